@@ -1,0 +1,6 @@
+package app.brivanor.cardmanager
+
+/**
+ * Declares no members or state; only the type itself exists.
+ */
+internal object StabilityHolder

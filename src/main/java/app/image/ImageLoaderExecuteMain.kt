@@ -1,0 +1,27 @@
+package app.image
+
+import android.graphics.Bitmap
+import app.image.c_2
+import app.image.k_2
+import r.h_2
+
+class ImageLoaderExecuteMain(
+    private val context: q.g_2,
+    private val loader: k_2,
+    private val options: h_2,
+    private val listener: c_2,
+    private val bitmap: Bitmap?
+) {
+    /**
+     * The last argument is true only when a bitmap was given; context is passed twice.
+     */
+    suspend operator fun invoke() = l.g_2(
+        context,
+        loader.l,
+        0,
+        context,
+        options,
+        listener,
+        bitmap != null
+    ).b(context)
+}

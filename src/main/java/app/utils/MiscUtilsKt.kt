@@ -1,0 +1,77 @@
+package app.utils
+
+import com.google.gson.Gson
+import java.io.PrintWriter
+import java.io.StringWriter
+import kotlin.coroutines.Continuation
+
+fun Throwable.addSuppressed(exception: Throwable) {
+    // Adding a throwable as suppressed to itself throws IllegalArgumentException, so that case is
+    // skipped.
+    if (this !== exception) {
+        addSuppressed(exception)
+    }
+}
+
+/**
+ * An xq.w_2 becomes a failure carrying its a; any other value is cast to T as the success.
+ */
+internal fun <T> Any?.unwrapFailure(completion: Continuation<T>): Result<T> {
+    return when (this) {
+        is xq.w_2 -> Result.failure(this.a)
+        else -> Result.success(this as T)
+    }
+}
+
+/**
+ * A failure becomes xq.w_2; a success is returned as is, or wrapped in xq.x_2 with the callback
+ * when one is given.
+ */
+fun <T> Result<T>.wrapResult(transformOnCancellation: ((cause: Throwable) -> Unit)? = null): Any? {
+    return exceptionOrNull()?.let {
+        xq.w_2(it)
+    } ?: run {
+        if (transformOnCancellation != null) {
+            xq.x_2(getOrNull(), transformOnCancellation)
+        } else {
+            getOrNull()
+        }
+    }
+}
+
+fun Throwable.stackTraceToString(): String {
+    val stringWriter = StringWriter()
+    val printWriter = PrintWriter(stringWriter)
+    printStackTrace(printWriter)
+    printWriter.flush()
+    return stringWriter.toString()
+}
+
+fun wo.u_2.findClassDescriptor(fqName: vp.c_2, lookupLocation: ep.b): wo.c_2? {
+    // Tries the package scope first, then recurses through the parent name.
+    if(fqName.d()) {
+        return null
+    }
+    val topLevelFqName = fqName.e()
+    val packageScope = K(topLevelFqName).i()
+    (packageScope.f(fqName.g(), lookupLocation) as? wo.c_2)?.let { return it }
+
+    val parentFqName = fqName.e()
+    val parentClass = findClassDescriptor(parentFqName, lookupLocation)
+    return parentClass?.L()?.f(fqName.g(), lookupLocation) as? wo.c_2
+}
+
+fun wo.g_2.getContainingClassOrNull(): wo.e_2? {
+    val parent = b() ?: return null
+    // Walks up parents until the parent's own parent is wo.w_2.
+    if (this is wo.w_2) return null
+    if (parent.b() is wo.w_2) {
+        return parent as? wo.e_2
+    }
+
+    return parent.getContainingClassOrNull()
+}
+
+fun toJson(src: Any): String{
+    return Gson().toJson(src)
+}

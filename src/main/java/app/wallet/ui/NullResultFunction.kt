@@ -1,0 +1,8 @@
+package app.wallet.ui
+
+/**
+ * Ignores its argument and always returns null.
+ */
+internal object NullResultFunction : (arg: Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = null
+}

@@ -1,0 +1,22 @@
+package app.wallet.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+class StoredValueRowItems(
+    private val cards: List<CreditCardData>,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        // There is one row per card and no stable keys, so rows are identified by position. The
+        // content lambda receives the index into cards.
+        scope.items(
+            count = cards.size,
+            key = null,
+            contentType = ItemKeyLambda(ItemKeyHolder, cards),
+            itemContent = composableLambdaInstance(-632812321, true, ItemsHolderContentLambda(cards))
+                as @Composable LazyItemScope.(Int) -> Unit,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.garravio.sdk.wallet;
+
+/**
+ * valueOf is case-sensitive and throws IllegalArgumentException for unknown names.
+ */
+public enum DepositErrorType {
+    GrantIncorrect,
+    DepositLessThanLowerLimit,
+    DepositMoreThanUpperLimit,
+    DepositMoreThanTotalLimit,
+    SystemError;
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,16 @@
+package com.garravio.sdk.wallet;
+
+/**
+ * Reordering these constants changes ordinal() and values() order.
+ */
+public enum PasscodeConfirmErrorType {
+    UserStatusIncorrect,
+    PasscodeConfirmedIncorrect,
+    PasscodeInvalid,
+    SystemError;
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+}

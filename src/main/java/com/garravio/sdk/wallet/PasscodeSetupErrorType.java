@@ -1,0 +1,17 @@
+package com.garravio.sdk.wallet;
+
+/**
+ * valueOf is case-sensitive and throws IllegalArgumentException for unknown names.
+ */
+public enum PasscodeSetupErrorType {
+    UserStatusIncorrect,
+    PasscodeConfirmedIncorrect,
+    PasscodeInvalid,
+    GrantIncorrect,
+    SystemError;
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+}

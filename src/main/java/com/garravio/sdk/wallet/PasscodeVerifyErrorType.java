@@ -1,0 +1,16 @@
+package com.garravio.sdk.wallet;
+
+/**
+ * valueOf is case-sensitive and throws IllegalArgumentException for unknown names.
+ */
+public enum PasscodeVerifyErrorType {
+    UserStatusIncorrect,
+    PasscodeRestricted,
+    UserPasscodeIncorrect,
+    SystemError;
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,9 @@
+package com.garravio.sdk.wallet;
+
+/**
+ * valueOf is case-sensitive and throws IllegalArgumentException for unknown names.
+ */
+public enum SetDefaultErrorType {
+    SetDefaultFail,
+    SystemError
+}

@@ -1,0 +1,11 @@
+package com.garravio.sdk.wallet;
+
+/**
+ * valueOf is case-sensitive and throws IllegalArgumentException for unknown names.
+ */
+public enum SetupResult {
+    Success,
+    NeedUserSetting,
+    TemporaryError,
+    DeviceNotSupported
+}

@@ -1,0 +1,19 @@
+package com.garravio.sdk.wallet;
+
+/**
+ * valueOf is case-sensitive and throws IllegalArgumentException for unknown names.
+ */
+public enum VerifyCodeRestrictedErrorType {
+    VerifiedCodeTempRestricted,
+    VerifiedCodeRestricted,
+    UserStatusIncorrect,
+    ChannelInvalid,
+    ChannelIncorrect,
+    TypeIncorrect,
+    SystemError;
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+}

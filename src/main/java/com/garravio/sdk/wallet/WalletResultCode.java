@@ -1,0 +1,39 @@
+package com.garravio.sdk.wallet;
+
+import text.StringUtils;
+
+public enum WalletResultCode {
+    PayResultFail,
+    PayResultError,
+    PayResultTimeout,
+    PayResultSuccess,
+    PayResultCancel,
+    UserActive,
+    UserNotActive,
+    Success,
+    Cancel,
+    Redirect,
+    TokenUnauthorized,
+    TokenAbandoned,
+    InitialFail,
+    IllegalUser,
+    VerificationRestricted,
+    SystemError;
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /**
+         * The match ignores case, so "success" gives Success. Unrecognised names map to
+         * SystemError, so this never returns null.
+         */
+        public final WalletResultCode fromName(String name) {
+            for (WalletResultCode v : values()) {
+                if (StringUtils.equalsIgnoreCase(v.name(), name, true)) {
+                    return v;
+                }
+            }
+            return SystemError;
+        }
+    }
+}

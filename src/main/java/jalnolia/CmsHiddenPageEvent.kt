@@ -1,0 +1,11 @@
+package jalnolia
+
+import sh.TrackingPageType
+
+/**
+ * Keeps the empty names and both false flags. Only the type differs.
+ */
+class CmsHiddenPageEvent : GaActionBase() {
+    override val eventType: TrackingPageType
+        get() = TrackingPageType.CmsHiddenPage
+}

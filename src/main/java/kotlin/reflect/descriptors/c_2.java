@@ -1,0 +1,65 @@
+package kotlin.reflect.descriptors;
+
+import java.util.Collection;
+import java.util.List;
+
+import mq.c1;
+
+public interface c_2 extends d_2, f_2 {
+    fq.i_2 L();
+
+    fq.i_2 N();
+
+    List<f0_2> P();
+
+    boolean R();
+
+    boolean U();
+
+    c_2 a_6();
+
+    boolean a0();
+
+    /**
+     * Narrows the inherited b() to return g_2.
+     */
+    @Override
+    g_2 b();
+
+    fq.i_2 d0();
+
+    c_2 e0();
+
+    Collection<b> getConstructors();
+
+    /**
+     * getKind returns the impl.descriptors c_2, not this package's c_2.
+     */
+    kotlin.reflect.jvm.internal.impl.descriptors.c_2 getKind();
+
+    @Override
+    n_2 getVisibility();
+
+    fq.i_2 i0(c1 p0);
+
+    boolean isData();
+
+    boolean isInline();
+
+    @Override
+    mq.l0_2 j();
+
+    @Override
+    List<n0_2> k();
+
+    @Override
+    kotlin.reflect.jvm.internal.impl.descriptors.f_2 l();
+
+    q_2<mq.l0_2> p();
+
+    Collection<c_2> t();
+
+    b w();
+
+    f0_2 z0();
+}

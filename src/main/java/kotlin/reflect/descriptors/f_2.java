@@ -1,0 +1,12 @@
+package kotlin.reflect.descriptors;
+
+import java.util.List;
+
+public interface f_2 extends e_2, k_2, t_2, k0_2<f_2> {
+    boolean isInner();
+
+    /**
+     * Redeclares k() from its supertypes, returning a List of n0_2.
+     */
+    List<n0_2> k();
+}

@@ -1,0 +1,28 @@
+package kotlin.reflect.descriptors;
+
+import java.util.List;
+
+import mq.m1_2;
+import mq.w0_2;
+
+public interface n0_2 extends e_2, pq.o_2 {
+    lq.l_2 E();
+
+    boolean I();
+
+    n0_2 a_6();
+
+    /**
+     * Redeclares g() from e_2 with the same w0_2 return type.
+     */
+    @Override
+    w0_2 g();
+
+    int getIndex();
+
+    List<mq.e0_2> getUpperBounds();
+
+    m1_2 getVariance();
+
+    boolean s();
+}

@@ -1,0 +1,14 @@
+package kotlin.reflect.descriptors;
+
+public interface r0_2 extends p0_2 {
+    boolean F();
+
+    /**
+     * f0 returns aq.g_2 with a wildcard type argument.
+     */
+    aq.g_2<?> f0();
+
+    boolean isConst();
+
+    boolean p0();
+}

@@ -1,0 +1,17 @@
+package kotlin.reflect.descriptors;
+
+public interface t_2 extends h_2, k_2 {
+    boolean O();
+
+    boolean b0();
+
+    @Override
+    n_2 getVisibility();
+
+    boolean isExternal();
+
+    /**
+     * l returns the impl.descriptors f_2, not this package's f_2.
+     */
+    kotlin.reflect.jvm.internal.impl.descriptors.f_2 l();
+}

@@ -1,0 +1,50 @@
+package product.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.main.ViewIds;
+
+import item.YoutubeItem;
+
+import helper.DeviceInfo;
+import helper.VideoUrlParser;
+
+import base.BaseViewHolder;
+
+import util.ImageLoader;
+import util.StringUtils;
+
+public class YoutubeViewHolder extends BaseViewHolder {
+    public ImageView thumbnail;
+    public ImageView playIcon;
+    public YoutubeViewHolder(final View itemView) {
+        super(itemView);
+        thumbnail = itemView.findViewById(ViewIds.viewholder_product_youtube_thumbnail_imageview);
+        playIcon = itemView.findViewById(ViewIds.viewholder_product_youtube_icon_imageview);
+    }
+
+    @Override
+    public void bind(Object item, int position) {
+        YoutubeItem _item = (YoutubeItem) item;
+
+        VideoUrlParser videoUrlParser = new VideoUrlParser(_item.url);
+        String id = videoUrlParser.parse();
+        // The thumbnail loads only when the URL yields a non-empty video id; otherwise the play
+        // icon is hidden here.
+        if (!StringUtils.isEmpty(id)) {
+            ImageLoader.with(itemView.getContext())
+                .load(id, this.thumbnail);
+        } else {
+            playIcon.setVisibility(View.GONE);
+        }
+
+        // This check sets the icon's visibility last, so it decides the final state regardless of
+        // the id check above.
+        if (DeviceInfo.sInstance.isTablet()) {
+            playIcon.setVisibility(View.GONE);
+        } else {
+            playIcon.setVisibility(View.VISIBLE);
+        }
+    }
+}

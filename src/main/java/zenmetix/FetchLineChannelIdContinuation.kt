@@ -1,0 +1,23 @@
+package zenmetix
+
+import app.cms.AppConfig
+import errorlog.ErrorLogger
+import kotlinx.coroutines.CoroutineScope
+
+internal class FetchLineChannelIdContinuation(
+    private val reportErrors: Boolean,
+    private val viewModel: BrivaNorViewModelV3,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Failures are caught so the launching scope does not see them, and they are logged only
+        // when reportErrors is set.
+        runCatching {
+            LineOaChannelInfoContinuation(AppConfig.instance.shopId())
+                .collect(LoginLineInfoCollector(viewModel))
+        }.onFailure { error ->
+            if (reportErrors) {
+                ErrorLogger.log(error)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package zenmetix
+
+/**
+ * Holds only the shouldBackToHome flag; it has no other state.
+ */
+data class ShowApiError(
+    val shouldBackToHome: Boolean
+)
