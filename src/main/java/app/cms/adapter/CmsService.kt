@@ -1,0 +1,4 @@
+package app.cms.adapter
+
+/** The CMS backend service that AppContextHolder keeps for the CMS screens. */
+interface CmsService
