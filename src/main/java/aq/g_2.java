@@ -1,0 +1,4 @@
+package aq;
+
+public interface g_2<T> {
+}

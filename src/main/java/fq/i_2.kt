@@ -1,0 +1,6 @@
+package fq
+
+/** A scope: f() finds the declaration of a name in it. */
+interface i_2 {
+    fun f(name: vp.f_2, location: ep.b): wo.g_2?
+}

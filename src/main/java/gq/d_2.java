@@ -1,0 +1,4 @@
+package gq;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package kotlin.reflect.descriptors;
+
+public interface j_2 extends g_2 {
+}

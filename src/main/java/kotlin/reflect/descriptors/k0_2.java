@@ -1,0 +1,4 @@
+package kotlin.reflect.descriptors;
+
+public interface k0_2<T> {
+}

@@ -1,0 +1,5 @@
+package kotlin.reflect.descriptors;
+
+public interface k_2 {
+    n_2 getVisibility();
+}

@@ -1,0 +1,4 @@
+package kotlin.reflect.jvm.internal.impl.descriptors;
+
+public interface c_2 {
+}

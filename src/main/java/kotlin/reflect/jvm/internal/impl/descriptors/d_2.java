@@ -1,0 +1,4 @@
+package kotlin.reflect.jvm.internal.impl.descriptors;
+
+public interface d_2 {
+}

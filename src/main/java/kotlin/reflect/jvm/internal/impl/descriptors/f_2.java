@@ -1,0 +1,4 @@
+package kotlin.reflect.jvm.internal.impl.descriptors;
+
+public interface f_2 {
+}

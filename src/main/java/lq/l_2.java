@@ -1,0 +1,4 @@
+package lq;
+
+public interface l_2 {
+}

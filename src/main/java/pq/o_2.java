@@ -1,0 +1,4 @@
+package pq;
+
+public interface o_2 {
+}

@@ -1,0 +1,4 @@
+package vp
+
+/** One segment of a dotted name. */
+interface f_2

@@ -1,0 +1,4 @@
+package wo
+
+/** A class that contains other declarations. */
+interface e_2 : g_2

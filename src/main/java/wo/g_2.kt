@@ -1,0 +1,6 @@
+package wo
+
+/** A declaration: b() is the one that contains it. */
+interface g_2 {
+    fun b(): g_2?
+}

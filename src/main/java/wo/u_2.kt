@@ -1,0 +1,6 @@
+package wo
+
+/** A module: K() gives the package of a name. */
+interface u_2 {
+    fun K(name: vp.c_2): w_2
+}

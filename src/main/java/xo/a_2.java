@@ -1,0 +1,4 @@
+package xo;
+
+public interface a_2 {
+}
