@@ -27,4 +27,8 @@ public class AppContextHolder {
     public static Resources getAppResources() {
         return context.getResources();
     }
+
+    public static Context getContext() {
+        return context;
+    }
 }
