@@ -1,6 +1,9 @@
 package app.main;
 
+/** Resource ids under the names the code reads them by. */
 public final class StringRes {
+    public static final int add_cart_success = R.string.add_cart_success;
+    public static final int btn_label_soldout = R.string.btn_label_soldout;
     public static final int fa_old_banner = R.string.fa_old_banner;
     public static final int fa_old_blog_official = R.string.fa_old_blog_official;
     public static final int fa_old_hotspot_a_ad = R.string.fa_old_hotspot_a_ad;
@@ -20,6 +23,10 @@ public final class StringRes {
     public static final int fa_old_sp_theme_c_pd = R.string.fa_old_sp_theme_c_pd;
     public static final int fa_old_sp_theme_d_ad = R.string.fa_old_sp_theme_d_ad;
     public static final int fa_old_sp_theme_d_pd = R.string.fa_old_sp_theme_d_pd;
+    public static final int fa_tag_module = R.string.fa_tag_module;
+    public static final int ga_addshoppingcart_label = R.string.ga_addshoppingcart_label;
+    public static final int ga_addshoppingcart_nosku_action = R.string.ga_addshoppingcart_nosku_action;
+    public static final int ga_category_shoppingcart = R.string.ga_category_shoppingcart;
     public static final int ga_label_sp_banner = R.string.ga_label_sp_banner;
     public static final int ga_label_sp_blog_official = R.string.ga_label_sp_blog_official;
     public static final int ga_label_sp_empty = R.string.ga_label_sp_empty;
@@ -28,4 +35,12 @@ public final class StringRes {
     public static final int ga_label_sp_rcmd_cat_official = R.string.ga_label_sp_rcmd_cat_official;
     public static final int ga_label_sp_theme_ad = R.string.ga_label_sp_theme_ad;
     public static final int ga_label_sp_theme_pd = R.string.ga_label_sp_theme_pd;
+    public static final int icon_cart = R.string.icon_cart;
+    public static final int product_cart_qty_control_over_selling_qty_message = R.string.product_cart_qty_control_over_selling_qty_message;
+    public static final int salepage_not_available = R.string.salepage_not_available;
+    public static final int salepage_not_start = R.string.salepage_not_start;
+    public static final int share_to_buy_dialog_title = R.string.share_to_buy_dialog_title;
+
+    private StringRes() {
+    }
 }

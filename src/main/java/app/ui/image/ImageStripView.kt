@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import s8.R
-import w3.ImageLoader
+import app.image.ImageLoader
 
 class ImageStripView @JvmOverloads constructor(
     context: Context,

@@ -23,7 +23,7 @@ import app.main.ViewIds;
 
 import listener.ReminderLinkClickListener;
 
-import util.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * 獎勵中心商品列表

@@ -22,7 +22,7 @@ import app.main.ViewIds;
 
 import format.DateFormats;
 
-import util.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * 獎勵中心列表

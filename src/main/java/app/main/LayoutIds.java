@@ -1,0 +1,12 @@
+package app.main;
+
+/** Resource ids under the names the code reads them by. */
+public final class LayoutIds {
+    public static final int o2o_newlocation_bottom_text = R.layout.o2o_newlocation_bottom_text;
+    public static final int o2o_newstore_list_item = R.layout.o2o_newstore_list_item;
+    public static final int reward_gift_detail_list_item = R.layout.reward_gift_detail_list_item;
+    public static final int rewardpoint_list_item = R.layout.rewardpoint_list_item;
+
+    private LayoutIds() {
+    }
+}

@@ -1,0 +1,25 @@
+package app.main;
+
+/** Resource ids under the names the code reads them by. */
+public final class StringRes2 {
+    public static final int fa_back_in_stock_alert = R.string.fa_back_in_stock_alert;
+    public static final int fa_back_in_stock_alert_button_default_wording = R.string.fa_back_in_stock_alert_button_default_wording;
+    public static final int format_error = R.string.format_error;
+    public static final int ga_data_category_favorite_trace = R.string.ga_data_category_favorite_trace;
+    public static final int goto_management = R.string.goto_management;
+    public static final int location_permission_snackbar_allow_position_info = R.string.location_permission_snackbar_allow_position_info;
+    public static final int o2o_newlocation_footer_oversea = R.string.o2o_newlocation_footer_oversea;
+    public static final int o2o_newlocation_header_left = R.string.o2o_newlocation_header_left;
+    public static final int ok = R.string.ok;
+    public static final int over_limit_and_goto_management = R.string.over_limit_and_goto_management;
+    public static final int required_input = R.string.required_input;
+    public static final int retry_message = R.string.retry_message;
+    public static final int reward_can_exchange_lint_text = R.string.reward_can_exchange_lint_text;
+    public static final int reward_not_exchange_lint_text = R.string.reward_not_exchange_lint_text;
+    public static final int rewardpoint_bottom_pointtext = R.string.rewardpoint_bottom_pointtext;
+    public static final int rewardpoint_gift_date = R.string.rewardpoint_gift_date;
+    public static final int subscribe_back_in_stock_alert = R.string.subscribe_back_in_stock_alert;
+
+    private StringRes2() {
+    }
+}

@@ -1,0 +1,30 @@
+package app.main;
+
+/** Resource ids under the names the code reads them by. */
+public final class ViewIds {
+    public static final int product_card_add_to_shopping_cart = R.id.product_card_add_to_shopping_cart;
+    public static final int product_card_fav_bg = R.id.product_card_fav_bg;
+    public static final int product_card_fav_button = R.id.product_card_fav_button;
+    public static final int product_card_price = R.id.product_card_price;
+    public static final int product_card_product_img = R.id.product_card_product_img;
+    public static final int product_card_suggest_price = R.id.product_card_suggest_price;
+    public static final int product_card_title = R.id.product_card_title;
+    public static final int reward_activity_date = R.id.reward_activity_date;
+    public static final int reward_activity_giftdate = R.id.reward_activity_giftdate;
+    public static final int reward_activity_name = R.id.reward_activity_name;
+    public static final int reward_can_exchange_text = R.id.reward_can_exchange_text;
+    public static final int reward_exchange_text = R.id.reward_exchange_text;
+    public static final int reward_list_item_disable_mask = R.id.reward_list_item_disable_mask;
+    public static final int reward_list_item_pic = R.id.reward_list_item_pic;
+    public static final int reward_name_item_title = R.id.reward_name_item_title;
+    public static final int rewardpoint_img = R.id.rewardpoint_img;
+    public static final int smart_looking_tag_list = R.id.smart_looking_tag_list;
+    public static final int smart_tag_list = R.id.smart_tag_list;
+    public static final int smart_tag_list_multi_line = R.id.smart_tag_list_multi_line;
+    public static final int smart_tag_scroll_view = R.id.smart_tag_scroll_view;
+    public static final int smart_tag_u_r_looking = R.id.smart_tag_u_r_looking;
+    public static final int viewholder_product_dotted_textview = R.id.viewholder_product_dotted_textview;
+
+    private ViewIds() {
+    }
+}

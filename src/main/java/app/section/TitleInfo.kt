@@ -1,0 +1,4 @@
+package app.section
+
+/** The title row of a tag group. */
+class TitleInfo(title: String = "") : Wrapper<String>(title)

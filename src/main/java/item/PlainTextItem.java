@@ -1,0 +1,9 @@
+package item;
+
+public class PlainTextItem {
+    public CharSequence text;
+
+    public PlainTextItem(CharSequence text) {
+        this.text = text;
+    }
+}

@@ -1,0 +1,9 @@
+package item;
+
+public class TextItem {
+    public CharSequence text;
+
+    public TextItem(CharSequence text) {
+        this.text = text;
+    }
+}
