@@ -1,6 +1,5 @@
 package app.coroutines
 
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
@@ -8,8 +7,8 @@ import kotlinx.coroutines.async
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Starts tasks in [scope] and collects their deferred results. A failure is handed to [onError] and becomes a
- * failed Result, or, with [rethrow], fails the deferred itself.
+ * Starts tasks in a scope and keeps their deferred results. A failing task gives a failed Result, or,
+ * with rethrow set, fails its deferred so that awaiting it throws. onError sees every failure.
  */
 class AsyncCoroutine<T>(
     private val context: CoroutineContext,
@@ -21,16 +20,13 @@ class AsyncCoroutine<T>(
     val deferredList = mutableListOf<Deferred<Result<T>>>()
 
     fun async(block: suspend CoroutineScope.() -> T) {
-        deferredList += scope.async(context, start) {
-            try {
-                Result.success(block())
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                onError?.invoke(e)
-                if (rethrow) throw e
-                Result.failure(e)
+        deferredList.add(scope.async(context, start) {
+            val result = runCatching { block() }
+            result.exceptionOrNull()?.let { error ->
+                onError?.invoke(error)
+                if (rethrow) throw error
             }
-        }
+            result
+        })
     }
 }
