@@ -4,8 +4,12 @@ package app.main;
 public final class LayoutIds {
     public static final int o2o_newlocation_bottom_text = R.layout.o2o_newlocation_bottom_text;
     public static final int o2o_newstore_list_item = R.layout.o2o_newstore_list_item;
+    public static final int product_cart_qty_control = R.layout.product_cart_qty_control;
     public static final int reward_gift_detail_list_item = R.layout.reward_gift_detail_list_item;
     public static final int rewardpoint_list_item = R.layout.rewardpoint_list_item;
+    public static final int small_list_product_card = R.layout.small_list_product_card;
+    public static final int small_product_card = R.layout.small_product_card;
+    public static final int smart_tag_view = R.layout.smart_tag_view;
 
     private LayoutIds() {
     }

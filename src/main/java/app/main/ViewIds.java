@@ -9,6 +9,9 @@ public final class ViewIds {
     public static final int product_card_product_img = R.id.product_card_product_img;
     public static final int product_card_suggest_price = R.id.product_card_suggest_price;
     public static final int product_card_title = R.id.product_card_title;
+    public static final int product_cart_qty_minus = R.id.product_cart_qty_minus;
+    public static final int product_cart_qty_plus = R.id.product_cart_qty_plus;
+    public static final int product_cart_qty_text = R.id.product_cart_qty_text;
     public static final int reward_activity_date = R.id.reward_activity_date;
     public static final int reward_activity_giftdate = R.id.reward_activity_giftdate;
     public static final int reward_activity_name = R.id.reward_activity_name;

@@ -13,7 +13,7 @@ import app.analytics.Analytics
 import app.databinding.ShoppingPriceHintLayoutBinding
 import app.main.R
 import app.salepage.SalePageType
-import app.tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.ui.toPx
 import app.view.setThrottledClickListener
 import kotlinx.coroutines.launch

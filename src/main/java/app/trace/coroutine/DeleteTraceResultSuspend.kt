@@ -1,7 +1,7 @@
 package app.trace.coroutine
 
 import android.view.View
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.api.deleteTraceItem
 import app.log.ErrorLogger
 import app.main.StringRes2

@@ -1,0 +1,12 @@
+package com.torlanix.base.views.productinfo
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import app.image.ImageLoader
+
+/** The small product image of a list card. */
+class ProductInfoSmallImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatImageView(context, attrs) {
+    fun setImageUrl(url: String) = ImageLoader.with(context).load(url, this)
+}
