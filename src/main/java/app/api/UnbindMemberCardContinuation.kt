@@ -1,13 +1,10 @@
 package app.api
 
 import com.torlanix.data.model.brivanor.MemberCardUnbindRequestBody
-import com.torlanix.retrofit.ApiResponseUnwrapper
 
 /**
- * The body goes straight to unbindMemberCard; the return type comes from unwrap.
+ * The body goes straight to unbindMemberCard; the return type comes from the service.
  */
 suspend fun unbindMemberCard(
     body: MemberCardUnbindRequestBody,
-) = ApiResponseUnwrapper.unwrap(
-    ApiServiceHolder.webApiService.unbindMemberCard(body),
-)
+) = ApiServiceHolder.webApiService.unbindMemberCard(body)

@@ -165,6 +165,9 @@ object WebApiClient {
         )
     )
 
+    suspend fun insertTraceSalePageItem(salePageId: String, shopId: String): String =
+        ApiResponseUnwrapper.unwrap(webApiService.getTraceSalePageInsertItem(shopId, salePageId))
+
     suspend fun isMatchedUserScopes(promotionId: Int, promotionScopes: Int): PromotionEngineIsMatchedUserScopesReturnCode =
         ApiResponseUnwrapper.unwrap(
             webApiService.isMatchedUserScopes(

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.brivanor
+
+class MemberBindCardData(var returnCode: ReturnCode? = null, var message: String? = null) {
+    enum class ReturnCode { API0001, API0002 }
+}

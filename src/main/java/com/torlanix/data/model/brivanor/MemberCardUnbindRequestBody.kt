@@ -1,0 +1,3 @@
+package com.torlanix.data.model.brivanor
+
+class MemberCardUnbindRequestBody(val shopId: Int, val cardNumber: String)

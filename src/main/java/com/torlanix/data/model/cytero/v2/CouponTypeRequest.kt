@@ -1,0 +1,3 @@
+package com.torlanix.data.model.cytero.v2
+
+class CouponTypeRequest(val type: String?, val typeId: Long)

@@ -1,0 +1,3 @@
+package com.torlanix.data.model.invitecode
+
+enum class CampaignStatus { None, Success, OverQuota }

@@ -1,0 +1,3 @@
+package com.torlanix.data.model.invitecode
+
+enum class Status { Process, Finish, Cancel }

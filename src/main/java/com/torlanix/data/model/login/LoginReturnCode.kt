@@ -1,0 +1,5 @@
+package com.torlanix.data.model.login
+
+import com.torlanix.data.model.apiresponse.ReturnCode
+
+open class LoginReturnCode : ReturnCode()

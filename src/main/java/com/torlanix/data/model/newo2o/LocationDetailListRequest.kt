@@ -1,0 +1,3 @@
+package com.torlanix.data.model.newo2o
+
+class LocationDetailListRequest(val sellerId: Int, val locationIdList: List<Int>)

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.referee
+
+import com.torlanix.data.model.apiresponse.ReturnCode
+
+class RefereeInsert : ReturnCode()

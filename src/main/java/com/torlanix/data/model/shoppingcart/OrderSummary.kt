@@ -1,0 +1,7 @@
+package com.torlanix.data.model.shoppingcart
+
+class OrderSummary(
+    var orderCode: String? = null,
+    var totalPrice: Int = 0,
+    var salePageIds: List<Int> = emptyList(),
+)

@@ -1,0 +1,3 @@
+package com.torlanix.data.model.storestock
+
+class StoreStockDescription(var content: String? = null)

@@ -1,0 +1,89 @@
+package com.torlanix.retrofit.apiservice
+
+import com.torlanix.data.model.apiresponse.ApiResult
+import com.torlanix.data.model.promotion.PromotionAdditionalInfoResponse
+import com.torlanix.data.model.promotion.PromotionTabResponse
+import com.torlanix.data.model.promotion.discount.PromotionDiscount
+import com.torlanix.data.model.promotion.v3.PromotionEngineDetail
+import com.torlanix.data.model.promotion.v3.PromotionEngineSalePageList
+import com.torlanix.data.model.shoppingcart.v4.ShopPayShippingReturnCode
+import com.torlanix.data.model.storestock.StoreStockDescription
+import com.torlanix.data.model.storestock.StoreStockList
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** The shop's cached (CDN) reads as suspend calls; paths as in [WebApiServiceKt]. */
+interface CdnServiceKt {
+    @GET("cdn/getPromotionAdditionalInfo")
+    suspend fun getPromotionAdditionalInfo(
+        @Query("shopId") shopId: Int,
+        @Query("promotionId") promotionId: Int,
+        @Query("clearCache") clearCache: String?,
+    ): Response<PromotionAdditionalInfoResponse>
+
+    @GET("cdn/getPromotionTabList")
+    suspend fun getPromotionTabList(@Query("shopId") shopId: Int): Response<PromotionTabResponse>
+
+    @GET("cdn/getPromotionEngineDetail")
+    suspend fun getPromotionEngineDetail(
+        @Query("shopId") shopId: Int,
+        @Query("promotionEngineId") promotionEngineId: Int,
+        @Query("promotionEngineCouponId") promotionEngineCouponId: Int,
+        @Query("promotionEngineCouponDiscountCode") promotionEngineCouponDiscountCode: String,
+        @Query("orderId") orderId: Long,
+    ): Response<PromotionEngineDetail>
+
+    @GET("cdn/getShopPromotionDiscountList")
+    suspend fun getShopPromotionDiscountList(
+        @Query("shopId") shopId: Int,
+        @Query("discountId") discountId: Int,
+        @Query("keyword") keyword: String,
+        @Query("pageNumber") pageNumber: Int,
+        @Query("countPerPage") countPerPage: Int,
+        @Query("sortBy") sortBy: String?,
+        @Query("sequence") sequence: String?,
+        @Query("shopCategoryId") shopCategoryId: Int?,
+        @Query("clearCache") clearCache: String?,
+        @Query("type") type: String?,
+    ): Response<PromotionDiscount>
+
+    @GET("cdn/getShopPayShippingTypeDisplaySettingList")
+    suspend fun getShopPayShippingTypeDisplaySettingList(
+        @Query("shopId") shopId: Int,
+        @Query("clearCache") clearCache: String?,
+    ): Response<ShopPayShippingReturnCode>
+
+    @GET("cdn/getPromotionEngineSalePageList")
+    suspend fun getPromotionEngineSalePageList(
+        @Query("shopId") shopId: Int,
+        @Query("promotionEngineId") promotionEngineId: Int,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("sortingType") sortingType: Int,
+        @Query("tagId") tagId: String,
+    ): Response<PromotionEngineSalePageList>
+
+    @GET("cdn/getStoreStockByArea")
+    suspend fun getStoreStockByArea(
+        @Query("areaId") areaId: Int,
+        @Query("skuId") skuId: Long,
+        @Query("pageSize") pageSize: Int,
+    ): Response<ApiResult<StoreStockList>>
+
+    @GET("cdn/getStoreStockByCity")
+    suspend fun getStoreStockByCity(
+        @Query("cityId") cityId: Int,
+        @Query("skuId") skuId: Long,
+        @Query("pageSize") pageSize: Int,
+    ): Response<ApiResult<StoreStockList>>
+
+    @GET("cdn/getStoreStockDescription")
+    suspend fun getStoreStockDescription(@Query("storeId") storeId: Int): Response<ApiResult<StoreStockDescription>>
+
+    @GET("cdn/getOverseaStoreStock")
+    suspend fun getOverseaStoreStock(
+        @Query("skuId") skuId: Int,
+        @Query("timestamp") timestamp: Long,
+    ): Response<ApiResult<StoreStockList>>
+}

@@ -1,0 +1,58 @@
+package com.torlanix.retrofit.apiservice
+
+import com.torlanix.data.model.apiresponse.ReturnCode
+import com.torlanix.data.model.brivanor.VipMemberDataRoot
+import com.torlanix.data.model.notify.NotifyProfileInputData
+import com.torlanix.data.model.promotion.PromotionDetail
+import com.torlanix.data.model.referee.RefereeInsert
+import io.reactivex.Flowable
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/** The shop's web API as Rx calls; same endpoints and scheme as [WebApiServiceKt]. */
+interface WebApiService {
+    @GET("webapi/getPromotionDetailList")
+    fun getPromotionDetailList(
+        @Query("shopId") shopId: Int,
+        @Query("promotionId") promotionId: Int?,
+        @Query("noTimeConstraint") noTimeConstraint: Int?,
+    ): Flowable<PromotionDetail>
+
+    @POST("webapi/getShoppingCartRemoveItem")
+    fun getShoppingCartRemoveItem(
+        @Query("shopId") shopId: Int,
+        @Query("itemLineId") itemLineId: Int,
+        @Query("customerId") customerId: Int,
+        @Query("itemNum") itemNum: Int,
+        @Query("mobile") mobile: String?,
+        @Query("salePageId") salePageId: Int,
+    ): Flowable<String>
+
+    @POST("webapi/getTraceSalePageInsertItem")
+    fun getTraceSalePageInsertItem(
+        @Query("shopId") shopId: String,
+        @Query("salePageId") salePageId: String,
+    ): Flowable<String>
+
+    @GET("webapi/getVipInfo")
+    fun getVipInfo(
+        @Query("shopId") shopId: Int,
+        @Query("canRealName") canRealName: Boolean,
+    ): Flowable<VipMemberDataRoot>
+
+    @POST("webapi/insertAppReferee")
+    fun insertAppReferee(
+        @Query("referrer") referrer: String?,
+        @Query("shopId") shopId: Int,
+        @Query("refereeCouponId") refereeCouponId: Int,
+        @Query("couponId") couponId: Int?,
+        @Query("isWebOnly") isWebOnly: Boolean,
+        @Query("locationId") locationId: Int?,
+        @Query("employeeCode") employeeCode: String?,
+    ): Flowable<RefereeInsert>
+
+    @POST("webapi/setAPPPushProfileDataV2")
+    fun setAPPPushProfileDataV2(@Body data: NotifyProfileInputData): Flowable<ReturnCode>
+}

@@ -1,0 +1,199 @@
+package com.torlanix.retrofit.apiservice
+
+import com.torlanix.data.model.apiresponse.ApiResult
+import com.torlanix.data.model.apiresponse.ReturnCode
+import com.torlanix.data.model.brivanor.ForgottenMembershipCardsRequestBody
+import com.torlanix.data.model.brivanor.MemberBindCardData
+import com.torlanix.data.model.brivanor.MemberBindCardRequestBody
+import com.torlanix.data.model.brivanor.MemberCardUnbindData
+import com.torlanix.data.model.brivanor.MemberCardUnbindRequestBody
+import com.torlanix.data.model.brivanor.MemberInfoData
+import com.torlanix.data.model.brivanor.RewardPointRecord
+import com.torlanix.data.model.brivanor.StampPointInfo
+import com.torlanix.data.model.brivanor.TransferPointData
+import com.torlanix.data.model.brivanor.TransferPointRequestBody
+import com.torlanix.data.model.content.Article
+import com.torlanix.data.model.content.Video
+import com.torlanix.data.model.invitecode.InviteHistoryResponse
+import com.torlanix.data.model.invitecode.InvitePromoCodeDetailResponse
+import com.torlanix.data.model.invitecode.InvitePromoCodeResponse
+import com.torlanix.data.model.newo2o.CityAreaListRoot
+import com.torlanix.data.model.newo2o.LocationListByCityRoot
+import com.torlanix.data.model.newo2o.LocationListRoot
+import com.torlanix.data.model.promotion.v3.PromotionEngineIsMatchedUserScopesReturnCode
+import com.torlanix.data.model.salepage.SalePageSummary
+import com.torlanix.data.model.shoppingcart.OrderSummary
+import com.torlanix.data.model.shoppingcart.QuickCheckoutOrderInfo
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The shop's web API as suspend calls. Paths follow one scheme for the whole backend: the service's
+ * prefix (webapi, cdn, cytero, login) and the method's name; scalars go as query parameters, request
+ * models as a JSON body.
+ */
+interface WebApiServiceKt {
+    @GET("webapi/getInviteHistory")
+    suspend fun getInviteHistory(
+        @Query("status") status: String?,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("startTime") startTime: Long,
+        @Query("endTime") endTime: Long,
+    ): Response<InviteHistoryResponse>
+
+    @GET("webapi/getInvitePromoCode")
+    suspend fun getInvitePromoCode(
+        @Query("shopId") shopId: Long,
+        @Query("memberId") memberId: Long,
+    ): Response<InvitePromoCodeResponse>
+
+    @GET("webapi/getInvitePromoCodeDetail")
+    suspend fun getInvitePromoCodeDetail(
+        @Query("shopId") shopId: Long,
+        @Query("promoCodeId") promoCodeId: Long,
+    ): Response<InvitePromoCodeDetailResponse>
+
+    @GET("webapi/getLocationListByCity")
+    suspend fun getLocationListByCity(
+        @Query("shopId") shopId: Int,
+        @Query("cityId") cityId: Int,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+    ): Response<LocationListByCityRoot>
+
+    @GET("webapi/getOverseaLocationList")
+    suspend fun getOverseaLocationList(
+        @Query("shopId") shopId: Int,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+    ): Response<LocationListByCityRoot>
+
+    @GET("webapi/getCityAreaList")
+    suspend fun getCityAreaList(@Query("shopId") shopId: Int): Response<CityAreaListRoot>
+
+    @GET("webapi/getLocationList")
+    suspend fun getLocationList(
+        @Query("shopId") shopId: Int,
+        @Query("lat") latitude: Double?,
+        @Query("lng") longitude: Double?,
+    ): Response<LocationListRoot>
+
+    @GET("webapi/getLocationListByArea")
+    suspend fun getLocationListByArea(
+        @Query("shopId") shopId: Int,
+        @Query("page") currentPage: Int,
+        @Query("cityId") cityId: Int,
+        @Query("areaId") areaId: Int,
+    ): Response<LocationListByCityRoot>
+
+    @GET("webapi/isMatchedUserScopes")
+    suspend fun isMatchedUserScopes(
+        @Query("promotionId") promotionId: Int,
+        @Query("promotionScopes") promotionScopes: Int,
+    ): Response<PromotionEngineIsMatchedUserScopesReturnCode>
+
+    @POST("webapi/setDefaultMemberCard")
+    suspend fun setDefaultMemberCard(@Body body: MemberBindCardRequestBody): Response<MemberBindCardData>
+
+    @POST("webapi/unbindMemberCard")
+    suspend fun unbindMemberCard(@Body body: MemberCardUnbindRequestBody): MemberCardUnbindData
+
+    @POST("webapi/transferPoint")
+    suspend fun transferPoint(@Body body: TransferPointRequestBody): TransferPointData
+
+    @POST("webapi/getForgottenMembershipCards")
+    suspend fun getForgottenMembershipCards(
+        @Body body: ForgottenMembershipCardsRequestBody,
+    ): Response<ApiResult<List<String>>>
+
+    @GET("webapi/getMemberInfo")
+    suspend fun getMemberInfo(@Query("shopId") shopId: Int): Response<MemberInfoData>
+
+    @GET("webapi/checkMemberPhotoUpload")
+    suspend fun checkMemberPhotoUpload(@Query("memberId") memberId: Int): Response<ApiResult<Boolean>>
+
+    @GET("webapi/getIsMemberCardForgottenEnable")
+    suspend fun getIsMemberCardForgottenEnable(@Query("shopId") shopId: Int): Response<ApiResult<Boolean>>
+
+    @GET("webapi/getVIPMemberHashInfo")
+    suspend fun getVIPMemberHashInfo(@Query("vipId") vipId: Int): Response<ApiResult<String>>
+
+    @GET("webapi/getRewardPointList")
+    suspend fun getRewardPointList(
+        @Query("filterStartTime") filterStartTime: Int,
+    ): Response<ApiResult<List<RewardPointRecord>>>
+
+    @GET("webapi/getRewardPointDetail")
+    suspend fun getRewardPointDetail(@Query("id") id: Int): Response<ApiResult<RewardPointRecord>>
+
+    @GET("webapi/getStampPointInfo")
+    suspend fun getStampPointInfo(@Query("shopId") shopId: Int): Response<StampPointInfo>
+
+    @GET("webapi/getIsHasReferee")
+    suspend fun getIsHasReferee(
+        @Query("shopId") shopId: Int,
+        @Query("refereeCode") refereeCode: String,
+        @Query("isNewRefereeLogin") flag: Boolean,
+    ): Response<ApiResult<Boolean>>
+
+    @GET("webapi/getCarrierCode")
+    suspend fun getCarrierCode(@Query("sellerId") sellerId: Int): Response<ApiResult<String>>
+
+    @GET("webapi/getQuickCheckoutOrderInfo")
+    suspend fun getQuickCheckoutOrderInfo(
+        @Query("shopId") shopId: Int,
+        @Query("cartId") cartId: String?,
+        @Query("memberId") memberId: String?,
+        @Query("storeId") storeId: String?,
+        @Query("mixed") mixed: String?,
+        @Query("appVer") appVer: Int,
+    ): Response<ApiResult<QuickCheckoutOrderInfo>>
+
+    @GET("webapi/getShoppingCartProductQty")
+    suspend fun getShoppingCartProductQty(@Query("cartProductId") cartProductId: Int): Response<ApiResult<Int>>
+
+    @GET("webapi/getMatchedCartSalePageList")
+    suspend fun getMatchedCartSalePageList(
+        @Query("workId") workId: Int,
+        @Query("salePageId") itemSalePageId: Int,
+        @Query("storeId") storeId: String,
+    ): Response<ApiResult<List<SalePageSummary>>>
+
+    @GET("webapi/getLastOrder")
+    suspend fun getLastOrder(
+        @Query("shopId") shopId: Int,
+        @Query("memberCode") memberCode: String,
+    ): Response<ApiResult<OrderSummary>>
+
+    @GET("webapi/getLatestPurchasedList")
+    suspend fun getLatestPurchasedList(
+        @Query("page") pageIndex: Int,
+        @Query("pageSize") pageSize: Int,
+    ): Response<ApiResult<List<SalePageSummary>>>
+
+    @GET("webapi/getArticleList")
+    suspend fun getArticleList(
+        @Query("shopId") shopId: Int,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+    ): Response<ApiResult<List<Article>>>
+
+    @GET("webapi/getVideoDetail")
+    suspend fun getVideoDetail(@Query("videoId") videoId: Int): Response<ApiResult<Video>>
+
+    @POST("webapi/getTraceSalePageInsertItem")
+    suspend fun getTraceSalePageInsertItem(
+        @Query("shopId") shopId: String,
+        @Query("salePageId") salePageId: String,
+    ): Response<String>
+
+    @POST("webapi/deleteTraceItem")
+    suspend fun deleteTraceItem(
+        @Query("traceId") traceId: Int,
+        @Query("salePageId") salePageId: Int,
+    ): Response<ReturnCode>
+}
