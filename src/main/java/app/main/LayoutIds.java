@@ -2,6 +2,7 @@ package app.main;
 
 /** Resource ids under the names the code reads them by. */
 public final class LayoutIds {
+    public static final int o2o_location_list = R.layout.o2o_location_list;
     public static final int o2o_newlocation_bottom_text = R.layout.o2o_newlocation_bottom_text;
     public static final int o2o_newstore_list_item = R.layout.o2o_newstore_list_item;
     public static final int product_cart_qty_control = R.layout.product_cart_qty_control;

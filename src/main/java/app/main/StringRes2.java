@@ -10,6 +10,7 @@ public final class StringRes2 {
     public static final int location_permission_snackbar_allow_position_info = R.string.location_permission_snackbar_allow_position_info;
     public static final int o2o_newlocation_footer_oversea = R.string.o2o_newlocation_footer_oversea;
     public static final int o2o_newlocation_header_left = R.string.o2o_newlocation_header_left;
+    public static final int o2o_store_distance_km = R.string.o2o_store_distance_km;
     public static final int ok = R.string.ok;
     public static final int over_limit_and_goto_management = R.string.over_limit_and_goto_management;
     public static final int required_input = R.string.required_input;

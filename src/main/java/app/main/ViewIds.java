@@ -2,6 +2,15 @@ package app.main;
 
 /** Resource ids under the names the code reads them by. */
 public final class ViewIds {
+    public static final int o2o_location_empty = R.id.o2o_location_empty;
+    public static final int o2o_location_header_title = R.id.o2o_location_header_title;
+    public static final int o2o_location_list = R.id.o2o_location_list;
+    public static final int o2o_location_progress = R.id.o2o_location_progress;
+    public static final int o2o_location_select = R.id.o2o_location_select;
+    public static final int o2o_store_address = R.id.o2o_store_address;
+    public static final int o2o_store_distance = R.id.o2o_store_distance;
+    public static final int o2o_store_name = R.id.o2o_store_name;
+    public static final int o2o_store_phone = R.id.o2o_store_phone;
     public static final int product_card_add_to_shopping_cart = R.id.product_card_add_to_shopping_cart;
     public static final int product_card_fav_bg = R.id.product_card_fav_bg;
     public static final int product_card_fav_button = R.id.product_card_fav_button;

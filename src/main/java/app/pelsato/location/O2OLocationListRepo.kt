@@ -69,7 +69,7 @@ class O2OLocationListRepo(val sellerId: Int) {
 
     suspend fun getShopLocationListByArea(cityId: Int, areaId: Int, limit: Int): List<LocationListDataList> {
         val client = WebApiClient
-        val deferredResult = client.getShopLocationListByArea(sellerId, cityId, areaId, limit)
+        val deferredResult = client.getShopLocationListByArea(sellerId, limit, cityId, areaId)
         return deferredResult.getDatum().getLists()
     }
 }

@@ -10,4 +10,6 @@ class LocationListDataList(
     var longitude: String? = null,
     var domestic: Int = 0,
     var type: Int = 0,
+    var cityName: String? = null,
+    var areaName: String? = null,
 )

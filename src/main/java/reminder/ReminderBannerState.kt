@@ -1,0 +1,4 @@
+package reminder
+
+/** What a store list knows of where the user is. */
+open class ReminderBannerState
