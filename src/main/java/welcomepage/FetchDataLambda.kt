@@ -10,7 +10,7 @@ import app.main.StringRes2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
-import toolbox.ErrorLogger
+import app.log.ErrorLogger
 import welcomestate.WelcomeState
 
 /**

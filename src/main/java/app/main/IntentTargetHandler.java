@@ -10,9 +10,9 @@ import com.torlanix.data.model.NotifyMessage;
 
 import common.AppLogger;
 import deeplink.PageType;
-import linkaction.DeepLinkAction;
-import linking.DeepLinkHandler;
-import linking.DeepLinkRegistry;
+import deeplink.DeepLinkAction;
+import deeplink.DeepLinkHandler;
+import deeplink.DeepLinkRegistry;
 import navigation.NavigationHelper;
 import router.DeepLinkRouter;
 

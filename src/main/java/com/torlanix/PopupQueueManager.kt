@@ -67,6 +67,9 @@ class PopupQueueManager {
     }
 
     // all flags must be set before a queued popup is shown
+    @JvmField
+    var isProcessing = false
+
     var initReady = false
     var isAnnouncementChecked = false
     var isLoginStatusChecked = false

@@ -1,14 +1,32 @@
 package com.torlanix
 
 import android.app.Application
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import app.main.AppContextHolder
+import deeplink.DeepLinkAction
+import deeplink.DeepLinkRegistry
+import deeplink.PageType
+import navigation.NavigationHelper
+import router.DeepLinkRouter
 
 /**
- * The app's Application (named in the manifest): sets up what the screens read at start.
+ * The app's Application (named in the manifest): sets up what the screens read at start, and registers
+ * the deep-link router with the pages that deep links open.
  */
 class TorlaNixApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContextHolder(this)
+        val router = DeepLinkRouter()
+        val home = { _: Any -> action { startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)) } }
+        router.register(PageType.ShopHome, home)
+        router.register(PageType.MallHome, home)
+        router.register(PageType.FullUrl) { msg -> action { NavigationHelper.openUrl(this, msg.CustomField1, false) } }
+        DeepLinkRegistry.handler = router
+    }
+
+    private fun action(open: FragmentActivity.() -> Unit) = object : DeepLinkAction {
+        override fun execute(activity: FragmentActivity) = activity.open()
     }
 }

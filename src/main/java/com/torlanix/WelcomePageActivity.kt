@@ -44,6 +44,7 @@ class WelcomePageActivity : NyActionBarActivity() {
 
     lateinit var viewModel: WelcomeViewModel
 
+    @JvmField
     var offlineView: WelcomeOfflineView? = null
     var offlineDialog: OfflineDialog? = null
     val mainHandler = Handler()

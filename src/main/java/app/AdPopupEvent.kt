@@ -1,0 +1,5 @@
+package app
+
+import com.torlanix.popupad.PopupAdWrapper
+
+class AdPopupEvent(val wrapper: PopupAdWrapper)

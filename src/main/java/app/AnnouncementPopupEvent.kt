@@ -1,0 +1,3 @@
+package app
+
+class AnnouncementPopupEvent(val id: Int, val text: String)

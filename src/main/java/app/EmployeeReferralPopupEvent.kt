@@ -1,0 +1,5 @@
+package app
+
+import referral.ReferralData
+
+class EmployeeReferralPopupEvent(val referralData: ReferralData)

@@ -1,0 +1,3 @@
+package app
+
+class ForceLogoutPopupEvent(val message: String)

@@ -1,0 +1,5 @@
+package app.common
+
+object BuildConfig {
+    const val APP_TYPE = "shop"
+}

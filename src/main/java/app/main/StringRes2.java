@@ -1,0 +1,9 @@
+package app.main;
+
+import com.torlanix.R;
+
+/** String ids under another name: R's values. */
+public final class StringRes2 {
+    public static final int ok = R.string.ok;
+    public static final int notice = R.string.notice;
+}

@@ -1,0 +1,4 @@
+package censor
+
+/** Censor-mode helper handed to the welcome launch. */
+object CensorHelper

@@ -1,0 +1,7 @@
+package censor
+
+class CensorManager {
+    fun reset() {
+        CensorState.enabled = false
+    }
+}

@@ -1,0 +1,193 @@
+package com.torlanix;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.torlanix.activity.NyBaseActionBarActivity;
+import com.torlanix.base.helper.PermissionHelper;
+import com.torlanix.base.helper.PopupRecordType;
+import com.torlanix.base.helper.PopupShowRecord;
+
+import ad.PopupAdPreferences;
+import app.announcement.AnnouncementActionHandler;
+import app.announcement.ForceLogoutHandler;
+import app.log.ErrorLogger;
+import app.main.AnnouncementCallback;
+import app.main.IntentTargetHandler;
+import app.main.MainActivityDismissListener;
+import app.main.MainActivityHolder;
+import app.main.MainDialogClickListener;
+import app.main.NotificationPermissionCallback;
+import app.main.ScreenshotPermissionCallback;
+import app.main.StringRes2;
+import common.AppLogger;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import observer.BaseObserver;
+import welcomepage.CouponRepository;
+
+/**
+ * The home screen. At start it asks the backend for its start-up popups (app status, announcement,
+ * forced logout, employee referral, member settings, popup ad), queues them in the popup queue and shows
+ * them one at a time; a deep link, dynamic link or push message handed on from the welcome page opens
+ * its page.
+ */
+public class MainActivity extends NyBaseActionBarActivity {
+    public final PopupQueueManager popupQueueManager = new PopupQueueManager();
+    public Fragment topFragment;
+    public SharedPreferences sharedPreferences;
+    public boolean screenshotDetectPermissionRequested;
+    public PopupShowRecord popupShowRecord;
+    public final PermissionHelper permissionHelper = new PermissionHelper();
+    public Context context;
+    public boolean skipPermissionPrompt;
+    public boolean isDialogShowing;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** Takes the app status: queues the app-disabled, announcement and forced-logout popups. */
+    public static final class StatusObserver extends BaseObserver {
+        public final MainActivity this$0;
+
+        public StatusObserver(MainActivity activity) {
+            this$0 = activity;
+        }
+
+        @Override
+        public void onNext(Object o) {
+            CouponRepository.AppStatus status = (CouponRepository.AppStatus) o;
+            if (status.getIsAppDisabled()) {
+                this$0.popupQueueManager.enqueue(PopupQueueManager.PopupType.AppDisable);
+            }
+            PopupQueueManager.announcementId = status.getAnnouncementId();
+            PopupQueueManager.announcementText = status.getAnnouncementText();
+            new AnnouncementActionHandler(this$0).check(status.getAnnouncementId(), status.getAnnouncementText(),
+                    new AnnouncementCallback(this, 0));
+            PopupQueueManager.forceLogoutMessage = status.getForceLogoutMessage();
+            new ForceLogoutHandler().check(status.getForceLogoutMessage(), new AnnouncementCallback(this, 1));
+            done();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            ErrorLogger.log(e);
+            done();
+        }
+
+        private void done() {
+            this$0.popupQueueManager.setAnnouncementChecked(true);
+            this$0.popupQueueManager.setLoginStatusChecked(true);
+            this$0.popupQueueManager.processNext();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        context = this;
+        sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
+        popupShowRecord = new PopupShowRecord(this);
+        observePopups();
+        loadPopups();
+        new IntentTargetHandler(this).handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        new IntentTargetHandler(this).handleIntent(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, grantResults);
+    }
+
+    private void loadPopups() {
+        CouponRepository repository = CouponRepository.create(getApplicationContext());
+        subscribe(repository.appStatus(), new StatusObserver(this));
+        subscribe(repository.referral(), new EmployeeReferralObserver(this,
+                () -> AppLogger.LoggerInstance().log("employee referral loaded")));
+        subscribe(repository.memberSettings(), new MemberSettingsObserver(this));
+        subscribe(repository.popupAd(), new PopupAdObserver(this));
+
+        boolean asked = sharedPreferences.getBoolean("com.torlanix.reuqest.post.notification.permission", false);
+        if (Build.VERSION.SDK_INT >= 33 && !asked && ContextCompat.checkSelfPermission(this,
+                PermissionHelper.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            popupQueueManager.enqueue(PopupQueueManager.PopupType.NotificationPermission);
+        }
+        popupQueueManager.setNotificationPermissionChecked(true);
+        popupQueueManager.setTelriNexChecked(true);
+        popupQueueManager.setCouponChecked(true);
+        popupQueueManager.setInitReady(true);
+        popupQueueManager.processNext();
+    }
+
+    private <T> void subscribe(io.reactivex.Flowable<T> source, BaseObserver observer) {
+        disposables.add(source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer));
+    }
+
+    private void observePopups() {
+        PopupQueueManager q = popupQueueManager;
+        q.getAppDisableEvent().getValue().observe(this, unit ->
+                showPopup(getString(R.string.main_app_disabled), (dialog, which) -> finish()));
+        q.getAnnouncementEvent().getValue().observe(this, event -> showPopup(event.getText(), null));
+        q.getForceLogoutEvent().getValue().observe(this, event -> showPopup(event.getMessage(), null));
+        q.getForceLoginEvent().getValue().observe(this, unit -> showPopup(getString(R.string.main_force_login), null));
+        q.getTelriNexEvent().getValue().observe(this, unit -> showPopup(getString(R.string.main_telrinex), null));
+        q.getCouponEvent().getValue().observe(this, event ->
+                showPopup(getString(R.string.main_coupon, event.getInfo().getTitle()), null));
+        q.getEmployeeReferralEvent().getValue().observe(this, event ->
+                showPopup(getString(R.string.main_employee_referral, event.getReferralData().getCode()), null));
+        q.getAdEvent().getValue().observe(this, event -> {
+            PopupAdPreferences.getInstance(this).recordShow(event.getWrapper().getAdId(), System.currentTimeMillis());
+            showPopup(getString(R.string.main_popup_ad, event.getWrapper().getItems().get(0).getLinkUrl()), null);
+        });
+        q.getNotificationPermissionEvent().getValue().observe(this, unit -> {
+            permissionHelper.requestPermission(this, new NotificationPermissionCallback(this),
+                    PermissionHelper.POST_NOTIFICATIONS);
+            popupQueueManager.processNext();
+        });
+        q.getScreenshotDetectEvent().getValue().observe(this, unit -> {
+            popupShowRecord.recordShown(PopupRecordType.SCREENSHOT_DETECT);
+            permissionHelper.requestPermission(this, new ScreenshotPermissionCallback(new MainActivityHolder(this)),
+                    PermissionHelper.DETECT_SCREEN_CAPTURE);
+            popupQueueManager.processNext();
+        });
+    }
+
+    /** Shows one queued popup; its button (the given one, or OK that moves the queue on) closes it. */
+    private void showPopup(String message, DialogInterface.OnClickListener button) {
+        isDialogShowing = true;
+        popupQueueManager.isProcessing = true;
+        new AlertDialog.Builder(this)
+                .setTitle(StringRes2.notice)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(StringRes2.ok, button != null ? button : new MainDialogClickListener(this))
+                .setOnDismissListener(new MainActivityDismissListener(this))
+                .show();
+    }
+
+    /** A popup has closed; the queue moves on through its button. */
+    public void onDialogDismissed() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.torlanix.base.helper
+
+/** Popups that show at most once a day. */
+enum class PopupRecordType { SCREENSHOT_DETECT }

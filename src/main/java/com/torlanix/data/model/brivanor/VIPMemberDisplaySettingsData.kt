@@ -1,0 +1,7 @@
+package com.torlanix.data.model.brivanor
+
+/** The shop's member display settings. */
+class VIPMemberDisplaySettingsData(
+    @JvmField val IsInfoSecurityEnable: Boolean = false,
+    @JvmField val isEnableMembershipCard: Boolean = false
+)

@@ -1,0 +1,6 @@
+package common
+
+/** Told when the member confirms an alert. */
+fun interface AlertCallback {
+    fun onConfirm()
+}

@@ -1,0 +1,4 @@
+package deeplink
+
+/** Finds what a deep link does. */
+interface DeepLinkHandler

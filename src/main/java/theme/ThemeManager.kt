@@ -1,0 +1,29 @@
+package theme
+
+/**
+ * The shop's custom theme: colour strings by ThemeColorKey name, set from the shop's custom UI
+ * settings. Custom theming is on once any colour is set.
+ */
+class ThemeManager private constructor() {
+    private val colors = mutableMapOf<String, String>()
+
+    fun setColors(values: Map<String, String>) {
+        colors.clear()
+        colors.putAll(values)
+    }
+
+    fun isCustomThemeEnabled(): Boolean = colors.isNotEmpty()
+
+    fun getColor(key: String): String? = colors[key]
+
+    companion object {
+        /** Colours already resolved by the screens, by key. */
+        @JvmField
+        val colorCache: MutableMap<String, String?> = mutableMapOf()
+
+        private val instance = ThemeManager()
+
+        @JvmStatic
+        fun getInstance(): ThemeManager = instance
+    }
+}

@@ -1,0 +1,4 @@
+package welcomestate
+
+/** Held by the welcome load for the results it collects. */
+class ResultCollector

@@ -1,0 +1,126 @@
+package start
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.torlanix.MainActivity
+import com.torlanix.R
+import com.torlanix.WelcomePageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import standin.StandInServer
+import standin.StartupRoutes
+import theme.ThemeManager
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val server = StandInServer()
+
+    @Before
+    fun startServer() {
+        System.setProperty("torlanix.api.url", "http://localhost:${server.start(0)}/")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun launcherPreloadsTheShopThenOpensHomeWithTheLaunchLink() {
+        val launch = Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://ShopHome"))
+        val welcome = Robolectric.buildActivity(WelcomePageActivity::class.java, launch).setup().get()
+        val main = awaitStarted(welcome)
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        assertEquals("torlanix://ShopHome", main.dataString)
+        assertEquals("#3F51B5", ThemeManager.getInstance().getColor("mainThemeColor"))
+        idle()
+        assertTrue(welcome.isFinishing)
+    }
+
+    @Test
+    fun offlineStartShowsTheOfflinePageAndReconnectLoads() {
+        setConnected(false)
+        val welcome = Robolectric.buildActivity(WelcomePageActivity::class.java).setup().get()
+        assertNotNull(welcome.findViewById<View>(R.id.offline_view))
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        setConnected(true)
+        welcome.findViewById<View>(R.id.offline_reconnect).performClick()
+        assertEquals(MainActivity::class.java.name, awaitStarted(welcome).component?.className)
+    }
+
+    @Test
+    fun shopNotOnlineShowsTheBlockingNotice() {
+        StartupRoutes.part(server.store()).status = "maintenance"
+        Robolectric.buildActivity(WelcomePageActivity::class.java).setup()
+        val dialog = await { ShadowAlertDialog.getLatestAlertDialog() as AlertDialog? }
+        assertEquals("The shop is under maintenance.", shadowOf(dialog).message.toString())
+    }
+
+    @Test
+    fun homeShowsStartUpPopupsOneAtATimeInOrder() {
+        StartupRoutes.part(server.store()).referralCode = "EMP42"
+        StartupRoutes.part(server.store()).referralEmployeeId = "e-9"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shown = mutableListOf<String>()
+        repeat(3) {
+            val dialog = await { (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.takeIf { it.isShowing } }
+            shown.add(shadowOf(dialog).message.toString())
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        assertEquals(
+            listOf(
+                "Free shipping this week on every order.",
+                main.getString(R.string.main_employee_referral, "EMP42"),
+                main.getString(R.string.main_popup_ad, "torlanix://SalePage/101")
+            ),
+            shown
+        )
+        assertTrue(!main.popupQueueManager.isProcessing)
+    }
+
+    private fun setConnected(connected: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(
+                if (connected) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true,
+                if (connected) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+            )
+        )
+    }
+
+    private fun awaitStarted(activity: android.app.Activity): Intent = await { shadowOf(activity).nextStartedActivity }
+
+    companion object {
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** Runs the main looper until the background calls have answered and the value is there. */
+        fun <T> await(value: () -> T?): T {
+            val end = System.currentTimeMillis() + 10_000
+            while (true) {
+                idle()
+                value()?.let { return it }
+                check(System.currentTimeMillis() < end) { "timed out" }
+                Thread.sleep(20)
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The stand-in's start-up endpoints: the welcome preload and the main screen's popup sources. */
+public final class StartupRoutes {
+    /** The start-up part of the store, seeded with a small shop. */
+    public static final class StartupStore {
+        public String status = "online";
+        public String offlineMessage = "The shop is under maintenance.";
+        final List<Map<String, Object>> customUi = new ArrayList<>();
+        final List<Map<String, Object>> banners = new ArrayList<>();
+        final List<Map<String, Object>> promotions = new ArrayList<>();
+        final List<Map<String, Object>> productGroups = new ArrayList<>();
+        final List<Map<String, Object>> memberNotices = new ArrayList<>();
+        public boolean appDisabled;
+        public Integer announcementId = 7;
+        public String announcementText = "Free shipping this week on every order.";
+        public String forceLogoutMessage;
+        public String referralCode = "";
+        public String referralEmployeeId = "";
+        public String popupAdId = "ad-1";
+        int sessions;
+
+        StartupStore() {
+            customUi.add(entry("Type", "color", "Key", "mainThemeColor", "Value", "#3F51B5"));
+            customUi.add(entry("Type", "tab", "Key", "home", "Value", "Home"));
+            customUi.add(entry("Type", "tab", "Key", "category", "Value", "Categories"));
+            banners.add(entry("Id", 1, "ImageUrl", "banner/1.png", "Link", "torlanix://SalePage/101"));
+            promotions.add(entry("Id", 11, "Title", "Buy 2 get 1 free"));
+            productGroups.add(entry("Id", 21, "Name", "Snacks"));
+            productGroups.add(entry("Id", 22, "Name", "Drinks"));
+            memberNotices.add(entry("Id", 31, "Text", "Points expire at the end of the year."));
+        }
+    }
+
+    private StartupRoutes() {
+    }
+
+    static Map<String, Object> entry(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    public static StartupStore part(ShopStore store) {
+        return store.part(StartupStore.class, StartupStore::new);
+    }
+
+    static void register(StandInServer server) {
+        get(server, "notification", s -> entry("Status", s.status, "OfflineMessage", s.offlineMessage));
+        get(server, "customUi", s -> s.customUi);
+        get(server, "storePoolSetting", s -> entry("PoolId", 1, "IsEnabled", true));
+        get(server, "bannerSetting", s -> s.banners);
+        get(server, "shopSetting", s -> entry("isGroup", false, "isNewProduct", true));
+        get(server, "promotions", s -> s.promotions);
+        get(server, "appStart", s -> entry("SplashImageUrl", "splash.png", "Seconds", 1));
+        get(server, "splashUiSetting", s -> entry("AdImageUrl", "ad.png", "IsEnabled", true));
+        get(server, "memberNotice", s -> s.memberNotices);
+        get(server, "freezeNotification", s -> entry("IsFrozen", false));
+        get(server, "shopId", s -> entry("sessionToken", "session-" + (++s.sessions), "shopId", "1"));
+        get(server, "productGroups", s -> s.productGroups);
+        server.route("POST", "/api/startup/onlineCertification", (request, store) ->
+                known(request, store) ? Routes.ok("session-" + (++part(store).sessions)) : Routes.unknownShop());
+        main(server, "status", s -> entry("IsAppDisabled", s.appDisabled, "AnnouncementId", s.announcementId,
+                "AnnouncementText", s.announcementText, "ForceLogoutMessage", s.forceLogoutMessage));
+        main(server, "referral", s -> entry("code", s.referralCode, "employeeId", s.referralEmployeeId));
+        main(server, "memberSettings", s -> entry("IsInfoSecurityEnable", false, "isEnableMembershipCard", true));
+        main(server, "popupAd", s -> s.popupAdId == null ? null : entry("adId", s.popupAdId, "maxShowCount", 2,
+                "items", List.of(entry("imageUrl", "popup/1.png", "linkUrl", "torlanix://SalePage/101"))));
+    }
+
+    private interface Read {
+        Object read(StartupStore store);
+    }
+
+    private static void get(StandInServer server, String name, Read read) {
+        server.route("GET", "/api/startup/" + name, (request, store) ->
+                known(request, store) ? Routes.ok(read.read(part(store))) : Routes.unknownShop());
+    }
+
+    private static void main(StandInServer server, String name, Read read) {
+        server.route("GET", "/api/main/" + name, (request, store) ->
+                known(request, store) ? Routes.ok(read.read(part(store))) : Routes.unknownShop());
+    }
+
+    private static boolean known(StandInServer.Request request, ShopStore store) {
+        return String.valueOf(store.shopId).equals(request.param("shopId"));
+    }
+}
