@@ -1,0 +1,38 @@
+package start
+
+import android.content.Intent
+import android.net.Uri
+import com.torlanix.MainActivity
+import deeplink.PageAlias
+import deeplink.PageType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import app.main.IntentTargetHandler
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    @Test
+    fun pageTypesMatchNamesIgnoringCaseAndFallBackToUnknown() {
+        assertEquals(PageType.SalePage, PageType.from("salepage"))
+        assertEquals(PageType.Unknown, PageType.from("NoSuchPage"))
+        assertEquals(PageType.Unknown, PageType.from(null))
+        assertEquals(PageAlias.todv2, PageAlias.valueOf("todv2"))
+    }
+
+    @Test
+    fun appSchemeAndWebLinksOpenTheirRegisteredPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).get()
+        val handler = IntentTargetHandler(main)
+        assertTrue(handler.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://FullUrl/docs"))))
+        assertEquals("docs", shadowOf(main).nextStartedActivity.dataString)
+        assertTrue(handler.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/a/b/shophome/1"))))
+        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertFalse(handler.handleIntent(Intent()))
+    }
+}
