@@ -81,4 +81,17 @@ object AppConfig {
     object WalletSettings {
         fun isCustomIconEnabled(): Boolean = true
     }
+
+    /** The sale page data version the product cards ask for. */
+    const val salePageVersion: String = "V2"
+
+    /** Whether the card's cart button plays its effect after an add in the SKU dialog. */
+    @JvmStatic
+    fun isAddToCartAnimationEnabled(): Boolean = true
+
+    /** Whether GraphQL queries go out as persisted (by id) queries. */
+    var isBffPersistedQueryEnabled: Boolean = false
+
+    /** Whether product cards add to the cart through their quantity control. */
+    var isQtyControlEnabled: Boolean = true
 }

@@ -1,7 +1,11 @@
 package app.main;
 
-/** Resource ids under the names the code reads them by. */
+import com.torlanix.R;
+
+/** String ids under another name: R's values. */
 public final class StringRes2 {
+    public static final int ok = R.string.ok;
+    public static final int notice = R.string.notice;
     public static final int fa_back_in_stock_alert = R.string.fa_back_in_stock_alert;
     public static final int fa_back_in_stock_alert_button_default_wording = R.string.fa_back_in_stock_alert_button_default_wording;
     public static final int format_error = R.string.format_error;
@@ -11,7 +15,6 @@ public final class StringRes2 {
     public static final int o2o_newlocation_footer_oversea = R.string.o2o_newlocation_footer_oversea;
     public static final int o2o_newlocation_header_left = R.string.o2o_newlocation_header_left;
     public static final int o2o_store_distance_km = R.string.o2o_store_distance_km;
-    public static final int ok = R.string.ok;
     public static final int over_limit_and_goto_management = R.string.over_limit_and_goto_management;
     public static final int required_input = R.string.required_input;
     public static final int retry_message = R.string.retry_message;
@@ -20,7 +23,6 @@ public final class StringRes2 {
     public static final int rewardpoint_bottom_pointtext = R.string.rewardpoint_bottom_pointtext;
     public static final int rewardpoint_gift_date = R.string.rewardpoint_gift_date;
     public static final int subscribe_back_in_stock_alert = R.string.subscribe_back_in_stock_alert;
-
-    private StringRes2() {
-    }
+    public static final int tag_category_count = R.string.tag_category_count;
+    public static final int tag_category_switch_view = R.string.tag_category_switch_view;
 }

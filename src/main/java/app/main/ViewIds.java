@@ -12,10 +12,15 @@ public final class ViewIds {
     public static final int o2o_store_name = R.id.o2o_store_name;
     public static final int o2o_store_phone = R.id.o2o_store_phone;
     public static final int product_card_add_to_shopping_cart = R.id.product_card_add_to_shopping_cart;
+    public static final int product_card_brand_name = R.id.product_card_brand_name;
     public static final int product_card_fav_bg = R.id.product_card_fav_bg;
     public static final int product_card_fav_button = R.id.product_card_fav_button;
+    public static final int product_card_not_started_label = R.id.product_card_not_started_label;
     public static final int product_card_price = R.id.product_card_price;
     public static final int product_card_product_img = R.id.product_card_product_img;
+    public static final int product_card_qty_control = R.id.product_card_qty_control;
+    public static final int product_card_sku_info = R.id.product_card_sku_info;
+    public static final int product_card_sold_out_label = R.id.product_card_sold_out_label;
     public static final int product_card_suggest_price = R.id.product_card_suggest_price;
     public static final int product_card_title = R.id.product_card_title;
     public static final int product_cart_qty_minus = R.id.product_cart_qty_minus;

@@ -1,7 +1,7 @@
 package app.productcard.binding
 
 import app.api.WebApiClient
-import apicode.ApiCode
+import api.ApiCode
 import cart.CartApi
 import com.torlanix.data.model.salepage.SalePageRealTimeData
 import com.torlanix.data.model.salepage.SalePageRegularOrder

@@ -86,4 +86,37 @@ interface CdnServiceKt {
         @Query("skuId") skuId: Int,
         @Query("timestamp") timestamp: Long,
     ): Response<ApiResult<StoreStockList>>
+
+    @GET("cdn/getSalePageV2Info")
+    suspend fun getSalePageV2Info(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: String,
+        @Query("version") version: String,
+        @Query("source") source: String,
+        @Query("isShowAll") isShowAll: Boolean,
+        @Query("clearCache") clearCache: String?,
+    ): Response<com.torlanix.data.model.salepagev2info.SalePageV2InfoResponse>
+
+    @GET("cdn/getRegularSalePageSetting")
+    suspend fun getRegularSalePageSetting(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: String,
+    ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageRegularOrder>>
+
+    @GET("cdn/getSalePageListByTags")
+    suspend fun getSalePageListByTags(
+        @Query("shopId") shopId: Int,
+        @Query("tags") tags: String,
+        @Query("startIndex") startIndex: Int,
+        @Query("maxCount") maxCount: Int,
+    ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageListData>>
+
+    @GET("cdn/getSalePageListByCategory")
+    suspend fun getSalePageListByCategory(
+        @Query("shopId") shopId: Int,
+        @Query("categoryId") categoryId: Int,
+        @Query("startIndex") startIndex: Int,
+        @Query("maxCount") maxCount: Int,
+        @Query("orderBy") orderBy: String,
+    ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageListData>>
 }

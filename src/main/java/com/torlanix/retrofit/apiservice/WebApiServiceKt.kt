@@ -196,4 +196,26 @@ interface WebApiServiceKt {
         @Query("traceId") traceId: Int,
         @Query("salePageId") salePageId: Int,
     ): Response<ReturnCode>
+
+    @POST("webapi/addShoppingCartItem")
+    suspend fun addShoppingCartItem(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: Int,
+        @Query("skuId") skuId: Int,
+        @Query("qty") qty: Int,
+        @Query("source") source: String,
+        @Query("isWholesale") isWholesale: Int,
+        @Query("isQty1") isQty1: Boolean,
+    ): Response<ReturnCode>
+
+    @POST("webapi/modifyShoppingCartItemQty")
+    suspend fun modifyShoppingCartItemQty(
+        @Query("shopId") shopId: Int,
+        @Body request: com.torlanix.data.model.shoppingcart.v4.ModifyShoppingCartItemRequest,
+    ): Response<com.torlanix.data.model.shoppingcart.v4.ModifyShoppingCartItemResponse>
+
+    @GET("webapi/getSalePageRealTimeData")
+    suspend fun getSalePageRealTimeData(
+        @Query("salePageId") salePageId: Int,
+    ): Response<com.torlanix.data.model.salepage.SalePageRealTimeData>
 }
