@@ -1,6 +1,6 @@
 package zenmetix
 
-import api.fetchMemberInfo
+import app.api.fetchMemberInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -18,7 +18,7 @@ internal class StampPointDataFlow(
         if (isPayBuyEnabled) {
             // The continuation runs on the IO dispatcher, off the collector's dispatcher.
             val stampPointInfo = withContext(Dispatchers.IO) {
-                StampPointInfoContinuation(memberId).invoke()
+                StampPointInfoContinuation(memberId)
             }
             collector.emit(stampPointInfo)
         } else {

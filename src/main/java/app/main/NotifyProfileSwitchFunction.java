@@ -44,10 +44,10 @@ public final class NotifyProfileSwitchFunction
             while (iterator.hasNext()) {
                 iterator.next().switchValue = true;
             }
-            flowable = TorlaNixApiClient.updateNotifyProfile(value);
+            flowable = TorlaNixApiClient.setNotifyProfile(value);
         } else if (start < end) {
             a.updateNotifyProfiles(start, end, value.Data.APPPushProfileList);
-            flowable = TorlaNixApiClient.updateNotifyProfile(value);
+            flowable = TorlaNixApiClient.setNotifyProfile(value);
         } else {
             flowable = Flowable.empty();
         }

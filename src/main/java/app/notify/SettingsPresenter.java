@@ -66,7 +66,7 @@ public class SettingsPresenter {
             NotifyRepository.EmailSettingCallback callback = new EmailSettingCallbackImpl(this);
             DisposableHolder disposables = repository.disposables;
             int shopId = AppConfig.INSTANCE.getShopId();
-            Disposable disposable = (Disposable) RxApiCaller.wrap(TorlaNixApiClient.instance.service.getEmailNotificationSetting(shopId))
+            Disposable disposable = (Disposable) RxApiCaller.wrap(TorlaNixApiClient.INSTANCE.webApiService.getEmailNotificationSetting(shopId))
                     .subscribeWith(new EmailSettingObserver(repository, callback));
             // Adding the subscription to the shared composite lets its owner dispose it together
             // with the other requests.
@@ -83,7 +83,7 @@ public class SettingsPresenter {
         String memberId = mApiDomainSettings.getMemberId();
         boolean isNewRefereeLogin = settings.listener.isNewRefereeLogin();
         int shopId = AppConfig.INSTANCE.getShopId();
-        Flowable flowable = RxApiCaller.wrap(TorlaNixApiClient.instance.service.getIsHasReferee(shopId, memberId, isNewRefereeLogin));
+        Flowable flowable = RxApiCaller.wrap(TorlaNixApiClient.INSTANCE.webApiService.getIsHasReferee(shopId, memberId, isNewRefereeLogin));
         NotifyRepository.RefereeCallback callback = new RefereeCallbackImpl(this);
         Disposable disposable = (Disposable) flowable.subscribeWith(
                 new RefereeHasCallback(repository, isVipBirthdatSMSBoundSwitchCheckable, callback));
@@ -215,7 +215,7 @@ public class SettingsPresenter {
         if (data != null) {
             DisposableHolder disposables = repository.disposables;
             int shopId = AppConfig.INSTANCE.getShopId();
-            Disposable disposable = (Disposable) RxApiCaller.wrap(TorlaNixApiClient.instance.service.updateEmailNotificationSetting(shopId, data))
+            Disposable disposable = (Disposable) RxApiCaller.wrap(TorlaNixApiClient.INSTANCE.webApiService.updateEmailNotificationSetting(shopId, data))
                     .subscribeWith(new UpdateEmailObserver(repository, callback));
             disposables.compositeDisposable.add(disposable);
         }

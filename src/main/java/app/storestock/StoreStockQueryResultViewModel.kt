@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.OverseaStoreStockContinuation
+import app.api.getOverseaStoreStock
 import app.api.StoreStockByAreaContinuation
 import app.api.StoreStockByCityContinuation
 import app.api.StoreStockDescriptionContinuation
@@ -68,7 +68,7 @@ class StoreStockQueryResultViewModel(
                 pushCall {
                     val contentResult = withContext(
                         Dispatchers.IO,
-                        StoreStockDescriptionContinuation(repo.pageSize, null),
+                        { StoreStockDescriptionContinuation(repo.pageSize) },
                     )
 
                     // A missing payload leaves an empty description.
@@ -79,18 +79,18 @@ class StoreStockQueryResultViewModel(
                     val stockListResult = when {
                         cityId != null -> withContext(
                             Dispatchers.IO,
-                            StoreStockByCityContinuation(repo.pageSize, torlaNixDate, cityId, null),
+                            { StoreStockByCityContinuation(cityId, torlaNixDate, repo.pageSize) },
                         )
 
                         // area id -99 has its own query
                         areaId == -99 -> withContext(
                             Dispatchers.IO,
-                            OverseaStoreStockContinuation(repo.pageSize, torlaNixDate, null),
+                            { getOverseaStoreStock(repo.pageSize, torlaNixDate) },
                         )
 
                         else -> withContext(
                             Dispatchers.IO,
-                            StoreStockByAreaContinuation(repo.pageSize, torlaNixDate, areaId, null),
+                            { StoreStockByAreaContinuation(areaId, torlaNixDate, repo.pageSize) },
                         )
                     }
 

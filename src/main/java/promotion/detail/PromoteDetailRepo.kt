@@ -3,6 +3,7 @@ package promotion.detail
 import android.content.Context
 import android.content.SharedPreferences
 import app.api.WebApiClient
+import app.api.getPromotionEngineSalePageList
 import app.cms.AppConfig
 import app.cms.CurrencyUtils
 import app.cms.PriceFormat
@@ -34,7 +35,7 @@ internal class PromoteDetailRepo {
     ): PromotionEngineSalePageList {
         val shopId = AppConfig.instance.shopId
         return withContext(Dispatchers.IO) {
-            WebApiClient.getPromotionEngineSalePageList(
+            getPromotionEngineSalePageList(
                 shopId,
                 promotionId,
                 page,

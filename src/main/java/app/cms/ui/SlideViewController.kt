@@ -47,7 +47,7 @@ open class SlideViewController : TargetProvider<Any?> {
      */
     fun fetchCountryProfiles(): Flowable<GetCountryProfileListResponse> {
         return FlowableHelper.prepare(
-            TorlaNixApiClient.instance.webApiService.getCountryProfileList(shopId),
+            TorlaNixApiClient.INSTANCE.webApiService.getCountryProfileList(shopId),
             "getCountryProfileList(shopId)"
         )
     }
