@@ -28,7 +28,7 @@ import settings.AppSettings
  * first letter upper-cased (ReturnCode, Message, Data ...).
  */
 object ApiServiceHolder {
-    val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create()
+    private val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create()
 
     val webApiService: WebApiServiceKt get() = WebApiClient.webApiService
     val webCdnService: CdnServiceKt get() = WebApiClient.webCdnService
