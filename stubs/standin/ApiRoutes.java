@@ -18,8 +18,8 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * The "api" endpoint group of the stand-in: the web API (webapi/), cached reads (cdn/), e-coupons
- * (cytero/) and login (login/), answered from {@link ApiStore}. JSON keys are PascalCase, as the app's
+ * The "api" endpoint group of the stand-in: the web API (api/web/), cached reads (api/cdn/), e-coupons
+ * (api/cytero/) and login (api/login/), answered from {@link ApiStore}. JSON keys are PascalCase, as the app's
  * models read them; an unknown id answers ReturnCode API0002.
  */
 final class ApiRoutes {
@@ -43,7 +43,7 @@ final class ApiRoutes {
     }
 
     private static void webApi(StandInServer server) {
-        add(server, "GET", "webapi/getInviteHistory", (r, s) -> {
+        add(server, "GET", "api/web/getInviteHistory", (r, s) -> {
             String type = str(r, "status");
             List<Map<String, Object>> list = s.invites.stream()
                     .filter(i -> type == null || type.isEmpty()
@@ -56,26 +56,26 @@ final class ApiRoutes {
             return ok("InviteHistoryList", m("TotalCount", list.size(),
                     "Histories", page(list, num(r, "page"), num(r, "pageSize"))));
         });
-        add(server, "GET", "webapi/getInvitePromoCode", (r, s) ->
+        add(server, "GET", "api/web/getInvitePromoCode", (r, s) ->
                 lng(r, "memberId") != s.memberId ? fail("no such member") : data(s.promoCodes));
-        add(server, "GET", "webapi/getInvitePromoCodeDetail", (r, s) -> {
+        add(server, "GET", "api/web/getInvitePromoCodeDetail", (r, s) -> {
             long id = lng(r, "promoCodeId");
             return one(s.promoCodes.stream().filter(c -> c.promoCodeId == id).findFirst().orElse(null), "promo code");
         });
-        add(server, "GET", "webapi/getCityAreaList", (r, s) -> ok("CityList", s.cities));
-        add(server, "GET", "webapi/getLocationList", (r, s) -> locations(s, r, l -> l.domestic == 1));
-        add(server, "GET", "webapi/getLocationListByCity", (r, s) -> {
+        add(server, "GET", "api/web/getCityAreaList", (r, s) -> ok("CityList", s.cities));
+        add(server, "GET", "api/web/getLocationList", (r, s) -> locations(s, r, l -> l.domestic == 1));
+        add(server, "GET", "api/web/getLocationListByCity", (r, s) -> {
             int cityId = num(r, "cityId");
             return s.city(cityId) == null ? fail("no such city") : locations(s, r, l -> l.cityId == cityId);
         });
-        add(server, "GET", "webapi/getLocationListByArea", (r, s) -> {
+        add(server, "GET", "api/web/getLocationListByArea", (r, s) -> {
             int cityId = num(r, "cityId");
             int areaId = num(r, "areaId");
             return s.city(cityId) == null ? fail("no such city")
                     : locations(s, r, l -> l.cityId == cityId && l.areaId == areaId);
         });
-        add(server, "GET", "webapi/getOverseaLocationList", (r, s) -> locations(s, r, l -> l.domestic == 0));
-        add(server, "GET", "webapi/isMatchedUserScopes", (r, s) -> {
+        add(server, "GET", "api/web/getOverseaLocationList", (r, s) -> locations(s, r, l -> l.domestic == 0));
+        add(server, "GET", "api/web/isMatchedUserScopes", (r, s) -> {
             ApiStore.Promotion p = s.promotion(num(r, "promotionId"));
             if (p == null) {
                 return fail("no such promotion");
@@ -84,7 +84,7 @@ final class ApiRoutes {
             return data(m("IsMatched", p.scopes.contains(num(r, "promotionScopes")),
                     "MemberCardId", card == null ? null : card.cardMetaId));
         });
-        add(server, "POST", "webapi/getTraceSalePageInsertItem", (r, s) -> {
+        add(server, "POST", "api/web/getTraceSalePageInsertItem", (r, s) -> {
             int salePageId = num(r, "salePageId");
             if (s.salePage(salePageId) == null) {
                 return fail("no such sale page");
@@ -98,20 +98,20 @@ final class ApiRoutes {
             }
             return data(m("TraceId", trace.traceId, "SalePageId", salePageId));
         });
-        add(server, "POST", "webapi/deleteTraceItem", (r, s) -> {
+        add(server, "POST", "api/web/deleteTraceItem", (r, s) -> {
             int traceId = num(r, "traceId");
             return s.traces.removeIf(t -> t.traceId == traceId) ? ok() : fail("no such favourite");
         });
-        add(server, "GET", "webapi/getArticleList", (r, s) -> data(page(s.articles.stream()
+        add(server, "GET", "api/web/getArticleList", (r, s) -> data(page(s.articles.stream()
                 .map(a -> m("ArticleId", a.id, "Title", a.title)).collect(Collectors.toList()),
                 num(r, "page"), num(r, "pageSize"))));
-        add(server, "GET", "webapi/getVideoDetail", (r, s) -> {
+        add(server, "GET", "api/web/getVideoDetail", (r, s) -> {
             int id = num(r, "videoId");
             return s.videos.stream().filter(v -> v.id == id).findFirst()
                     .<Object>map(v -> data(m("VideoId", v.id, "Title", v.title, "Url", v.url)))
                     .orElse(fail("no such video"));
         });
-        add(server, "GET", "webapi/getPromotionDetailList", (r, s) -> {
+        add(server, "GET", "api/web/getPromotionDetailList", (r, s) -> {
             String id = str(r, "promotionId");
             if (id == null || id.isEmpty()) {
                 return data(s.promotions);
@@ -119,7 +119,7 @@ final class ApiRoutes {
             ApiStore.Promotion p = s.promotion(Integer.parseInt(id));
             return p == null ? fail("no such promotion") : data(List.of(p));
         });
-        add(server, "POST", "webapi/insertAppReferee", (r, s) -> {
+        add(server, "POST", "api/web/insertAppReferee", (r, s) -> {
             String referrer = str(r, "referrer");
             if (referrer == null || s.promoCode(referrer) == null) {
                 return fail("no such invite code");
@@ -128,9 +128,9 @@ final class ApiRoutes {
             s.promoCode(referrer).usedCount++;
             return ok();
         });
-        add(server, "GET", "webapi/getIsHasReferee", (r, s) -> data(s.referees.stream()
+        add(server, "GET", "api/web/getIsHasReferee", (r, s) -> data(s.referees.stream()
                 .anyMatch(c -> c.equalsIgnoreCase(str(r, "refereeCode")))));
-        add(server, "POST", "webapi/setAPPPushProfileDataV2", (r, s) -> {
+        add(server, "POST", "api/web/setAPPPushProfileDataV2", (r, s) -> {
             JsonArray list = body(r).getAsJsonArray("AppPushProfileDataEntites");
             for (JsonElement e : list) {
                 String type = e.getAsJsonObject().get("Type").getAsString();
@@ -145,14 +145,14 @@ final class ApiRoutes {
     }
 
     private static void members(StandInServer server) {
-        add(server, "GET", "webapi/getMemberInfo", (r, s) -> data(m("AvatarUrl", s.avatarUrl,
+        add(server, "GET", "api/web/getMemberInfo", (r, s) -> data(m("AvatarUrl", s.avatarUrl,
                 "MembershipCards", s.cards.stream().filter(c -> c.bound).collect(Collectors.toList()))));
-        add(server, "GET", "webapi/getVipInfo", (r, s) -> {
+        add(server, "GET", "api/web/getVipInfo", (r, s) -> {
             ApiStore.Card card = s.cards.stream().filter(c -> c.bound && c.isDefault).findFirst().orElse(null);
             return ok("Datum", m("VipMember", m("MemberId", s.memberId, "StatusTypeDef", "Vip"),
                     "VipShopMemberCard", card == null ? null : m("Id", card.cardMetaId)));
         });
-        add(server, "POST", "webapi/setDefaultMemberCard", (r, s) -> {
+        add(server, "POST", "api/web/setDefaultMemberCard", (r, s) -> {
             ApiStore.Card card = s.card(body(r).get("CardNumber").getAsString());
             if (card == null) {
                 return fail("no such card");
@@ -161,7 +161,7 @@ final class ApiRoutes {
             s.cards.forEach(c -> c.isDefault = c == card);
             return ok();
         });
-        add(server, "POST", "webapi/unbindMemberCard", (r, s) -> {
+        add(server, "POST", "api/web/unbindMemberCard", (r, s) -> {
             ApiStore.Card card = s.card(body(r).get("CardNumber").getAsString());
             if (card == null || !card.bound) {
                 return fail("card not bound");
@@ -173,7 +173,7 @@ final class ApiRoutes {
             }
             return ok();
         });
-        add(server, "POST", "webapi/transferPoint", (r, s) -> {
+        add(server, "POST", "api/web/transferPoint", (r, s) -> {
             JsonObject b = body(r);
             ApiStore.Card from = s.card(b.get("CardNumberFrom").getAsString());
             ApiStore.Card to = s.card(b.get("CardNumberTo").getAsString());
@@ -187,52 +187,52 @@ final class ApiRoutes {
             from.point = 0;
             return ok();
         });
-        add(server, "POST", "webapi/getForgottenMembershipCards", (r, s) -> {
+        add(server, "POST", "api/web/getForgottenMembershipCards", (r, s) -> {
             if (!s.cellPhone.equals(body(r).get("CellPhone").getAsString())) {
                 return fail("no member with this phone");
             }
             return data(s.cards.stream().filter(c -> !c.bound).map(c -> c.membershipCardCode)
                     .collect(Collectors.toList()));
         });
-        add(server, "GET", "webapi/checkMemberPhotoUpload", (r, s) ->
+        add(server, "GET", "api/web/checkMemberPhotoUpload", (r, s) ->
                 num(r, "memberId") != s.memberId ? fail("no such member") : data(s.avatarUrl != null));
-        add(server, "GET", "webapi/getIsMemberCardForgottenEnable", (r, s) -> shop(r, s) ? data(true) : noShop());
-        add(server, "GET", "webapi/getVIPMemberHashInfo", (r, s) -> num(r, "vipId") != s.memberId
+        add(server, "GET", "api/web/getIsMemberCardForgottenEnable", (r, s) -> shop(r, s) ? data(true) : noShop());
+        add(server, "GET", "api/web/getVIPMemberHashInfo", (r, s) -> num(r, "vipId") != s.memberId
                 ? fail("no such member") : data(Integer.toHexString((s.memberCode + ":" + s.memberId).hashCode())));
-        add(server, "GET", "webapi/getRewardPointList", (r, s) -> data(s.rewardPoints.stream()
+        add(server, "GET", "api/web/getRewardPointList", (r, s) -> data(s.rewardPoints.stream()
                 .filter(p -> p.dateTime >= num(r, "filterStartTime")).collect(Collectors.toList())));
-        add(server, "GET", "webapi/getRewardPointDetail", (r, s) -> {
+        add(server, "GET", "api/web/getRewardPointDetail", (r, s) -> {
             int id = num(r, "id");
             return one(s.rewardPoints.stream().filter(p -> p.id == id).findFirst().orElse(null), "point record");
         });
-        add(server, "GET", "webapi/getStampPointInfo", (r, s) -> shop(r, s) ? ok("Point", s.stampPoint) : noShop());
-        add(server, "GET", "webapi/getCarrierCode", (r, s) -> shop(r, s, "sellerId") ? data(s.carrierCode) : noShop());
+        add(server, "GET", "api/web/getStampPointInfo", (r, s) -> shop(r, s) ? ok("Point", s.stampPoint) : noShop());
+        add(server, "GET", "api/web/getCarrierCode", (r, s) -> shop(r, s, "sellerId") ? data(s.carrierCode) : noShop());
     }
 
     private static void shopping(StandInServer server) {
-        add(server, "GET", "webapi/getQuickCheckoutOrderInfo", (r, s) -> shop(r, s) ? data(m(
+        add(server, "GET", "api/web/getQuickCheckoutOrderInfo", (r, s) -> shop(r, s) ? data(m(
                 "ItemCount", s.cart.stream().mapToInt(c -> c.qty).sum(),
                 "TotalPrice", s.cart.stream().mapToInt(c -> c.qty * s.salePage(c.salePageId).price).sum())) : noShop());
-        add(server, "GET", "webapi/getShoppingCartProductQty", (r, s) -> {
+        add(server, "GET", "api/web/getShoppingCartProductQty", (r, s) -> {
             int id = num(r, "cartProductId");
             return s.cart.stream().filter(c -> c.cartProductId == id).findFirst()
                     .<Object>map(c -> data(c.qty)).orElse(fail("no such cart product"));
         });
-        add(server, "POST", "webapi/getShoppingCartRemoveItem", (r, s) -> {
+        add(server, "POST", "api/web/getShoppingCartRemoveItem", (r, s) -> {
             int line = num(r, "itemLineId");
             int salePageId = num(r, "salePageId");
             return s.cart.removeIf(c -> c.itemLineId == line && c.salePageId == salePageId)
                     ? ok() : fail("no such cart item");
         });
-        add(server, "GET", "webapi/getMatchedCartSalePageList", (r, s) -> {
+        add(server, "GET", "api/web/getMatchedCartSalePageList", (r, s) -> {
             ApiStore.Promotion p = s.promotion(num(r, "workId"));
             int salePageId = num(r, "salePageId");
             return p == null ? fail("no such promotion") : data(p.salePageIds.stream()
                     .filter(id -> id != salePageId).map(s::salePage).collect(Collectors.toList()));
         });
-        add(server, "GET", "webapi/getLastOrder", (r, s) -> !s.memberCode.equals(str(r, "memberCode"))
+        add(server, "GET", "api/web/getLastOrder", (r, s) -> !s.memberCode.equals(str(r, "memberCode"))
                 ? fail("no such member") : s.orders.isEmpty() ? fail("no order") : data(s.orders.get(s.orders.size() - 1)));
-        add(server, "GET", "webapi/getLatestPurchasedList", (r, s) -> {
+        add(server, "GET", "api/web/getLatestPurchasedList", (r, s) -> {
             List<ApiStore.SalePage> bought = new ArrayList<>();
             for (int i = s.orders.size() - 1; i >= 0; i--) {
                 s.orders.get(i).salePageIds.stream().map(s::salePage).filter(p -> !bought.contains(p)).forEach(bought::add);
@@ -242,7 +242,7 @@ final class ApiRoutes {
     }
 
     private static void cdn(StandInServer server) {
-        add(server, "GET", "cdn/getRecommendSalePageList", (r, s) -> {
+        add(server, "GET", "api/cdn/getRecommendSalePageList", (r, s) -> {
             List<Integer> cids = new ArrayList<>();
             for (int i = 0; r.param("cidList[" + i + "]") != null; i++) {
                 cids.add(num(r, "cidList[" + i + "]"));
@@ -258,11 +258,11 @@ final class ApiRoutes {
             int start = Math.min(num(r, "startIndex"), pages.size());
             return data(pages.subList(start, Math.min(pages.size(), start + num(r, "maxCount"))));
         });
-        add(server, "GET", "cdn/getPromotionAdditionalInfo", (r, s) -> one(s.promotion(num(r, "promotionId")), "promotion"));
-        add(server, "GET", "cdn/getPromotionTabList", (r, s) -> shop(r, s) ? data(s.promotions) : noShop());
-        add(server, "GET", "cdn/getPromotionEngineDetail", (r, s) ->
+        add(server, "GET", "api/cdn/getPromotionAdditionalInfo", (r, s) -> one(s.promotion(num(r, "promotionId")), "promotion"));
+        add(server, "GET", "api/cdn/getPromotionTabList", (r, s) -> shop(r, s) ? data(s.promotions) : noShop());
+        add(server, "GET", "api/cdn/getPromotionEngineDetail", (r, s) ->
                 one(s.promotion(num(r, "promotionEngineId")), "promotion"));
-        add(server, "GET", "cdn/getShopPromotionDiscountList", (r, s) -> {
+        add(server, "GET", "api/cdn/getShopPromotionDiscountList", (r, s) -> {
             ApiStore.Promotion p = s.promotion(num(r, "discountId"));
             if (p == null) {
                 return fail("no such promotion");
@@ -282,10 +282,10 @@ final class ApiRoutes {
             return ok("TotalCount", pages.size(), "SalePageList",
                     page(pages, num(r, "pageNumber"), num(r, "countPerPage")));
         });
-        add(server, "GET", "cdn/getShopPayShippingTypeDisplaySettingList", (r, s) -> shop(r, s)
+        add(server, "GET", "api/cdn/getShopPayShippingTypeDisplaySettingList", (r, s) -> shop(r, s)
                 ? data(s.shippingTypes.entrySet().stream().map(e -> m("ShippingType", e.getKey(), "IsDisplay", e.getValue()))
                 .collect(Collectors.toList())) : noShop());
-        add(server, "GET", "cdn/getPromotionEngineSalePageList", (r, s) -> {
+        add(server, "GET", "api/cdn/getPromotionEngineSalePageList", (r, s) -> {
             ApiStore.Promotion p = s.promotion(num(r, "promotionEngineId"));
             if (p == null) {
                 return fail("no such promotion");
@@ -299,17 +299,17 @@ final class ApiRoutes {
             }
             return ok("TotalSize", pages.size(), "SalePageList", page(pages, num(r, "page"), num(r, "pageSize")));
         });
-        add(server, "GET", "cdn/getStoreStockByArea", (r, s) -> stock(r, s, l -> l.areaId == num(r, "areaId")));
-        add(server, "GET", "cdn/getStoreStockByCity", (r, s) -> stock(r, s, l -> l.cityId == num(r, "cityId")));
-        add(server, "GET", "cdn/getOverseaStoreStock", (r, s) -> stock(r, s, l -> l.domestic == 0));
-        add(server, "GET", "cdn/getStoreStockDescription", (r, s) -> {
+        add(server, "GET", "api/cdn/getStoreStockByArea", (r, s) -> stock(r, s, l -> l.areaId == num(r, "areaId")));
+        add(server, "GET", "api/cdn/getStoreStockByCity", (r, s) -> stock(r, s, l -> l.cityId == num(r, "cityId")));
+        add(server, "GET", "api/cdn/getOverseaStoreStock", (r, s) -> stock(r, s, l -> l.domestic == 0));
+        add(server, "GET", "api/cdn/getStoreStockDescription", (r, s) -> {
             ApiStore.Location l = s.location(num(r, "storeId"));
             return l == null ? fail("no such store") : data(m("Content", l.name + ", " + l.address + ", " + l.tel));
         });
     }
 
     private static void coupons(StandInServer server) {
-        add(server, "GET", "cytero/getCyteRoDetail", (r, s) -> {
+        add(server, "GET", "api/cytero/getCyteRoDetail", (r, s) -> {
             ApiStore.Coupon c = s.coupon(lng(r, "id"));
             if (c == null) {
                 return fail("no such coupon");
@@ -318,7 +318,7 @@ final class ApiRoutes {
             return ok("CyteRoDetail", m("Id", c.id, "SlaveId", mine == null ? 0 : mine.slaveId, "Name", c.name,
                     "StartDateTime", c.startDateTime, "EndDateTime", c.endDateTime, "IsUsed", mine != null && mine.used));
         });
-        add(server, "POST", "cytero/setCyteRoVerify", (r, s) -> {
+        add(server, "POST", "api/cytero/setCyteRoVerify", (r, s) -> {
             ApiStore.MemberCoupon mine = s.memberCoupon(lng(r, "cyteRoId"), lng(r, "cyteRoSlaveId"));
             if (mine == null) {
                 return fail("coupon not collected");
@@ -335,7 +335,7 @@ final class ApiRoutes {
                     "BarCodeTypeDef", "Code128", "VipMemberBarCode", s.memberCode, "IsUsingCustomVerificationCode", false,
                     "UsingDateTime", LocalDateTime.now().withNano(0).toString(), "ExchangeLocationId", 201));
         });
-        add(server, "GET", "cytero/getCampaignUsingBarcode", (r, s) -> {
+        add(server, "GET", "api/cytero/getCampaignUsingBarcode", (r, s) -> {
             ApiStore.MemberCoupon mine = s.memberCoupon(lng(r, "cyteRoId"), lng(r, "cyteRoSlaveId"));
             if (mine == null) {
                 return fail("coupon not collected");
@@ -348,14 +348,14 @@ final class ApiRoutes {
                     "QrCode", str(r, "code"), "BarcodeType", "Code128", "VipMemberBarCode", s.memberCode,
                     "IsUsingCustomVerificationCode", false, "UsingStore", s.location(201).name, "ExchangeLocationId", 201));
         });
-        add(server, "POST", "cytero/getMemberCyteRoStatusList", (r, s) -> {
+        add(server, "POST", "api/cytero/getMemberCyteRoStatusList", (r, s) -> {
             JsonObject b = body(r);
             long id = Long.parseLong(b.get("CouponId").getAsString());
             return ok("MemberCyteRoStatusList", s.memberCoupons.stream().filter(x -> x.cyteRoId == id)
                     .map(x -> m("MemberCode", s.memberCode, "CyteRoId", x.cyteRoId, "CyteRoSlaveId", x.slaveId,
                             "Status", x.used ? "Used" : "Collected")).collect(Collectors.toList()));
         });
-        add(server, "POST", "cytero/getLocationDetailList", (r, s) -> {
+        add(server, "POST", "api/cytero/getLocationDetailList", (r, s) -> {
             List<ApiStore.Location> list = new ArrayList<>();
             body(r).getAsJsonArray("LocationIdList").forEach(e -> {
                 ApiStore.Location l = s.location(e.getAsInt());
@@ -365,9 +365,9 @@ final class ApiRoutes {
             });
             return data(list);
         });
-        add(server, "GET", "cytero/getCouponList", (r, s) -> couponList(s.coupons, str(r, "type"), str(r, "channel"),
+        add(server, "GET", "api/cytero/getCouponList", (r, s) -> couponList(s.coupons, str(r, "type"), str(r, "channel"),
                 str(r, "sort"), num(r, "startIndex"), num(r, "count")));
-        add(server, "POST", "cytero/getMemberCouponList", (r, s) -> {
+        add(server, "POST", "api/cytero/getMemberCouponList", (r, s) -> {
             JsonObject b = body(r);
             List<Long> ids = new ArrayList<>();
             b.getAsJsonArray("CouponIds").forEach(e -> ids.add(e.getAsLong()));
@@ -378,12 +378,12 @@ final class ApiRoutes {
                     channelOf(b.get("Channel")), "Default".equals(b.get("Sort").getAsString()) ? null : "EndDateTime",
                     b.get("StartIndex").getAsInt(), b.get("Count").getAsInt());
         });
-        add(server, "GET", "cytero/getCouponFilterSettings", (r, s) -> shop(r, s, "sellerId")
+        add(server, "GET", "api/cytero/getCouponFilterSettings", (r, s) -> shop(r, s, "sellerId")
                 ? ok("Types", s.coupons.stream().map(c -> c.type).distinct().collect(Collectors.toList())) : noShop());
-        add(server, "GET", "cytero/getCouponAvailability", (r, s) -> shop(r, s) ? ok("AvailableCount", s.coupons.stream()
+        add(server, "GET", "api/cytero/getCouponAvailability", (r, s) -> shop(r, s) ? ok("AvailableCount", s.coupons.stream()
                 .filter(c -> c.type.equals(str(r, "type")) && c.priceThreshold <= lng(r, "basketAmount")).count()) : noShop());
-        add(server, "POST", "cytero/setMemberCyteRoByCyteRoId", (r, s) -> collect(s, s.coupon(lng(r, "cyteRoId"))));
-        add(server, "POST", "cytero/setMemberFirstDownloadCyteRoByCyteRoId", (r, s) -> {
+        add(server, "POST", "api/cytero/setMemberCyteRoByCyteRoId", (r, s) -> collect(s, s.coupon(lng(r, "cyteRoId"))));
+        add(server, "POST", "api/cytero/setMemberFirstDownloadCyteRoByCyteRoId", (r, s) -> {
             ApiStore.Coupon c = s.coupon(lng(r, "cyteRoId"));
             if (c != null && (!c.firstDownload || s.memberCoupons.stream().anyMatch(x -> x.cyteRoId == c.id))) {
                 return fail("not a first download coupon");
@@ -393,14 +393,14 @@ final class ApiRoutes {
     }
 
     private static void login(StandInServer server) {
-        add(server, "POST", "login/createTorlaNixMemberResetPasswordRequest", (r, s) -> {
+        add(server, "POST", "api/login/createTorlaNixMemberResetPasswordRequest", (r, s) -> {
             if (!s.cellPhone.equals(str(r, "cellPhone")) || !s.memberCode.equals(str(r, "loginId"))) {
                 return fail("no such member");
             }
             s.password = str(r, "password");
             return ok();
         });
-        add(server, "POST", "login/createThirdpartyMemberRegisterRequest", (r, s) -> {
+        add(server, "POST", "api/login/createThirdpartyMemberRegisterRequest", (r, s) -> {
             String phone = str(r, "cellPhone");
             if (phone == null || phone.isEmpty() || s.cellPhone.equals(phone) || s.thirdPartyMembers.contains(phone)) {
                 return fail("phone already registered");
@@ -408,7 +408,7 @@ final class ApiRoutes {
             s.thirdPartyMembers.add(phone);
             return ok();
         });
-        add(server, "POST", "login/getThirdpartyMemberRegisterStatus", (r, s) ->
+        add(server, "POST", "api/login/getThirdpartyMemberRegisterStatus", (r, s) ->
                 s.thirdPartyMembers.contains(str(r, "loginId")) ? ok() : fail("not registered"));
     }
 
@@ -491,7 +491,7 @@ final class ApiRoutes {
     }
 
     private static Map<String, Object> ok(Object... keysAndValues) {
-        Map<String, Object> map = m("ReturnCode", "API0001", "Message", "");
+        Map<String, Object> map = m("ReturnCode", Routes.SUCCESS, "Message", "");
         map.putAll(m(keysAndValues));
         return map;
     }
@@ -501,7 +501,7 @@ final class ApiRoutes {
     }
 
     private static Map<String, Object> fail(String message) {
-        return fail("API0002", message);
+        return fail(Routes.UNKNOWN, message);
     }
 
     private static Map<String, Object> fail(String code, String message) {

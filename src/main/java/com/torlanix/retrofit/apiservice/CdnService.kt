@@ -8,7 +8,7 @@ import retrofit2.http.QueryMap
 
 /** The shop's cached (CDN) reads as Rx calls; paths as in [WebApiServiceKt]. */
 interface CdnService {
-    @GET("cdn/getRecommendSalePageList")
+    @GET("api/cdn/getRecommendSalePageList")
     fun getRecommendSalePageList(
         @Query("shopId") shopId: Int,
         @QueryMap params: Map<String, String>,

@@ -7,7 +7,7 @@ import retrofit2.http.Query
 
 /** The e-coupon (CyteRo) service as Rx calls; same endpoints as [CyteRoServiceKt]. */
 interface CyteRoService {
-    @GET("cytero/getCyteRoDetail")
+    @GET("api/cytero/getCyteRoDetail")
     fun getCyteRoDetail(
         @Query("id") id: Long,
         @Query("shopId") shopId: Long,
