@@ -15,17 +15,17 @@ import retrofit2.http.Query
 
 /** The shop's cached (CDN) reads as suspend calls; paths as in [WebApiServiceKt]. */
 interface CdnServiceKt {
-    @GET("cdn/getPromotionAdditionalInfo")
+    @GET("api/cdn/getPromotionAdditionalInfo")
     suspend fun getPromotionAdditionalInfo(
         @Query("shopId") shopId: Int,
         @Query("promotionId") promotionId: Int,
         @Query("clearCache") clearCache: String?,
     ): Response<PromotionAdditionalInfoResponse>
 
-    @GET("cdn/getPromotionTabList")
+    @GET("api/cdn/getPromotionTabList")
     suspend fun getPromotionTabList(@Query("shopId") shopId: Int): Response<PromotionTabResponse>
 
-    @GET("cdn/getPromotionEngineDetail")
+    @GET("api/cdn/getPromotionEngineDetail")
     suspend fun getPromotionEngineDetail(
         @Query("shopId") shopId: Int,
         @Query("promotionEngineId") promotionEngineId: Int,
@@ -34,7 +34,7 @@ interface CdnServiceKt {
         @Query("orderId") orderId: Long,
     ): Response<PromotionEngineDetail>
 
-    @GET("cdn/getShopPromotionDiscountList")
+    @GET("api/cdn/getShopPromotionDiscountList")
     suspend fun getShopPromotionDiscountList(
         @Query("shopId") shopId: Int,
         @Query("discountId") discountId: Int,
@@ -48,13 +48,13 @@ interface CdnServiceKt {
         @Query("type") type: String?,
     ): Response<PromotionDiscount>
 
-    @GET("cdn/getShopPayShippingTypeDisplaySettingList")
+    @GET("api/cdn/getShopPayShippingTypeDisplaySettingList")
     suspend fun getShopPayShippingTypeDisplaySettingList(
         @Query("shopId") shopId: Int,
         @Query("clearCache") clearCache: String?,
     ): Response<ShopPayShippingReturnCode>
 
-    @GET("cdn/getPromotionEngineSalePageList")
+    @GET("api/cdn/getPromotionEngineSalePageList")
     suspend fun getPromotionEngineSalePageList(
         @Query("shopId") shopId: Int,
         @Query("promotionEngineId") promotionEngineId: Int,
@@ -64,24 +64,24 @@ interface CdnServiceKt {
         @Query("tagId") tagId: String,
     ): Response<PromotionEngineSalePageList>
 
-    @GET("cdn/getStoreStockByArea")
+    @GET("api/cdn/getStoreStockByArea")
     suspend fun getStoreStockByArea(
         @Query("areaId") areaId: Int,
         @Query("skuId") skuId: Long,
         @Query("pageSize") pageSize: Int,
     ): Response<ApiResult<StoreStockList>>
 
-    @GET("cdn/getStoreStockByCity")
+    @GET("api/cdn/getStoreStockByCity")
     suspend fun getStoreStockByCity(
         @Query("cityId") cityId: Int,
         @Query("skuId") skuId: Long,
         @Query("pageSize") pageSize: Int,
     ): Response<ApiResult<StoreStockList>>
 
-    @GET("cdn/getStoreStockDescription")
+    @GET("api/cdn/getStoreStockDescription")
     suspend fun getStoreStockDescription(@Query("storeId") storeId: Int): Response<ApiResult<StoreStockDescription>>
 
-    @GET("cdn/getOverseaStoreStock")
+    @GET("api/cdn/getOverseaStoreStock")
     suspend fun getOverseaStoreStock(
         @Query("skuId") skuId: Int,
         @Query("timestamp") timestamp: Long,

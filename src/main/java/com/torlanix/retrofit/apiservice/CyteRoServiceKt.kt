@@ -22,7 +22,7 @@ import retrofit2.http.Query
 
 /** The e-coupon (CyteRo) service as suspend calls; paths as in [WebApiServiceKt]. */
 interface CyteRoServiceKt {
-    @GET("cytero/getCampaignUsingBarcode")
+    @GET("api/cytero/getCampaignUsingBarcode")
     suspend fun getCampaignUsingBarcode(
         @Query("code") code: String,
         @Query("shopId") shopId: Int,
@@ -32,24 +32,24 @@ interface CyteRoServiceKt {
         @Query("isVerifiable") isVerifiable: Boolean,
     ): Response<CampaignMemberBarcode>
 
-    @GET("cytero/getCouponAvailability")
+    @GET("api/cytero/getCouponAvailability")
     suspend fun getCouponAvailability(
         @Query("shopId") shopId: Int,
         @Query("basketAmount") basketAmount: Long,
         @Query("type") type: String,
     ): Response<CouponAvailabilityResponse>
 
-    @GET("cytero/getCyteRoDetail")
+    @GET("api/cytero/getCyteRoDetail")
     suspend fun getCyteRoDetail(
         @Query("id") id: Long,
         @Query("shopId") shopId: Long,
         @Query("sellerId") sellerId: Int,
     ): Response<CyteRoIncludeDetail>
 
-    @GET("cytero/getCouponFilterSettings")
+    @GET("api/cytero/getCouponFilterSettings")
     suspend fun getCouponFilterSettings(@Query("sellerId") sellerId: Int): Response<CouponFilterSettingResponse>
 
-    @GET("cytero/getCouponList")
+    @GET("api/cytero/getCouponList")
     suspend fun getCouponList(
         @Query("shopId") shopId: Int,
         @Query("startIndex") startIndex: Int,
@@ -62,16 +62,16 @@ interface CyteRoServiceKt {
         @Query("sort") sort: String?,
     ): Response<CouponListResponse>
 
-    @POST("cytero/getLocationDetailList")
+    @POST("api/cytero/getLocationDetailList")
     suspend fun getLocationDetailList(@Body request: LocationDetailListRequest): Response<LocationDetailListResponse>
 
-    @POST("cytero/getMemberCouponList")
+    @POST("api/cytero/getMemberCouponList")
     suspend fun getMemberCouponList(@Body request: MemberCouponRequest): Response<MemberCouponResponse>
 
-    @POST("cytero/getMemberCyteRoStatusList")
+    @POST("api/cytero/getMemberCyteRoStatusList")
     suspend fun getMemberCyteRoStatusList(@Body body: CyteRoStatusListBody): Response<CyteRoStatusList>
 
-    @POST("cytero/setCyteRoVerify")
+    @POST("api/cytero/setCyteRoVerify")
     suspend fun setCyteRoVerify(
         @Query("shopId") shopId: Int,
         @Query("cyteRoId") cyteRoId: Long,
@@ -79,7 +79,7 @@ interface CyteRoServiceKt {
         @Query("verifyCode") verifyCode: String,
     ): Response<CyteRoVerify>
 
-    @POST("cytero/setMemberCyteRoByCyteRoId")
+    @POST("api/cytero/setMemberCyteRoByCyteRoId")
     suspend fun setMemberCyteRoByCyteRoId(
         @Query("cyteRoId") cyteRoId: Long,
         @Query("token") token: String,
@@ -87,7 +87,7 @@ interface CyteRoServiceKt {
         @Query("email") email: String,
     ): Response<MemberCouponSetupReturnData>
 
-    @POST("cytero/setMemberFirstDownloadCyteRoByCyteRoId")
+    @POST("api/cytero/setMemberFirstDownloadCyteRoByCyteRoId")
     suspend fun setMemberFirstDownloadCyteRoByCyteRoId(
         @Query("cyteRoId") cyteRoId: Long,
         @Query("token") token: String,

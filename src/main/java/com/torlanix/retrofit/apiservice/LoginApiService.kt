@@ -9,7 +9,7 @@ import retrofit2.http.Query
 
 /** The member login service as Rx calls; paths as in [WebApiServiceKt]. */
 interface LoginApiService {
-    @POST("login/createTorlaNixMemberResetPasswordRequest")
+    @POST("api/login/createTorlaNixMemberResetPasswordRequest")
     fun createTorlaNixMemberResetPasswordRequest(
         @Query("authSessionToken") authSessionToken: String?,
         @Query("shopId") shopId: Int,
@@ -20,7 +20,7 @@ interface LoginApiService {
         @Query("password") password: String?,
     ): Flowable<LoginReturnCode>
 
-    @POST("login/createThirdpartyMemberRegisterRequest")
+    @POST("api/login/createThirdpartyMemberRegisterRequest")
     fun createThirdpartyMemberRegisterRequest(
         @Query("authSessionToken") authSessionToken: String?,
         @Query("countryCode") countryCode: String?,
@@ -29,7 +29,7 @@ interface LoginApiService {
         @Query("shopId") shopId: Int,
     ): Flowable<ReturnCode>
 
-    @POST("login/getThirdpartyMemberRegisterStatus")
+    @POST("api/login/getThirdpartyMemberRegisterStatus")
     fun getThirdpartyMemberRegisterStatus(
         @Query("loginId") loginId: String?,
         @Query("password") password: String?,

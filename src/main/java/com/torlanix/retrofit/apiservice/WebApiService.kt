@@ -13,14 +13,14 @@ import retrofit2.http.Query
 
 /** The shop's web API as Rx calls; same endpoints and scheme as [WebApiServiceKt]. */
 interface WebApiService {
-    @GET("webapi/getPromotionDetailList")
+    @GET("api/web/getPromotionDetailList")
     fun getPromotionDetailList(
         @Query("shopId") shopId: Int,
         @Query("promotionId") promotionId: Int?,
         @Query("noTimeConstraint") noTimeConstraint: Int?,
     ): Flowable<PromotionDetail>
 
-    @POST("webapi/getShoppingCartRemoveItem")
+    @POST("api/web/getShoppingCartRemoveItem")
     fun getShoppingCartRemoveItem(
         @Query("shopId") shopId: Int,
         @Query("itemLineId") itemLineId: Int,
@@ -30,19 +30,19 @@ interface WebApiService {
         @Query("salePageId") salePageId: Int,
     ): Flowable<String>
 
-    @POST("webapi/getTraceSalePageInsertItem")
+    @POST("api/web/getTraceSalePageInsertItem")
     fun getTraceSalePageInsertItem(
         @Query("shopId") shopId: String,
         @Query("salePageId") salePageId: String,
     ): Flowable<String>
 
-    @GET("webapi/getVipInfo")
+    @GET("api/web/getVipInfo")
     fun getVipInfo(
         @Query("shopId") shopId: Int,
         @Query("canRealName") canRealName: Boolean,
     ): Flowable<VipMemberDataRoot>
 
-    @POST("webapi/insertAppReferee")
+    @POST("api/web/insertAppReferee")
     fun insertAppReferee(
         @Query("referrer") referrer: String?,
         @Query("shopId") shopId: Int,
@@ -53,6 +53,6 @@ interface WebApiService {
         @Query("employeeCode") employeeCode: String?,
     ): Flowable<RefereeInsert>
 
-    @POST("webapi/setAPPPushProfileDataV2")
+    @POST("api/web/setAPPPushProfileDataV2")
     fun setAPPPushProfileDataV2(@Body data: NotifyProfileInputData): Flowable<ReturnCode>
 }

@@ -31,12 +31,12 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The shop's web API as suspend calls. Paths follow one scheme for the whole backend: the service's
- * prefix (webapi, cdn, cytero, login) and the method's name; scalars go as query parameters, request
+ * The shop's web API as suspend calls. Paths follow one scheme for the whole backend: api/, the group
+ * (web, cdn, cytero, login, startup ...) and the method's name; scalars go as query parameters, request
  * models as a JSON body.
  */
 interface WebApiServiceKt {
-    @GET("webapi/getInviteHistory")
+    @GET("api/web/getInviteHistory")
     suspend fun getInviteHistory(
         @Query("status") status: String?,
         @Query("page") page: Int,
@@ -45,19 +45,19 @@ interface WebApiServiceKt {
         @Query("endTime") endTime: Long,
     ): Response<InviteHistoryResponse>
 
-    @GET("webapi/getInvitePromoCode")
+    @GET("api/web/getInvitePromoCode")
     suspend fun getInvitePromoCode(
         @Query("shopId") shopId: Long,
         @Query("memberId") memberId: Long,
     ): Response<InvitePromoCodeResponse>
 
-    @GET("webapi/getInvitePromoCodeDetail")
+    @GET("api/web/getInvitePromoCodeDetail")
     suspend fun getInvitePromoCodeDetail(
         @Query("shopId") shopId: Long,
         @Query("promoCodeId") promoCodeId: Long,
     ): Response<InvitePromoCodeDetailResponse>
 
-    @GET("webapi/getLocationListByCity")
+    @GET("api/web/getLocationListByCity")
     suspend fun getLocationListByCity(
         @Query("shopId") shopId: Int,
         @Query("cityId") cityId: Int,
@@ -65,24 +65,24 @@ interface WebApiServiceKt {
         @Query("pageSize") pageSize: Int,
     ): Response<LocationListByCityRoot>
 
-    @GET("webapi/getOverseaLocationList")
+    @GET("api/web/getOverseaLocationList")
     suspend fun getOverseaLocationList(
         @Query("shopId") shopId: Int,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int,
     ): Response<LocationListByCityRoot>
 
-    @GET("webapi/getCityAreaList")
+    @GET("api/web/getCityAreaList")
     suspend fun getCityAreaList(@Query("shopId") shopId: Int): Response<CityAreaListRoot>
 
-    @GET("webapi/getLocationList")
+    @GET("api/web/getLocationList")
     suspend fun getLocationList(
         @Query("shopId") shopId: Int,
         @Query("lat") latitude: Double?,
         @Query("lng") longitude: Double?,
     ): Response<LocationListRoot>
 
-    @GET("webapi/getLocationListByArea")
+    @GET("api/web/getLocationListByArea")
     suspend fun getLocationListByArea(
         @Query("shopId") shopId: Int,
         @Query("page") currentPage: Int,
@@ -90,60 +90,60 @@ interface WebApiServiceKt {
         @Query("areaId") areaId: Int,
     ): Response<LocationListByCityRoot>
 
-    @GET("webapi/isMatchedUserScopes")
+    @GET("api/web/isMatchedUserScopes")
     suspend fun isMatchedUserScopes(
         @Query("promotionId") promotionId: Int,
         @Query("promotionScopes") promotionScopes: Int,
     ): Response<PromotionEngineIsMatchedUserScopesReturnCode>
 
-    @POST("webapi/setDefaultMemberCard")
+    @POST("api/web/setDefaultMemberCard")
     suspend fun setDefaultMemberCard(@Body body: MemberBindCardRequestBody): Response<MemberBindCardData>
 
-    @POST("webapi/unbindMemberCard")
+    @POST("api/web/unbindMemberCard")
     suspend fun unbindMemberCard(@Body body: MemberCardUnbindRequestBody): MemberCardUnbindData
 
-    @POST("webapi/transferPoint")
+    @POST("api/web/transferPoint")
     suspend fun transferPoint(@Body body: TransferPointRequestBody): TransferPointData
 
-    @POST("webapi/getForgottenMembershipCards")
+    @POST("api/web/getForgottenMembershipCards")
     suspend fun getForgottenMembershipCards(
         @Body body: ForgottenMembershipCardsRequestBody,
     ): Response<ApiResult<List<String>>>
 
-    @GET("webapi/getMemberInfo")
+    @GET("api/web/getMemberInfo")
     suspend fun getMemberInfo(@Query("shopId") shopId: Int): Response<MemberInfoData>
 
-    @GET("webapi/checkMemberPhotoUpload")
+    @GET("api/web/checkMemberPhotoUpload")
     suspend fun checkMemberPhotoUpload(@Query("memberId") memberId: Int): Response<ApiResult<Boolean>>
 
-    @GET("webapi/getIsMemberCardForgottenEnable")
+    @GET("api/web/getIsMemberCardForgottenEnable")
     suspend fun getIsMemberCardForgottenEnable(@Query("shopId") shopId: Int): Response<ApiResult<Boolean>>
 
-    @GET("webapi/getVIPMemberHashInfo")
+    @GET("api/web/getVIPMemberHashInfo")
     suspend fun getVIPMemberHashInfo(@Query("vipId") vipId: Int): Response<ApiResult<String>>
 
-    @GET("webapi/getRewardPointList")
+    @GET("api/web/getRewardPointList")
     suspend fun getRewardPointList(
         @Query("filterStartTime") filterStartTime: Int,
     ): Response<ApiResult<List<RewardPointRecord>>>
 
-    @GET("webapi/getRewardPointDetail")
+    @GET("api/web/getRewardPointDetail")
     suspend fun getRewardPointDetail(@Query("id") id: Int): Response<ApiResult<RewardPointRecord>>
 
-    @GET("webapi/getStampPointInfo")
+    @GET("api/web/getStampPointInfo")
     suspend fun getStampPointInfo(@Query("shopId") shopId: Int): Response<StampPointInfo>
 
-    @GET("webapi/getIsHasReferee")
+    @GET("api/web/getIsHasReferee")
     suspend fun getIsHasReferee(
         @Query("shopId") shopId: Int,
         @Query("refereeCode") refereeCode: String,
         @Query("isNewRefereeLogin") flag: Boolean,
     ): Response<ApiResult<Boolean>>
 
-    @GET("webapi/getCarrierCode")
+    @GET("api/web/getCarrierCode")
     suspend fun getCarrierCode(@Query("sellerId") sellerId: Int): Response<ApiResult<String>>
 
-    @GET("webapi/getQuickCheckoutOrderInfo")
+    @GET("api/web/getQuickCheckoutOrderInfo")
     suspend fun getQuickCheckoutOrderInfo(
         @Query("shopId") shopId: Int,
         @Query("cartId") cartId: String?,
@@ -153,45 +153,45 @@ interface WebApiServiceKt {
         @Query("appVer") appVer: Int,
     ): Response<ApiResult<QuickCheckoutOrderInfo>>
 
-    @GET("webapi/getShoppingCartProductQty")
+    @GET("api/web/getShoppingCartProductQty")
     suspend fun getShoppingCartProductQty(@Query("cartProductId") cartProductId: Int): Response<ApiResult<Int>>
 
-    @GET("webapi/getMatchedCartSalePageList")
+    @GET("api/web/getMatchedCartSalePageList")
     suspend fun getMatchedCartSalePageList(
         @Query("workId") workId: Int,
         @Query("salePageId") itemSalePageId: Int,
         @Query("storeId") storeId: String,
     ): Response<ApiResult<List<SalePageSummary>>>
 
-    @GET("webapi/getLastOrder")
+    @GET("api/web/getLastOrder")
     suspend fun getLastOrder(
         @Query("shopId") shopId: Int,
         @Query("memberCode") memberCode: String,
     ): Response<ApiResult<OrderSummary>>
 
-    @GET("webapi/getLatestPurchasedList")
+    @GET("api/web/getLatestPurchasedList")
     suspend fun getLatestPurchasedList(
         @Query("page") pageIndex: Int,
         @Query("pageSize") pageSize: Int,
     ): Response<ApiResult<List<SalePageSummary>>>
 
-    @GET("webapi/getArticleList")
+    @GET("api/web/getArticleList")
     suspend fun getArticleList(
         @Query("shopId") shopId: Int,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int,
     ): Response<ApiResult<List<Article>>>
 
-    @GET("webapi/getVideoDetail")
+    @GET("api/web/getVideoDetail")
     suspend fun getVideoDetail(@Query("videoId") videoId: Int): Response<ApiResult<Video>>
 
-    @POST("webapi/getTraceSalePageInsertItem")
+    @POST("api/web/getTraceSalePageInsertItem")
     suspend fun getTraceSalePageInsertItem(
         @Query("shopId") shopId: String,
         @Query("salePageId") salePageId: String,
     ): Response<String>
 
-    @POST("webapi/deleteTraceItem")
+    @POST("api/web/deleteTraceItem")
     suspend fun deleteTraceItem(
         @Query("traceId") traceId: Int,
         @Query("salePageId") salePageId: Int,
