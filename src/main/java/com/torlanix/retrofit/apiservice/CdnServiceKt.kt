@@ -87,7 +87,7 @@ interface CdnServiceKt {
         @Query("timestamp") timestamp: Long,
     ): Response<ApiResult<StoreStockList>>
 
-    @GET("cdn/getSalePageV2Info")
+    @GET("api/cdn/getSalePageV2Info")
     suspend fun getSalePageV2Info(
         @Query("shopId") shopId: Int,
         @Query("salePageId") salePageId: String,
@@ -97,13 +97,13 @@ interface CdnServiceKt {
         @Query("clearCache") clearCache: String?,
     ): Response<com.torlanix.data.model.salepagev2info.SalePageV2InfoResponse>
 
-    @GET("cdn/getRegularSalePageSetting")
+    @GET("api/cdn/getRegularSalePageSetting")
     suspend fun getRegularSalePageSetting(
         @Query("shopId") shopId: Int,
         @Query("salePageId") salePageId: String,
     ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageRegularOrder>>
 
-    @GET("cdn/getSalePageListByTags")
+    @GET("api/cdn/getSalePageListByTags")
     suspend fun getSalePageListByTags(
         @Query("shopId") shopId: Int,
         @Query("tags") tags: String,
@@ -111,7 +111,7 @@ interface CdnServiceKt {
         @Query("maxCount") maxCount: Int,
     ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageListData>>
 
-    @GET("cdn/getSalePageListByCategory")
+    @GET("api/cdn/getSalePageListByCategory")
     suspend fun getSalePageListByCategory(
         @Query("shopId") shopId: Int,
         @Query("categoryId") categoryId: Int,

@@ -197,7 +197,7 @@ interface WebApiServiceKt {
         @Query("salePageId") salePageId: Int,
     ): Response<ReturnCode>
 
-    @POST("webapi/addShoppingCartItem")
+    @POST("api/web/addShoppingCartItem")
     suspend fun addShoppingCartItem(
         @Query("shopId") shopId: Int,
         @Query("salePageId") salePageId: Int,
@@ -208,13 +208,13 @@ interface WebApiServiceKt {
         @Query("isQty1") isQty1: Boolean,
     ): Response<ReturnCode>
 
-    @POST("webapi/modifyShoppingCartItemQty")
+    @POST("api/web/modifyShoppingCartItemQty")
     suspend fun modifyShoppingCartItemQty(
         @Query("shopId") shopId: Int,
         @Body request: com.torlanix.data.model.shoppingcart.v4.ModifyShoppingCartItemRequest,
     ): Response<com.torlanix.data.model.shoppingcart.v4.ModifyShoppingCartItemResponse>
 
-    @GET("webapi/getSalePageRealTimeData")
+    @GET("api/web/getSalePageRealTimeData")
     suspend fun getSalePageRealTimeData(
         @Query("salePageId") salePageId: Int,
     ): Response<com.torlanix.data.model.salepage.SalePageRealTimeData>

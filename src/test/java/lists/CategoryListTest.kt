@@ -1,0 +1,72 @@
+package lists
+
+import analytics.AnalyticsTracker
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.RuntimeEnvironment
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.torlanix.category.tagcategory.TagCategoryFragment
+import com.torlanix.category.ui.SmallListProductCardComponentView
+import com.torlanix.category.ui.SmallProductCardComponentView
+import com.torlanix.category.ui.SmartTagView
+import navigation.FragmentHostActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import app.main.ViewIds
+import android.widget.TextView
+
+@RunWith(RobolectricTestRunner::class)
+class CategoryListTest {
+    private val backend = Backend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun smartTagChipOpensTheTagListWithSmallCards() {
+        val app = RuntimeEnvironment.getApplication()
+        val tagView = SmartTagView(app).apply { screenName = "Sale page"; itemId = "104" }
+        tagView.setTags(listOf("Snacks", "Fruit"), false)
+        val chip = tagView.contentView.findViewById<ChipGroup>(ViewIds.smart_tag_list).getChildAt(0) as Chip
+        chip.performClick()
+
+        val event = AnalyticsTracker.getInstance().events.last()
+        assertEquals("Snacks", event[3])
+        val intent = shadowOf(app).nextStartedActivity
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
+        val fragment = host.supportFragmentManager.fragments.single() as TagCategoryFragment
+        assertEquals(listOf("Snacks"), fragment.tags)
+        Backend.await { fragment.items.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(103, 104), fragment.items.map { it.salePageId })
+        assertEquals("2 products", fragment.countView.text.toString())
+
+        fragment.list.measure(1080, 1920)
+        fragment.list.layout(0, 0, 1080, 1920)
+        val grid = fragment.list.getChildAt(0) as SmallProductCardComponentView
+        assertEquals("Rice crackers", grid.titleView!!.text.toString())
+        assertEquals(View.GONE, grid.suggestPriceView!!.visibility)
+        fragment.setGrid(false)
+        fragment.list.measure(1080, 1920)
+        fragment.list.layout(0, 0, 1080, 1920)
+        val row = fragment.list.getChildAt(1) as SmallListProductCardComponentView
+        assertEquals("Dried mango", row.titleView!!.text.toString())
+        assertEquals(View.VISIBLE, row.suggestPriceView!!.visibility)
+    }
+
+    @Test
+    fun trackedTagKeywordLosesItsWhitespace() {
+        val app = RuntimeEnvironment.getApplication()
+        val tagView = SmartTagView(app)
+        tagView.setTags(listOf("red  shoes"), true)
+        val chip = tagView.contentView.findViewById<ChipGroup>(ViewIds.smart_tag_list_multi_line).getChildAt(0) as Chip
+        chip.performClick()
+        assertEquals("redshoes", AnalyticsTracker.getInstance().events.last()[3])
+    }
+}

@@ -1,0 +1,145 @@
+package standin;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+/**
+ * The "lists" endpoint group of the stand-in: sale-page lists by category and smart tag, the sale page and
+ * live state a product card loads, and adding to the cart from a card, answered from {@link ApiStore} and
+ * {@link ListsStore}.
+ */
+final class ListsRoutes {
+    private interface Api {
+        Object handle(StandInServer.Request r, ApiStore api, ListsStore lists);
+    }
+
+    private ListsRoutes() {
+    }
+
+    static void register(StandInServer server) {
+        add(server, "GET", "api/cdn/getSalePageListByTags", (r, api, lists) -> {
+            List<String> tags = Arrays.asList(r.param("tags").split(","));
+            return list(r, api, lists, api.salePages.stream()
+                    .filter(p -> lists.pages.get(p.salePageId).tags.containsAll(tags)).collect(Collectors.toList()));
+        });
+        add(server, "GET", "api/cdn/getSalePageListByCategory", (r, api, lists) -> {
+            int categoryId = num(r, "categoryId");
+            List<ApiStore.SalePage> pages = api.salePages.stream().filter(p -> p.categoryId == categoryId)
+                    .collect(Collectors.toList());
+            if ("PriceLow".equals(r.param("orderBy"))) {
+                pages.sort((a, b) -> Integer.compare(a.price, b.price));
+            } else if ("PriceHigh".equals(r.param("orderBy"))) {
+                pages.sort((a, b) -> Integer.compare(b.price, a.price));
+            }
+            return list(r, api, lists, pages);
+        });
+        add(server, "GET", "api/cdn/getSalePageV2Info", (r, api, lists) -> {
+            ApiStore.SalePage p = api.salePage(num(r, "salePageId"));
+            if (p == null) {
+                return Routes.error(Routes.UNKNOWN, "no such sale page");
+            }
+            ListsStore.Page page = lists.pages.get(p.salePageId);
+            Map<String, Object> info = new LinkedHashMap<>(Routes.ok(null));
+            info.remove("Data");
+            info.put("SalePageId", p.salePageId);
+            info.put("ShopId", num(r, "shopId"));
+            info.put("Title", p.title);
+            info.put("Price", p.price);
+            info.put("SuggestPrice", page.suggestPrice);
+            info.put("BrandName", page.brand);
+            info.put("SmartTagList", page.tags);
+            info.put("ImageList", List.of(Map.of("PicUrl", image(p.salePageId), "Type", "SalePage")));
+            info.put("SKUPropertySetList", page.skus.stream().map(s -> Map.of("SaleProductSKUId", s.skuId,
+                    "PropertyNameSet", s.name, "Price", p.price, "SellingQty", s.stock, "StockQty", s.stock,
+                    "IsShow", true)).collect(Collectors.toList()));
+            return info;
+        });
+        add(server, "GET", "api/cdn/getRegularSalePageSetting", (r, api, lists) ->
+                api.salePage(num(r, "salePageId")) == null ? Routes.error(Routes.UNKNOWN, "no such sale page")
+                        : Routes.error("API0003", "no regular order"));
+        add(server, "GET", "api/web/getSalePageRealTimeData", (r, api, lists) -> {
+            int id = num(r, "salePageId");
+            ListsStore.Page page = lists.pages.get(id);
+            return page == null ? Map.of() : Map.of("IsSoldOut", lists.soldOut(id), "IsNotStarted", page.notStarted,
+                    "FavoriteCount", page.favoriteCount);
+        });
+        add(server, "POST", "api/web/addShoppingCartItem", (r, api, lists) ->
+                setQty(api, lists, num(r, "salePageId"), num(r, "skuId"), qtyInCart(api, num(r, "salePageId")) + num(r, "qty")));
+        add(server, "POST", "api/web/modifyShoppingCartItemQty", (r, api, lists) -> {
+            JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
+            return setQty(api, lists, body.get("SalePageId").getAsInt(), body.get("SkuId").getAsInt(), body.get("Qty").getAsInt());
+        });
+    }
+
+    /** Puts qty of a SKU in the cart: API5101 when it fits the stock, API5110 with the stock when it does not. */
+    private static Map<String, Object> setQty(ApiStore api, ListsStore lists, int salePageId, long skuId, int qty) {
+        ListsStore.Sku sku = lists.sku(skuId);
+        if (api.salePage(salePageId) == null || sku == null) {
+            return Routes.error(Routes.UNKNOWN, "no such sale page");
+        }
+        if (sku.stock <= 0) {
+            return Routes.error("API5109", "sold out");
+        }
+        int set = Math.min(qty, sku.stock);
+        api.cart.removeIf(c -> c.salePageId == salePageId);
+        if (set > 0) {
+            ApiStore.CartItem item = new ApiStore.CartItem();
+            item.cartProductId = api.nextId++;
+            item.itemLineId = 1;
+            item.salePageId = salePageId;
+            item.qty = set;
+            api.cart.add(item);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("ReturnCode", set == qty ? "API5101" : "API5110");
+        answer.put("Message", set == qty ? null : "Only " + set + " left");
+        answer.put("Data", Map.of("ShoppingCartItem", Map.of("SalePageId", salePageId, "SkuId", skuId, "Qty", set)));
+        return answer;
+    }
+
+    private static int qtyInCart(ApiStore api, int salePageId) {
+        return api.cart.stream().filter(c -> c.salePageId == salePageId).mapToInt(c -> c.qty).sum();
+    }
+
+    private static Object list(StandInServer.Request r, ApiStore api, ListsStore lists, List<ApiStore.SalePage> pages) {
+        int start = num(r, "startIndex");
+        int max = num(r, "maxCount") == 0 ? pages.size() : num(r, "maxCount");
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (ApiStore.SalePage p : pages.subList(Math.min(start, pages.size()), Math.min(start + max, pages.size()))) {
+            ListsStore.Page page = lists.pages.get(p.salePageId);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("SalePageId", p.salePageId);
+            item.put("Title", p.title);
+            item.put("PicUrl", image(p.salePageId));
+            item.put("Price", p.price);
+            item.put("SuggestPrice", page.suggestPrice);
+            item.put("IsSoldOut", lists.soldOut(p.salePageId));
+            item.put("SmartTags", page.tags);
+            items.add(item);
+        }
+        return Routes.ok(Map.of("TotalSize", pages.size(), "SalePageList", items));
+    }
+
+    private static String image(int salePageId) {
+        return "http://localhost/img/" + salePageId + ".png";
+    }
+
+    private static int num(StandInServer.Request r, String name) {
+        String value = r.param(name);
+        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
+    }
+
+    private static void add(StandInServer server, String method, String path, Api api) {
+        server.route(method, "/" + path, (r, store) -> {
+            ApiStore apiStore = store.part(ApiStore.class, ApiStore::new);
+            return api.handle(r, apiStore, store.part(ListsStore.class, () -> new ListsStore(apiStore)));
+        });
+    }
+}
