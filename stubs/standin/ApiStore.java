@@ -30,6 +30,8 @@ final class ApiStore {
         int domestic;
         transient int cityId;
         transient int areaId;
+        String cityName;
+        String areaName;
     }
 
     static final class Area {
@@ -306,6 +308,10 @@ final class ApiStore {
         l.domestic = domestic;
         l.cityId = cityId;
         l.areaId = areaId;
+        cities.stream().filter(c -> c.cityId == cityId).findFirst().ifPresent(c -> {
+            l.cityName = c.name;
+            c.areaList.stream().filter(a -> a.areaId == areaId).findFirst().ifPresent(a -> l.areaName = a.name);
+        });
         locations.add(l);
     }
 
