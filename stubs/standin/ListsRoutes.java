@@ -64,6 +64,23 @@ final class ListsRoutes {
         add(server, "GET", "api/cdn/getRegularSalePageSetting", (r, api, lists) ->
                 api.salePage(num(r, "salePageId")) == null ? Routes.error(Routes.UNKNOWN, "no such sale page")
                         : Routes.error("API0003", "no regular order"));
+        add(server, "GET", "api/cdn/getSalePageFilterGroups", (r, api, lists) -> {
+            int categoryId = num(r, "categoryId");
+            if (!api.categories.containsKey(categoryId)) {
+                return Routes.error(Routes.UNKNOWN, "no such category");
+            }
+            String keyword = r.param("keyword");
+            List<String> brands = api.salePages.stream()
+                    .filter(p -> keyword == null ? p.categoryId == categoryId
+                            : lists.pages.get(p.salePageId).brand.toLowerCase().contains(keyword.toLowerCase()))
+                    .map(p -> lists.pages.get(p.salePageId).brand).distinct().collect(Collectors.toList());
+            List<Map<String, Object>> groups = new ArrayList<>();
+            groups.add(group("brand", "Brand", false, brands));
+            if (keyword == null) {
+                groups.add(group("price", "Price", true, List.of("Under 50", "50 to 100", "Over 100")));
+            }
+            return Routes.ok(groups);
+        });
         add(server, "GET", "api/web/getSalePageRealTimeData", (r, api, lists) -> {
             int id = num(r, "salePageId");
             ListsStore.Page page = lists.pages.get(id);
@@ -102,6 +119,11 @@ final class ListsRoutes {
         answer.put("Message", set == qty ? null : "Only " + set + " left");
         answer.put("Data", Map.of("ShoppingCartItem", Map.of("SalePageId", salePageId, "SkuId", skuId, "Qty", set)));
         return answer;
+    }
+
+    private static Map<String, Object> group(String key, String title, boolean single, List<String> names) {
+        return Map.of("GroupKey", key, "Title", title, "IsSingleChoice", single, "Options",
+                names.stream().map(n -> Map.of("Key", n.toLowerCase().replace(' ', '-'), "Name", n)).collect(Collectors.toList()));
     }
 
     private static int qtyInCart(ApiStore api, int salePageId) {

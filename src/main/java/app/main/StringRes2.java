@@ -8,6 +8,10 @@ public final class StringRes2 {
     public static final int notice = R.string.notice;
     public static final int fa_back_in_stock_alert = R.string.fa_back_in_stock_alert;
     public static final int fa_back_in_stock_alert_button_default_wording = R.string.fa_back_in_stock_alert_button_default_wording;
+    public static final int filter_clear = R.string.filter_clear;
+    public static final int filter_find_more = R.string.filter_find_more;
+    public static final int filter_keyword_hint = R.string.filter_keyword_hint;
+    public static final int filter_selected_count = R.string.filter_selected_count;
     public static final int format_error = R.string.format_error;
     public static final int ga_data_category_favorite_trace = R.string.ga_data_category_favorite_trace;
     public static final int goto_management = R.string.goto_management;

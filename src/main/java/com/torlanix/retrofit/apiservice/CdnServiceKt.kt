@@ -119,4 +119,11 @@ interface CdnServiceKt {
         @Query("maxCount") maxCount: Int,
         @Query("orderBy") orderBy: String,
     ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageListData>>
+
+    @GET("api/cdn/getSalePageFilterGroups")
+    suspend fun getSalePageFilterGroups(
+        @Query("shopId") shopId: Int,
+        @Query("categoryId") categoryId: Int,
+        @Query("keyword") keyword: String?,
+    ): Response<ApiResult<List<com.torlanix.data.model.salepage.SalePageFilterGroup>>>
 }
