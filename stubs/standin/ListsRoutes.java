@@ -81,6 +81,37 @@ final class ListsRoutes {
             }
             return Routes.ok(groups);
         });
+        add(server, "GET", "api/web/getRewardCampaignList", (r, api, lists) -> Routes.ok(lists.campaigns.entrySet().stream()
+                .map(c -> Map.of("Id", c.getKey(), "Name", c.getValue(), "ImageUrl", "//localhost/img/campaign" + c.getKey() + ".png",
+                        "StartDate", Map.of("Timestamp", "1717200000000"), "EndDate", Map.of("Timestamp", "1893456000000"),
+                        "ExchangeEndDate", Map.of("Timestamp", "1893456000000")))
+                .collect(Collectors.toList())));
+        add(server, "GET", "api/web/getRewardGiftList", (r, api, lists) -> {
+            int campaignId = num(r, "campaignId");
+            if (!lists.campaigns.containsKey(campaignId)) {
+                return Routes.error(Routes.UNKNOWN, "no such campaign");
+            }
+            return Routes.ok(Map.of("UserPoint", points(api), "GiftList", lists.gifts.stream().filter(g -> g.campaignId == campaignId)
+                    .map(g -> Map.of("Id", g.id, "Name", g.name, "Point", g.point, "ImageUrl", "//localhost/img/gift" + g.id + ".png"))
+                    .collect(Collectors.toList())));
+        });
+        add(server, "POST", "api/web/exchangeRewardGift", (r, api, lists) -> {
+            int giftId = num(r, "giftId");
+            ListsStore.Gift gift = lists.gifts.stream().filter(g -> g.id == giftId).findFirst().orElse(null);
+            if (gift == null) {
+                return Routes.error(Routes.UNKNOWN, "no such gift");
+            }
+            if (gift.point > points(api)) {
+                return Routes.error("API0005", "not enough points");
+            }
+            ApiStore.RewardPoint spent = new ApiStore.RewardPoint();
+            spent.id = api.nextId++;
+            spent.point = -gift.point;
+            spent.description = gift.name;
+            spent.dateTime = System.currentTimeMillis() / 1000;
+            api.rewardPoints.add(spent);
+            return Routes.ok(points(api));
+        });
         add(server, "GET", "api/web/getSalePageRealTimeData", (r, api, lists) -> {
             int id = num(r, "salePageId");
             ListsStore.Page page = lists.pages.get(id);
@@ -124,6 +155,10 @@ final class ListsRoutes {
     private static Map<String, Object> group(String key, String title, boolean single, List<String> names) {
         return Map.of("GroupKey", key, "Title", title, "IsSingleChoice", single, "Options",
                 names.stream().map(n -> Map.of("Key", n.toLowerCase().replace(' ', '-'), "Name", n)).collect(Collectors.toList()));
+    }
+
+    private static int points(ApiStore api) {
+        return api.rewardPoints.stream().mapToInt(p -> p.point).sum();
     }
 
     private static int qtyInCart(ApiStore api, int salePageId) {

@@ -32,12 +32,33 @@ final class ListsStore {
         int favoriteCount;
     }
 
+    static final class Gift {
+        int id;
+        int campaignId;
+        String name;
+        int point;
+
+        Gift(int id, int campaignId, String name, int point) {
+            this.id = id;
+            this.campaignId = campaignId;
+            this.name = name;
+            this.point = point;
+        }
+    }
+
     final Map<Integer, Page> pages = new LinkedHashMap<>();
+    final Map<Integer, String> campaigns = new LinkedHashMap<>();
+    final List<Gift> gifts = new ArrayList<>();
 
     ListsStore(ApiStore api) {
         for (ApiStore.SalePage p : api.salePages) {
             pages.put(p.salePageId, new Page());
         }
+        campaigns.put(1, "Summer points");
+        campaigns.put(2, "Member week");
+        gifts.add(new Gift(11, 1, "Tea cup", 40));
+        gifts.add(new Gift(12, 1, "Tote bag", 80));
+        gifts.add(new Gift(21, 2, "Gift card", 200));
         page(101, "Hill Farm", 40, 12, Arrays.asList("Tea", "Drinks"), new Sku(9101, "500 ml", 10));
         page(102, "Roastery", 50, 30, Arrays.asList("Coffee", "Drinks"), new Sku(9102, "250 g", 0));
         page(103, "Hill Farm", 0, 5, Arrays.asList("Snacks"), new Sku(9103, "Box", 5));

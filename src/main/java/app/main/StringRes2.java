@@ -23,6 +23,7 @@ public final class StringRes2 {
     public static final int required_input = R.string.required_input;
     public static final int retry_message = R.string.retry_message;
     public static final int reward_can_exchange_lint_text = R.string.reward_can_exchange_lint_text;
+    public static final int reward_exchanged = R.string.reward_exchanged;
     public static final int reward_not_exchange_lint_text = R.string.reward_not_exchange_lint_text;
     public static final int rewardpoint_bottom_pointtext = R.string.rewardpoint_bottom_pointtext;
     public static final int rewardpoint_gift_date = R.string.rewardpoint_gift_date;

@@ -218,4 +218,19 @@ interface WebApiServiceKt {
     suspend fun getSalePageRealTimeData(
         @Query("salePageId") salePageId: Int,
     ): Response<com.torlanix.data.model.salepage.SalePageRealTimeData>
+
+    @GET("api/web/getRewardCampaignList")
+    suspend fun getRewardCampaignList(
+        @Query("shopId") shopId: Int,
+    ): Response<ApiResult<List<com.torlanix.data.model.reward.RewardPointList>>>
+
+    @GET("api/web/getRewardGiftList")
+    suspend fun getRewardGiftList(
+        @Query("campaignId") campaignId: Int,
+    ): Response<ApiResult<com.torlanix.data.model.reward.RewardGiftListData>>
+
+    @POST("api/web/exchangeRewardGift")
+    suspend fun exchangeRewardGift(
+        @Query("giftId") giftId: Int,
+    ): Response<ApiResult<Int>>
 }

@@ -2,6 +2,7 @@ package com.torlanix.data.model.reward;
 
 /** A gift that a reward campaign gives for points. */
 public class RewardPointGiftList {
+    private int Id;
     private String Name;
     private String ImageUrl;
     private int Point;
@@ -16,5 +17,9 @@ public class RewardPointGiftList {
 
     public int getPoint() {
         return Point;
+    }
+
+    public int getId() {
+        return Id;
     }
 }

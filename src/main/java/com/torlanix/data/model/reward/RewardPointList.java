@@ -4,6 +4,7 @@ import com.torlanix.data.model.gson.TorlanixDate;
 
 /** A reward campaign: exchange points for a gift between its dates. */
 public class RewardPointList {
+    private int Id;
     private String Name;
     private String ImageUrl;
     private TorlanixDate StartDate;
@@ -28,5 +29,9 @@ public class RewardPointList {
 
     public TorlanixDate getExchangeEndDate() {
         return ExchangeEndDate;
+    }
+
+    public int getId() {
+        return Id;
     }
 }
