@@ -12,6 +12,8 @@ public final class LayoutIds {
     public static final int small_list_product_card = R.layout.small_list_product_card;
     public static final int small_product_card = R.layout.small_product_card;
     public static final int smart_tag_view = R.layout.smart_tag_view;
+    public static final int trace_product_card_item = R.layout.trace_product_card_item;
+    public static final int trace_sale_page_list = R.layout.trace_sale_page_list;
 
     private LayoutIds() {
     }

@@ -13,6 +13,7 @@ public final class StringRes2 {
     public static final int filter_keyword_hint = R.string.filter_keyword_hint;
     public static final int filter_selected_count = R.string.filter_selected_count;
     public static final int format_error = R.string.format_error;
+    public static final int ga_data_action_delete_favorite = R.string.ga_data_action_delete_favorite;
     public static final int ga_data_category_favorite_trace = R.string.ga_data_category_favorite_trace;
     public static final int goto_management = R.string.goto_management;
     public static final int location_permission_snackbar_allow_position_info = R.string.location_permission_snackbar_allow_position_info;

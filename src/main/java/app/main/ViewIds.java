@@ -40,6 +40,10 @@ public final class ViewIds {
     public static final int smart_tag_list_multi_line = R.id.smart_tag_list_multi_line;
     public static final int smart_tag_scroll_view = R.id.smart_tag_scroll_view;
     public static final int smart_tag_u_r_looking = R.id.smart_tag_u_r_looking;
+    public static final int trace_empty = R.id.trace_empty;
+    public static final int trace_list = R.id.trace_list;
+    public static final int trace_loading = R.id.trace_loading;
+    public static final int trace_progress = R.id.trace_progress;
     public static final int viewholder_product_dotted_textview = R.id.viewholder_product_dotted_textview;
 
     private ViewIds() {

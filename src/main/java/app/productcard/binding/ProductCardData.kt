@@ -19,4 +19,5 @@ data class ProductCardData(
     val isFavorite: Boolean,
     val isAddToCartVisible: Boolean,
     val isFavoriteVisible: Boolean,
+    val skuId: Int? = null,
 )

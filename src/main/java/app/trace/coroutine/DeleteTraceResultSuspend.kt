@@ -6,7 +6,7 @@ import app.api.deleteTraceItem
 import app.log.ErrorLogger
 import app.main.StringRes2
 import app.trace.TraceLocalStore
-import app.trace.TraceSalePageItem
+import model.TraceSalePageItem
 import com.torlanix.trace.TraceSalePageListFragment
 import de.greenrobot.event.EventBus
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.trace.coroutine
 
-import app.trace.TraceSalePageItem
+import model.TraceSalePageItem
 import com.torlanix.trace.TraceSalePageListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -233,4 +233,10 @@ interface WebApiServiceKt {
     suspend fun exchangeRewardGift(
         @Query("giftId") giftId: Int,
     ): Response<ApiResult<Int>>
+
+    @POST("api/web/deleteTraceSalePageItem")
+    suspend fun deleteTraceSalePageItem(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: Int,
+    ): Response<ReturnCode>
 }
