@@ -24,6 +24,13 @@ final class ListsRoutes {
     }
 
     static void register(StandInServer server) {
+        add(server, "POST", "api/bff/graphql", (r, api, lists) -> {
+            JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
+            JsonObject variables = body.has("variables") && body.get("variables").isJsonObject()
+                    ? body.getAsJsonObject("variables") : new JsonObject();
+            Object data = graphql(body.get("operationName").getAsString(), variables, api, lists);
+            return data == null ? Map.of("errors", List.of(Map.of("message", "unknown operation"))) : Map.of("data", data);
+        });
         add(server, "GET", "api/cdn/getSalePageListByTags", (r, api, lists) -> {
             List<String> tags = Arrays.asList(r.param("tags").split(","));
             return list(r, api, lists, api.salePages.stream()
@@ -112,6 +119,8 @@ final class ListsRoutes {
             api.rewardPoints.add(spent);
             return Routes.ok(points(api));
         });
+        add(server, "POST", "api/web/deleteTraceSalePageItem", (r, api, lists) ->
+                api.traces.removeIf(t -> t.salePageId == num(r, "salePageId")) ? Routes.ok(null) : Routes.error(Routes.UNKNOWN, "no such favourite"));
         add(server, "GET", "api/web/getSalePageRealTimeData", (r, api, lists) -> {
             int id = num(r, "salePageId");
             ListsStore.Page page = lists.pages.get(id);
@@ -155,6 +164,30 @@ final class ListsRoutes {
     private static Map<String, Object> group(String key, String title, boolean single, List<String> names) {
         return Map.of("GroupKey", key, "Title", title, "IsSingleChoice", single, "Options",
                 names.stream().map(n -> Map.of("Key", n.toLowerCase().replace(' ', '-'), "Name", n)).collect(Collectors.toList()));
+    }
+
+    /** The data of a BFF GraphQL operation, or null for one the shop doesn't know. */
+    private static Object graphql(String operation, JsonObject variables, ApiStore api, ListsStore lists) {
+        switch (operation) {
+            case "FavoriteList":
+                return Map.of("favorite", api.traces.stream().filter(t -> api.salePage(t.salePageId) != null).map(t -> {
+                    ApiStore.SalePage p = api.salePage(t.salePageId);
+                    ListsStore.Page page = lists.pages.get(p.salePageId);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("traceId", t.traceId);
+                    item.put("salePageId", p.salePageId);
+                    item.put("title", p.title);
+                    item.put("picUrl", "//localhost/img/" + p.salePageId + ".png");
+                    item.put("price", p.price);
+                    item.put("suggestPrice", page.suggestPrice);
+                    item.put("priceDisplayType", "Price");
+                    item.put("displayTags", page.tags);
+                    item.put("categoryName", api.categories.get(p.categoryId));
+                    return item;
+                }).collect(Collectors.toList()));
+            default:
+                return null;
+        }
     }
 
     private static int points(ApiStore api) {

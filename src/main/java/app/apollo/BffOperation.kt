@@ -30,9 +30,13 @@ abstract class BffOperation<D : Operation.Data>(private val dataType: Class<D>) 
     abstract fun variableMap(): Map<String, Any?>
 
     override fun queryDocument() = document
-    override fun name() = object : OperationName {
-        override fun name() = operationName
+    private val name by lazy {
+        object : OperationName {
+            override fun name() = operationName
+        }
     }
+
+    override fun name(): OperationName = name
     override fun operationId() = operationName
     override fun wrapData(data: D?): D? = data
 

@@ -16,8 +16,8 @@ data class ProductCardData(
     val point: Int,
     val displayTags: List<Any>,
     val isSoldOut: Boolean,
+    val isNotStarted: Boolean,
     val isFavorite: Boolean,
     val isAddToCartVisible: Boolean,
-    val isFavoriteVisible: Boolean,
     val skuId: Int? = null,
 )

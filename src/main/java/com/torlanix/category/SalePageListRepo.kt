@@ -26,7 +26,7 @@ class SalePageListRepo(private val shopId: Int = AppConfig.getShopId()) {
         fun toCardData(item: SalePageListData.Item) = ProductCardData(
             item.salePageId, item.title.orEmpty(), listOfNotNull(item.picUrl), item.picUrl.orEmpty(),
             item.price ?: BigDecimal.ZERO, item.suggestPrice ?: BigDecimal.ZERO, null, BigDecimal.ZERO, 0,
-            item.smartTags.orEmpty(), item.isSoldOut, false, true, true,
+            item.smartTags.orEmpty(), item.isSoldOut, false, false, true,
         )
     }
 }

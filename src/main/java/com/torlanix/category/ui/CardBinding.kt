@@ -23,11 +23,8 @@ internal fun bindCard(
         text = formatPrice(data.suggestPrice)
         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
-    favButton?.apply {
-        setFavorite(data.isFavorite)
-        visibility = if (data.isFavoriteVisible) View.VISIBLE else View.GONE
-    }
-    addToCart?.visibility = if (data.isAddToCartVisible && !data.isSoldOut) View.VISIBLE else View.GONE
+    favButton?.setFavorite(data.isFavorite)
+    addToCart?.visibility = if (data.isAddToCartVisible && !data.isSoldOut && !data.isNotStarted) View.VISIBLE else View.GONE
 }
 
 internal fun formatPrice(price: BigDecimal): String = "NT$" + price.setScale(0, java.math.RoundingMode.HALF_UP).toPlainString()
