@@ -185,9 +185,49 @@ final class ListsRoutes {
                     item.put("categoryName", api.categories.get(p.categoryId));
                     return item;
                 }).collect(Collectors.toList()));
+            case "Android_getBackInStockCount":
+                return Map.of("backInStock", Map.of("totalSubscribedCount",
+                        lists.alerts.getOrDefault(str(variables, "memberCode"), List.of()).size()));
+            case "Android_getBackInStock": {
+                String prefix = str(variables, "salePageId") + "/";
+                return Map.of("backInStock", Map.of("subscribedSku", Map.of("skuList",
+                        lists.alerts.getOrDefault(str(variables, "memberCode"), List.of()).stream().filter(a -> a.startsWith(prefix))
+                                .map(a -> Map.of("skuId", a.substring(prefix.length()))).collect(Collectors.toList()))));
+            }
+            case "Android_notifySettings": {
+                String email = lists.alertEmails.get(str(variables, "memberCode"));
+                Map<String, Object> notification = new LinkedHashMap<>();
+                notification.put("email", email);
+                notification.put("isEnabled", email != null);
+                return Map.of("notifySettings", Map.of("emailNotification", notification));
+            }
+            case "Android_switchNotifySettings": {
+                JsonObject input = variables.getAsJsonObject("input");
+                lists.alertEmails.put(str(variables, "guid"), input.get("email").getAsString());
+                return Map.of("switchNotifySettings", Map.of("message", "success"));
+            }
+            case "Android_subscribeBackInStock": {
+                ApiStore.SalePage page = api.salePage(Integer.parseInt(str(variables, "salePageId")));
+                List<String> mine = lists.alerts.computeIfAbsent(str(variables, "memberCode"), k -> new ArrayList<>());
+                String alert = str(variables, "salePageId") + "/" + str(variables, "skuId");
+                String message = page == null ? "no such sale page" : mine.size() >= 100 ? "over limit" : "success";
+                if (message.equals("success") && !mine.contains(alert)) {
+                    mine.add(alert);
+                }
+                return Map.of("subscribeBackInStock", Map.of("message", message));
+            }
+            case "Android_backInStockListCancel": {
+                boolean removed = lists.alerts.getOrDefault(str(variables, "memberCode"), new ArrayList<>())
+                        .remove(str(variables, "salePageId") + "/" + str(variables, "skuId"));
+                return Map.of("deleteBackInStock", Map.of("message", removed ? "success" : "no such alert"));
+            }
             default:
                 return null;
         }
+    }
+
+    private static String str(JsonObject variables, String name) {
+        return variables.has(name) && !variables.get(name).isJsonNull() ? variables.get(name).getAsString() : "";
     }
 
     private static int points(ApiStore api) {

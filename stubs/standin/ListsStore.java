@@ -49,11 +49,20 @@ final class ListsStore {
     final Map<Integer, Page> pages = new LinkedHashMap<>();
     final Map<Integer, String> campaigns = new LinkedHashMap<>();
     final List<Gift> gifts = new ArrayList<>();
+    /** Back-in-stock alerts by member code, each "salePageId/skuId"; and each member's alert email. */
+    final Map<String, List<String>> alerts = new LinkedHashMap<>();
+    final Map<String, String> alertEmails = new LinkedHashMap<>();
 
     ListsStore(ApiStore api) {
         for (ApiStore.SalePage p : api.salePages) {
             pages.put(p.salePageId, new Page());
         }
+        List<String> many = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            many.add("104/" + (20000 + i));
+        }
+        alerts.put("100", many);
+        alertEmails.put("100", "busy@example.com");
         campaigns.put(1, "Summer points");
         campaigns.put(2, "Member week");
         gifts.add(new Gift(11, 1, "Tea cup", 40));

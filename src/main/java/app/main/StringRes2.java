@@ -6,6 +6,10 @@ import com.torlanix.R;
 public final class StringRes2 {
     public static final int ok = R.string.ok;
     public static final int notice = R.string.notice;
+    public static final int back_in_stock_email_hint = R.string.back_in_stock_email_hint;
+    public static final int back_in_stock_management_count = R.string.back_in_stock_management_count;
+    public static final int back_in_stock_notification_off = R.string.back_in_stock_notification_off;
+    public static final int back_in_stock_open_settings = R.string.back_in_stock_open_settings;
     public static final int fa_back_in_stock_alert = R.string.fa_back_in_stock_alert;
     public static final int fa_back_in_stock_alert_button_default_wording = R.string.fa_back_in_stock_alert_button_default_wording;
     public static final int filter_clear = R.string.filter_clear;

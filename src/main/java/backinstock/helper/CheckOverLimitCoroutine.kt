@@ -2,7 +2,7 @@ package backinstock.helper
 
 import app.main.StringRes2
 import dialog.DialogHelper
-import logging.ErrorLogger
+import app.log.ErrorLogger
 
 internal class CheckOverLimitCoroutine(private val logErrors: Boolean, private val helper: BackInStockHelper, private val salePageId: String, private val skuId: String) {
 

@@ -3,7 +3,7 @@ package backinstock.helper
 import android.widget.Toast
 import analytics.AnalyticsTracker
 import app.main.StringRes2
-import logging.ErrorLogger
+import app.log.ErrorLogger
 
 internal class SubscribeCoroutine(private val logErrors: Boolean, private val helper: BackInStockHelper, private val salePageId: String, private val skuId: String, private val email: String) {
 

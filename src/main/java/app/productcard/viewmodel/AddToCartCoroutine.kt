@@ -1,6 +1,6 @@
 package app.productcard.viewmodel
 
-import app.logging.ErrorLogger
+import app.log.ErrorLogger
 import app.main.R
 import app.productcard.data.AddToCartResult
 import app.shoppingcart.CartTracker

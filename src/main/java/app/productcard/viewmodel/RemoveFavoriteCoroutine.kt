@@ -1,6 +1,6 @@
 package app.productcard.viewmodel
 
-import app.logging.ErrorLogger
+import app.log.ErrorLogger
 import app.main.R
 import kotlinx.coroutines.CoroutineScope
 import product.card.model.AddToCartState
