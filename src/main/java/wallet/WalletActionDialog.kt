@@ -32,7 +32,7 @@ class WalletActionDialog constructor(
         // box, whatever the local names suggest.
         this.builder.setItems(
             this.actions.toTypedArray(),
-            WalletItemClickListener(this, editUrl, makeDirectTitle, makeSwitchingTitle)
+            WalletItemClickListener(this, editUrl!!, makeDirectTitle!!, makeSwitchingTitle!!)
         )
     }
 }

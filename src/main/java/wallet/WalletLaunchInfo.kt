@@ -1,11 +1,13 @@
 package wallet
 
+import app.wallet.launcher.WalletDestination
+
 /**
- * token may be null. type selects which wallet action is launched.
+ * multipassToken may be null. destination selects which wallet page is launched.
  */
 data class WalletLaunchInfo(
-    val token: String?,
-    val type: WalletAction,
-    val shouldVerify: Boolean,
-    val shouldWelcome: Boolean
+    val multipassToken: String?,
+    val destination: WalletDestination,
+    val showLoading: Boolean,
+    val closeOnComplete: Boolean
 )

@@ -13,7 +13,7 @@ class AddCardAction(
         val activity: FragmentActivity = fragment.requireActivity()
         activity.navigateTo(
             fragment = AddCardFragment(),
-            navigationMode = NavigationMode.AddStack
+            mode = NavigationMode.AddStack
         )
         // Runs only after navigateTo returns, to notify the view model.
         fragment.viewModel().onAddCardOpened()

@@ -3,7 +3,7 @@ package app.wallet.ui
 /**
  * Card data for display. cardNumber is held as a list of strings, and tag may be null.
  */
-internal data class CreditCardManageItemData(
+data class CreditCardManageItemData(
     val uuid: String,
     val bank: String,
     val tag: String?,

@@ -31,7 +31,7 @@ internal class GrantExchanger(
         val grant = grantCode
             ?: throw IllegalArgumentException("should parse argument first to get grant")
         return runRequest {
-            repo.checkUpdatePasscode(accessToken, user.clientId, passcode, grant)
+            CheckUpdatePasscodeSuspend(repo, accessToken, user.clientId, passcode, grant)()
         }
     }
 

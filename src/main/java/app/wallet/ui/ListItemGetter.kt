@@ -3,7 +3,7 @@ package app.wallet.ui
 internal class ListItemGetter(
     private val function: (a :Any?) -> Any?,
     private val list: List<Any?>
-) : (a: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * Throws IndexOutOfBoundsException when a is outside the list's indices.
      */

@@ -12,7 +12,7 @@ import com.garravio.sdk.wallet.HostState
  */
 internal class LiveDataObserver(
     private val owner: ViewModelHost,
-    private val liveData: MediatorLiveData<Any?>,
+    private val liveData: MediatorLiveData<StoredValueCardsUiState>,
     private val actNum: Int
 ) : Observer<Any?> {
     /**

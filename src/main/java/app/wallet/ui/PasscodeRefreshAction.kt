@@ -11,7 +11,7 @@ class PasscodeRefreshAction(
     override fun invoke() {
         // requireActivity throws if the fragment is not attached.
         val activity = fragment.requireActivity()
-        val vm = navigationTarget(activity, "requireActivity()")
+        val vm = WalletFactory.create(activity, "requireActivity()")
         val bundle =
             Bundle().apply {
                 putString("passcode.destination", WalletOperation.StoredValueRefresh.name)

@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-import com.garravio.sdk.wallet.ErrorDialogFragment2
+import com.garravio.sdk.wallet.ErrorDialogFragment
 import com.garravio.sdk.wallet.R
 import com.garravio.sdk.wallet.WalletFragment
 
@@ -11,7 +11,7 @@ internal class ShowErrorDialog(
    * requireActivity throws if the fragment is detached. The dialog is tagged wallet.error.
    */
   override fun invoke() {
-    ErrorDialogFragment2().apply {
+    ErrorDialogFragment().apply {
       message = fragment.getString(R.string.error_dialog_system_description)
     }.show(fragment.requireActivity().supportFragmentManager, "wallet.error")
   }

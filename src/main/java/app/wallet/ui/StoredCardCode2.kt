@@ -2,7 +2,7 @@ package app.wallet.ui
 
 import com.garravio.sdk.wallet.Currency
 
-internal data class StoredCardCode2(
+data class StoredCardCode2(
   val uuid: String,
   val cardNumber: String,
   val imageUrl: String,

@@ -25,7 +25,7 @@ internal class VerificationViewModel<T : VerificationResult>(
      * These lambdas read noReceiveSMSSectionState only when called, after it is initialized; this
      * default is the fallback when its value is null.
      */
-    private val defaultNoSMSState = NoReceiveSMSSectionState(
+    private val defaultNoSMSState: NoReceiveSMSSectionState = NoReceiveSMSSectionState(
         resendVerification = {
             viewModelScope.launch {
                 // Launched in viewModelScope, so it is cancelled when the view model is cleared.
@@ -39,11 +39,9 @@ internal class VerificationViewModel<T : VerificationResult>(
         }
     )
 
-    val noReceiveSMSSectionState = MutableLiveData(
-        value = defaultNoSMSState
-    )
+    val noReceiveSMSSectionState: MutableLiveData<NoReceiveSMSSectionState> = MutableLiveData(defaultNoSMSState)
 
-    private val defaultVerifyCodeState = VerifyCodeFieldState(
+    private val defaultVerifyCodeState: VerifyCodeFieldState = VerifyCodeFieldState(
         onVerifyCodeChange = {
             _verifyCodeFieldState.value = _verifyCodeFieldState.value?.copy(
                 verifyCode = it
@@ -63,9 +61,7 @@ internal class VerificationViewModel<T : VerificationResult>(
         }
     )
 
-    val _verifyCodeFieldState = MutableLiveData(
-        value = defaultVerifyCodeState
-    )
+    val _verifyCodeFieldState: MutableLiveData<VerifyCodeFieldState> = MutableLiveData(defaultVerifyCodeState)
 
     val navigationEvent = MutableLiveData<NavigationEvent>()
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.garravio.sdk.wallet.AddCardFragment2
 import com.garravio.sdk.wallet.CardDetailsFragment
-import com.garravio.sdk.wallet.ErrorDialogFragment2
+import com.garravio.sdk.wallet.ErrorDialogFragment
 import com.garravio.sdk.wallet.NavigationMode
 import com.garravio.sdk.wallet.R
 
@@ -76,10 +76,10 @@ class WalletObserver2(
                         com.garravio.sdk.wallet.SetDefaultErrorType.SystemError -> R.string.error_dialog_system_description
                     }
                 )
-                ErrorDialogFragment2().apply {
+                ErrorDialogFragment().apply {
                     message = msg
-                    cancelListener = null
-                    listener = ErrorListener2(owner)
+                    dismissListener = null
+                    confirmListener = ErrorListener2(owner)
                 }.show(owner.requireActivity().supportFragmentManager, "wallet.error")
             }
         }

@@ -10,7 +10,7 @@ import com.garravio.sdk.wallet.VerificationRequest
  * Every call goes through callApi, except the two verification sends, which use
  * callVerificationApi.
  */
-internal class WalletRepo(
+class WalletRepo(
     val domain: String,
     publishKey: String,
     locale: String,

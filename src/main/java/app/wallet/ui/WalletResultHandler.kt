@@ -14,6 +14,6 @@ internal class WalletResultHandler(
      */
     override fun invoke(result: BiometricResult) {
         onResult(result == BiometricResult.Success)
-        screen.viewModel.refresh((session as WalletSessionImpl).currentValue())
+        screen.viewModel.refresh((session as WalletSessionImpl).currentState())
     }
 }

@@ -6,9 +6,14 @@ public enum CardBrand {
     UnionPay,
     Visa,
     MasterCard,
-    JCB;
+    JCB,
+    CreditCard;
 
     public static final Companion Companion = new Companion();
+
+    public static CardBrand parse(String name) {
+        return Companion.fromName(name);
+    }
 
     public static final class Companion {
         /**

@@ -9,6 +9,10 @@ public enum Currency {
     TWD("TWD", "NT$", 0, '.', ',');
 
     public static final Companion Companion = new Companion();
+
+    public static Currency fromCode(String code) {
+        return Companion.fromName(code);
+    }
     public final String code;
     public final int decimalDigits;
     public final char decimalSeparator;

@@ -8,6 +8,10 @@ public enum InstalmentType {
 
     public static final Companion Companion = new Companion();
 
+    public static InstalmentType parse(String name) {
+        return Companion.fromName(name);
+    }
+
     public static final class Companion {
         /**
          * The match ignores case. Any name matching no constant falls back to Add, never null.

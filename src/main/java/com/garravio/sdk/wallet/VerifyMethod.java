@@ -15,4 +15,8 @@ public enum VerifyMethod {
     public final String getCode() {
         return this.code;
     }
+
+    public final String getValue() {
+        return this.code;
+    }
 }

@@ -22,6 +22,15 @@ public enum WalletResultCode {
 
     public static final Companion Companion = new Companion();
 
+    public static WalletResultCode fromCode(String name) {
+        return Companion.fromName(name);
+    }
+
+    /** A user with a passcode set is an active wallet user. */
+    public static WalletResultCode fromCode(boolean hasPasscode) {
+        return hasPasscode ? UserActive : UserNotActive;
+    }
+
     public static final class Companion {
         /**
          * The match ignores case, so "success" gives Success. Unrecognised names map to

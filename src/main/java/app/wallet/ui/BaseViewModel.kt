@@ -1,0 +1,5 @@
+package app.wallet.ui
+
+import androidx.lifecycle.ViewModel
+
+abstract class BaseViewModel : ViewModel()

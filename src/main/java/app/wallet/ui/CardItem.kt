@@ -1,0 +1,3 @@
+package app.wallet.ui
+
+data class CardItem(val id: String, val labelRes: Int)

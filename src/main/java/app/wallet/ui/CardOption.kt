@@ -1,0 +1,3 @@
+package app.wallet.ui
+
+data class CardOption(val name: String, val code: String)

@@ -1,0 +1,3 @@
+package app.wallet.ui
+
+data class WalletColors(val primary: Int, val onPrimary: Int, val secondary: Int)

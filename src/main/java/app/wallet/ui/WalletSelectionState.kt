@@ -1,0 +1,3 @@
+package app.wallet.ui
+
+class WalletSelectionState(var selectedIndex: Int = 0)

@@ -1,0 +1,64 @@
+package app.wallet.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.garravio.sdk.wallet.PasscodeEnterErrorData
+import com.garravio.sdk.wallet.PasscodeState
+import com.garravio.sdk.wallet.UserProfile
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/** The passcode gate and the wallet settings: PIN entry, passcode check and the biometric switch. */
+class WalletSettingsViewModel(val repo: WalletRepo, private val token: String, private val user: UserProfile) : ViewModel() {
+    data class SettingsState(val passcodeState: PasscodeState?, val biometricEnabled: Boolean = false)
+
+    val stateHolder = MutableStateFlow(SettingsState(PasscodeState(user.hasPasscode)))
+    val entered = MutableLiveData("")
+    val verified = MutableLiveData<String?>()
+    val passcodeError = MutableLiveData<PasscodeEnterErrorData?>()
+    val biometricEnabled = MutableLiveData(false)
+
+    fun token() = token
+
+    fun currentUser() = user
+
+    /** Adds typed digits; the sixth digit sends the passcode for checking. */
+    fun query(digits: String) {
+        val passcode = (entered.value.orEmpty() + digits).take(PASSCODE_LENGTH)
+        entered.value = passcode
+        if (passcode.length == PASSCODE_LENGTH) check(passcode)
+    }
+
+    fun backspace() {
+        entered.value = entered.value.orEmpty().dropLast(1)
+    }
+
+    private fun check(passcode: String) {
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val result = callApi { CheckPasscodeSuspendLambda(repo, user.uuid, token, passcode)() as WalletResponse<PasscodeEnterErrorData> }
+            entered.value = ""
+            when (result) {
+                is WalletResult2.Success -> verified.value = passcode
+                is WalletResult2.Fail -> passcodeError.value = PasscodeEnterErrorData(null, null)
+                else -> passcodeError.value = null
+            }
+        }
+    }
+
+    fun setState(biometricEnabled: Boolean) = updateBiometricEnabled(biometricEnabled)
+
+    fun refresh(biometricEnabled: Boolean) = updateBiometricEnabled(biometricEnabled)
+
+    fun updateBiometricEnabled(enabled: Boolean) {
+        stateHolder.value = stateHolder.value.copy(biometricEnabled = enabled)
+        biometricEnabled.value = enabled
+    }
+
+    fun onBiometricsFailed(keyName: String) = updateBiometricEnabled(false)
+
+    companion object {
+        const val PASSCODE_LENGTH = 6
+    }
+}

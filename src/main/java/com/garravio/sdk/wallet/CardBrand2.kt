@@ -1,0 +1,4 @@
+package com.garravio.sdk.wallet
+
+/** A payment method's kind. */
+enum class CardBrand2 { CreditCard, StoredValue }

@@ -1,0 +1,3 @@
+package com.garravio.sdk.wallet
+
+object ClearInput

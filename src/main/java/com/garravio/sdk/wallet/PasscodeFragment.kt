@@ -1,0 +1,48 @@
+package com.garravio.sdk.wallet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.wallet.ui.PasscodeBackPressLambda
+import app.wallet.ui.ShowErrorDialog
+import app.wallet.ui.WalletSettingsViewModel
+import app.wallet.ui.navigate
+
+/** The wallet settings: the biometric switch and changing the passcode; back leaves to the wallet home. */
+class PasscodeFragment : Fragment(), WalletScreen {
+    override lateinit var viewModel: WalletSettingsViewModel
+    lateinit var biometricSwitch: SwitchCompat
+    val stateHolder get() = viewModel.stateHolder
+
+    fun viewModel() = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val activity = requireActivity() as WalletActivity
+        viewModel = ViewModelProvider(activity, activity.viewModel.factory())[WalletSettingsViewModel::class.java]
+        val context = requireContext()
+        biometricSwitch = SwitchCompat(context).apply { text = getString(R.string.biometrics_title) }
+        viewModel.biometricEnabled.observe(viewLifecycleOwner) { biometricSwitch.isChecked = it }
+        biometricSwitch.setOnClickListener {
+            val args = Bundle().apply { putString("passcode.destination", WalletOperation.BioMetrics.name) }
+            if (biometricSwitch.isChecked) activity.navigate(BiometricFragment(), args, NavigationMode.AddStack)
+            else viewModel.updateBiometricEnabled(false)
+        }
+        val change = context.button(getString(R.string.wallet_change_passcode)) {
+            val user = viewModel.currentUser()
+            if (user.hasPasscode) activity.navigate(PasscodeSetupFragment(), Bundle().apply { putString("grantCode", arguments?.getString("passcode")) }, NavigationMode.AddStack)
+            else ShowErrorDialog(this)()
+        }
+        val back = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = PasscodeBackPressLambda(this@PasscodeFragment, this)()
+        }
+        activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
+        return context.column(biometricSwitch, change)
+    }
+}
+
+typealias WalletFragment = PasscodeFragment

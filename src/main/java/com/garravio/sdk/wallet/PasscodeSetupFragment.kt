@@ -1,0 +1,40 @@
+package com.garravio.sdk.wallet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.wallet.ui.GrantExchanger
+import app.wallet.ui.GrantSource
+import app.wallet.ui.WalletSettingsViewModel
+import kotlinx.coroutines.launch
+
+/** Sets a new passcode with the grant in the "grantCode" argument: checked first, then saved. */
+class PasscodeSetupFragment : Fragment() {
+    lateinit var passcode: EditText
+    lateinit var message: TextView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val activity = requireActivity() as WalletActivity
+        val settings = ViewModelProvider(activity, activity.viewModel.factory())[WalletSettingsViewModel::class.java]
+        val source: GrantSource = GrantExchanger(settings.repo, settings.token(), settings.currentUser())
+        source.readArguments(requireArguments())
+        val context = requireContext()
+        passcode = EditText(context)
+        message = context.label()
+        val save = context.button(getString(R.string.wallet_change_passcode)) {
+            val value = passcode.text.toString()
+            viewLifecycleOwner.lifecycleScope.launch {
+                val result = source.fetchAccessToken(value).fold({ source.fetchUserToken(value) }, { Result.failure(it) })
+                result.onSuccess { activity.supportFragmentManager.popBackStack() }
+                    .onFailure { message.text = source.parseErrorCode(it.message.orEmpty()).name }
+            }
+        }
+        return context.column(message, passcode, save)
+    }
+}

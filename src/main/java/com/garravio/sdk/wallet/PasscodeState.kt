@@ -1,0 +1,3 @@
+package com.garravio.sdk.wallet
+
+data class PasscodeState(val hasPasscode: Boolean, val operation: WalletOperation? = null)

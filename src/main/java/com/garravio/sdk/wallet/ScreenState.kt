@@ -1,0 +1,3 @@
+package com.garravio.sdk.wallet
+
+typealias ScreenState = app.wallet.ui.WalletState

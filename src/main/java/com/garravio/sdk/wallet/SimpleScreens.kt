@@ -1,0 +1,67 @@
+package com.garravio.sdk.wallet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/** Restricted wallet: the user may not use the wallet for now. */
+class RestrictedFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        requireContext().column(requireContext().label(getString(R.string.wallet_restricted)))
+}
+
+/** A card's details, from the card JSON in "param3". */
+class CardDetailsFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val card = com.google.gson.Gson().fromJson(arguments?.getString("param3"), app.wallet.ui.CreditCardManageItemData::class.java)
+        return requireContext().column(requireContext().label("${card.bank}\n${card.cardBrand}\n${card.cardNumber.joinToString(" ")}\n${card.tag.orEmpty()}"))
+    }
+}
+
+/** Instalment settings of the card "param1"; "param2" says whether it is being added or opened. */
+class InstalmentFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val type = InstalmentType.parse(arguments?.getString("param2"))
+        return requireContext().column(
+            requireContext().label(getString(R.string.wallet_instalment) + " " + arguments?.getString("param1").orEmpty()),
+            requireContext().button(getString(R.string.wallet_done)) {
+                parentFragmentManager.setFragmentResult("add.credit.card", Bundle().apply { putString("param2", type.name) })
+                parentFragmentManager.popBackStack()
+            },
+        )
+    }
+}
+
+typealias InstallmentFragment = InstalmentFragment
+
+/** Stored value top-up of the picked card, behind the verified passcode. */
+class StoredValueFragment : Fragment() {
+    lateinit var actionButton: Button
+    lateinit var actionIcon: ImageView
+    lateinit var result: TextView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val activity = requireActivity() as WalletActivity
+        val home = ViewModelProvider(activity, activity.viewModel.factory())[WalletHomeViewModel::class.java]
+        val context = requireContext()
+        val cardId = arguments?.getBundle("passcode.destination.bundle")?.getString("stored.value.stored.value.id")
+            ?: home.selectedCard.value?.id.orEmpty()
+        val amount = android.widget.EditText(context).apply { setText("100") }
+        actionIcon = ImageView(context).apply { setImageResource(R.drawable.wallet_icon) }
+        result = context.label()
+        actionButton = context.button(getString(R.string.wallet_top_up)) {
+            home.storedValue(cardId, amount.text.toString().toIntOrNull() ?: 0, arguments?.getString("passcode").orEmpty())
+        }
+        home.topUp.observe(viewLifecycleOwner) { result.text = getString(R.string.wallet_payment_status, it.status, it.amount) }
+        return context.column(actionIcon, amount, actionButton, result)
+    }
+}
+
+typealias BalanceFragment = StoredValueFragment
+typealias CheckFragment = StoredValueFragment

@@ -1,0 +1,67 @@
+package com.garravio.sdk.wallet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.wallet.ui.VerificationResult
+import app.wallet.ui.VerificationUseCase
+import app.wallet.ui.VerificationViewModel
+import app.wallet.ui.VerifyVerificationCodeAction
+import app.wallet.ui.WalletActivityViewModel
+import app.wallet.ui.navigate
+import kotlinx.coroutines.launch
+
+/** Activation by SMS code: sends the code, checks the typed one, then opens the wallet home. */
+class VerificationFragment : Fragment() {
+    internal lateinit var viewModel: VerificationViewModel<VerificationResult>
+    lateinit var code: EditText
+    lateinit var message: TextView
+
+    /** The activation flow on the payment server. */
+    internal class SmsVerification(private val session: WalletActivityViewModel) : VerificationUseCase<VerificationResult> {
+        data class Outcome(override val isSuccess: Boolean) : VerificationResult
+
+        override val result = MutableLiveData<VerificationResult>()
+
+        override suspend fun resendVerificationRequest(method: String) {
+            session.repo.sendVerifications(session.user.uuid, session.sessionToken, method)
+        }
+
+        override suspend fun verifyCodeWithTimer(code: String, method: String) {
+            val response = VerifyVerificationCodeAction(session.repo, session.user.uuid, code, session.sessionToken, method)()
+            result.value = Outcome(response.code == "Success")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val activity = requireActivity() as WalletActivity
+        val useCase = SmsVerification(activity.viewModel)
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>) = VerificationViewModel(useCase) as T
+        })[VerificationViewModel::class.java] as VerificationViewModel<VerificationResult>
+        val context = requireContext()
+        code = EditText(context)
+        message = context.label()
+        val send = context.button(getString(R.string.wallet_send_sms)) { viewModel.noReceiveSMSSectionState.value?.resendVerification?.invoke() }
+        val verify = context.button(getString(R.string.wallet_verify)) {
+            viewModel._verifyCodeFieldState.value?.onVerifyCodeChange?.invoke(code.text.toString())
+            viewModel._verifyCodeFieldState.value?.verify?.invoke()
+        }
+        useCase.result.observe(viewLifecycleOwner) {
+            if (it.isSuccess) activity.navigate(ManageFragment(), mode = NavigationMode.PopStackAndAdd)
+            else message.text = getString(R.string.wallet_code_incorrect)
+        }
+        viewLifecycleOwner.lifecycleScope.launch { useCase.resendVerificationRequest(VerifyMethod.SMS.code) }
+        return context.column(message, code, send, verify)
+    }
+}
+
+typealias ActivationFragment = VerificationFragment

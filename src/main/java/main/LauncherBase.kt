@@ -1,0 +1,4 @@
+package main
+
+/** A screen launcher that a fragment holds. */
+interface LauncherBase

@@ -1,0 +1,4 @@
+package shared
+
+/** Base of the wallet's JSON payloads. */
+abstract class BaseData

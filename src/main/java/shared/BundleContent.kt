@@ -1,0 +1,4 @@
+package shared
+
+/** Payload type of a wallet event or response field. */
+interface BundleContent

@@ -1,0 +1,3 @@
+package walletui
+
+typealias WalletColors = app.wallet.ui.WalletColors
