@@ -1,0 +1,73 @@
+package wallet
+
+import android.app.Activity
+import com.garravio.sdk.wallet.BiometricFragment
+import com.garravio.sdk.wallet.ManageFragment
+import com.garravio.sdk.wallet.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import wallet.WalletTestSupport.click
+import wallet.WalletTestSupport.texts
+import wallet.WalletTestSupport.typePasscode
+import wallet.WalletTestSupport.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+class WalletManageTest {
+    private val server = WalletTestSupport.server()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun home(): ManageFragment {
+        val activity = WalletTestSupport.launch("member-1", "manage")
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.wallet_container) is ManageFragment }
+        val home = activity.supportFragmentManager.findFragmentById(R.id.wallet_container) as ManageFragment
+        waitUntil { home.balance.text.isNotEmpty() && home.cards.childCount > 0 }
+        return home
+    }
+
+    @Test
+    fun loginOpensManageWithStoredValueAndCards() {
+        val home = home()
+        assertEquals("Shop card NT$500", home.balance.text.toString())
+        assertTrue(texts(home.cards).any { it.startsWith("Torla Bank Visa") })
+    }
+
+    @Test
+    fun deletingACardNeedsTheRightPasscode() {
+        val home = home()
+        val activity = home.requireActivity() as com.garravio.sdk.wallet.WalletActivity
+        click(home.cards, activity.getString(R.string.wallet_delete_card))
+        val gate = activity.supportFragmentManager.findFragmentById(R.id.wallet_container) as BiometricFragment
+        typePasscode(activity, "111111")
+        waitUntil { gate.message.text == activity.getString(R.string.wallet_passcode_incorrect) }
+        typePasscode(activity, "135790")
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.wallet_container) is ManageFragment }
+        val after = activity.supportFragmentManager.findFragmentById(R.id.wallet_container) as ManageFragment
+        waitUntil { texts(after.cards).none { it.startsWith("Torla Bank") } && after.cards.childCount > 0 }
+    }
+
+    @Test
+    fun addingACardThroughTheBankPicker() {
+        val home = home()
+        home.actionButton.performClick()
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        picker.listView.performItemClick(null, 2, 2)
+        val activity = home.requireActivity()
+        waitUntil { (activity.supportFragmentManager.findFragmentById(R.id.wallet_container) as ManageFragment).cards.let { texts(it).any { t -> t.startsWith("garra") } } }
+    }
+
+    @Test
+    fun unknownMultipassIsRefusedWithTokenError() {
+        val activity = WalletTestSupport.launch("", "manage")
+        waitUntil { shadowOf(activity).resultIntent != null }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("TokenUnauthorized", shadowOf(activity).resultIntent.getStringExtra("walletResultCode"))
+    }
+}

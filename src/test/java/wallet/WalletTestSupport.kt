@@ -1,0 +1,55 @@
+package wallet
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.garravio.sdk.wallet.WalletActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import java.time.Duration
+
+/** Starts the stand-in server and the wallet activity as WalletContract launches it. */
+object WalletTestSupport {
+    fun server(): StandInServer = StandInServer().also { System.setProperty("torlanix.api.url", "http://localhost:${it.start(0)}/") }
+
+    fun launch(multipass: String, page: String, paymentUrl: String? = null): WalletActivity {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), WalletActivity::class.java)
+            .putExtra("walletMultiPass", multipass).putExtra("walletLanding", page)
+        if (paymentUrl != null) intent.putExtra("paymentUrl", paymentUrl)
+        return Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper until the condition holds (network calls answer on other threads). */
+    fun waitUntil(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun click(view: View, text: String, index: Int = 0) {
+        fun find(v: View): List<View> = when {
+            v is TextView && v.text.toString() == text -> listOf(v)
+            v is ViewGroup -> (0 until v.childCount).flatMap { find(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        find(view)[index].performClick()
+    }
+
+    fun typePasscode(activity: WalletActivity, passcode: String) {
+        passcode.forEach { click(activity.window.decorView, it.toString()) }
+    }
+}
