@@ -244,7 +244,7 @@ public final class WalletRoutes {
             Map<String, Object> refused = refused(user, key(r, "passcode"));
             return refused != null ? refused : answer("Success", Map.of("retryLimit", RETRY_LIMIT, "attemptsCount", 0));
         });
-        server.route("POST", V1 + "/users/{}/payment-code/{}", (r, shop) -> {
+        server.route("POST", V1 + "/users/{}/payment-code", (r, shop) -> {
             User user = session(r, shop);
             if (user == null) {
                 return answer("TokenUnauthorized", null);
@@ -257,7 +257,7 @@ public final class WalletRoutes {
             Trade trade = new Trade();
             trade.tradeId = "T" + (2000 + store.next++);
             trade.userId = user.uuid;
-            trade.cardId = r.pathParams.get(1);
+            trade.cardId = r.param("card");
             trade.code = String.format("%016d", Math.abs(UUID.randomUUID().getMostSignificantBits()) % 10_000_000_000_000_000L);
             store.trades.put(trade.tradeId, trade);
             return answer("Success", Map.of("code", trade.code, "expiresInMillis", 60_000, "accent", trade.tradeId));
@@ -272,9 +272,9 @@ public final class WalletRoutes {
             trade.amount = Integer.parseInt(r.param("amount"));
             return answer(charge(trade, store.user(trade.userId)), trade.tradeId);
         });
-        server.route("GET", V1 + "/users/{}/trades/{}", (r, shop) -> {
+        server.route("GET", V1 + "/users/{}/trade", (r, shop) -> {
             User user = session(r, shop);
-            Trade trade = store(shop).trades.get(r.pathParams.get(1));
+            Trade trade = store(shop).trades.get(r.param("trade"));
             if (user == null) {
                 return answer("TokenUnauthorized", null);
             }
@@ -354,8 +354,8 @@ public final class WalletRoutes {
             user.grant = UUID.randomUUID().toString();
             return answer("Success", user.grant);
         });
-        server.route("POST", V1 + "/passcode/{}/check", (r, shop) -> setPasscode(r, shop, false));
-        server.route("POST", V1 + "/passcode/{}", (r, shop) -> setPasscode(r, shop, true));
+        server.route("POST", V1 + "/passcode/check", (r, shop) -> setPasscode(r, shop, false));
+        server.route("POST", V1 + "/passcode", (r, shop) -> setPasscode(r, shop, true));
         server.route("POST", V1 + "/users/{}/passcode/reset/check", (r, shop) -> {
             User user = session(r, shop);
             if (user == null) {
@@ -384,7 +384,7 @@ public final class WalletRoutes {
 
     /** Sets a passcode with a grant (from SMS verification) or the current passcode; check only validates. */
     private static Object setPasscode(StandInServer.Request r, ShopStore shop, boolean save) {
-        User user = store(shop).byMultipass.values().stream().filter(u -> u.clientId.equals(r.pathParams.get(0))).findFirst().orElse(null);
+        User user = store(shop).byMultipass.values().stream().filter(u -> u.clientId.equals(r.param("client"))).findFirst().orElse(null);
         if (user == null || user.session == null || !user.session.equals(r.param("token"))) {
             return answer("TokenUnauthorized", null);
         }

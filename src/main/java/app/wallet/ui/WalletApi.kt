@@ -34,8 +34,8 @@ interface WalletApi {
     @DELETE("wallet/v1/users/{userId}/cards/{cardId}")
     suspend fun deleteCard(@Path("userId") userId: String, @Path("cardId") cardId: String, @Query("token") sessionToken: String): WalletResponse<WalletCards>
 
-    @POST("wallet/v1/users/{userId}/payment-code/{cardId}")
-    suspend fun getPaymentCode(@Path("userId") userId: String, @Query("token") sessionToken: String, @Path("cardId") code: String, @Body body: ItemClickAction): WalletResponse<PaymentCode>
+    @POST("wallet/v1/users/{userId}/payment-code")
+    suspend fun getPaymentCode(@Path("userId") userId: String, @Query("token") sessionToken: String, @Query("card") code: String, @Body body: ItemClickAction): WalletResponse<PaymentCode>
 
     @POST("wallet/v1/users/{userId}/verifications/forget")
     suspend fun sendForgetVerifications(@Path("userId") userId: String, @Query("token") sessionToken: String, @Body body: VerificationRequest): WalletResponse<Int>
@@ -52,8 +52,8 @@ interface WalletApi {
     @POST("wallet/v1/users/{userId}/trades/redirect")
     suspend fun getRedirectUrl(@Path("userId") userId: String, @Query("token") sessionToken: String, @Body body: ItemKeyFactory): WalletResponse<String>
 
-    @GET("wallet/v1/users/{userId}/trades/{tradeId}")
-    suspend fun getTransaction(@Path("userId") userId: String, @Query("token") sessionToken: String, @Query("card") code: String, @Path("tradeId") txId: String): WalletResponse<PaymentStatusResponse>
+    @GET("wallet/v1/users/{userId}/trade")
+    suspend fun getTransaction(@Path("userId") userId: String, @Query("token") sessionToken: String, @Query("card") code: String, @Query("trade") txId: String): WalletResponse<PaymentStatusResponse>
 
     @GET("wallet/v1/settings")
     suspend fun getSettings(): WalletResponse<WalletSettings>
@@ -67,11 +67,11 @@ interface WalletApi {
     @POST("wallet/v1/users/{userId}/passcode/check")
     suspend fun checkPasscode(@Path("userId") userId: String, @Query("token") sessionToken: String, @Body body: PasscodeRequest): WalletResponse<PasscodeEnterErrorData>
 
-    @POST("wallet/v1/passcode/{clientId}/check")
-    suspend fun checkUpdatePasscode(@Query("token") accessToken: String, @Path("clientId") clientId: String, @Body body: PasscodeRequest): WalletResponse<PasscodeToken>
+    @POST("wallet/v1/passcode/check")
+    suspend fun checkUpdatePasscode(@Query("token") accessToken: String, @Query("client") clientId: String, @Body body: PasscodeRequest): WalletResponse<PasscodeToken>
 
-    @POST("wallet/v1/passcode/{clientId}")
-    suspend fun updatePasscode(@Query("token") accessToken: String, @Path("clientId") clientId: String, @Body body: PasscodeRequest): WalletResponse<PasscodeToken>
+    @POST("wallet/v1/passcode")
+    suspend fun updatePasscode(@Query("token") accessToken: String, @Query("client") clientId: String, @Body body: PasscodeRequest): WalletResponse<PasscodeToken>
 
     @POST("wallet/v1/users/{userId}/passcode/reset/check")
     suspend fun checkResetPasscode(@Path("userId") userId: String, @Query("token") sessionToken: String, @Body body: ResetPasscodeRequest): WalletResponse<PasscodeEnterErrorData>

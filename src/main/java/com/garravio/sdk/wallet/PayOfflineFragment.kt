@@ -32,7 +32,9 @@ class PayOfflineFragment : Fragment() {
         countdown = context.label()
         status = context.label()
         viewModel.passcode = arguments?.getString("passcode")
-        val cards = ViewModelProvider(activity, activity.viewModel.factory())[CardListViewModel::class.java].cards
+        val cardList = ViewModelProvider(activity, activity.viewModel.factory())[CardListViewModel::class.java]
+        val cards = cardList.cards
+        if (cards.value == null) cardList.load()
         val switchCard = context.button(getString(R.string.wallet_switch_card)) {
             val list = cards.value.orEmpty()
             val next = list.getOrNull((list.indexOfFirst { it.uuid == viewModel.cardId } + 1) % maxOf(1, list.size))

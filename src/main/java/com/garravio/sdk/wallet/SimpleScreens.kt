@@ -50,14 +50,23 @@ class StoredValueFragment : Fragment() {
         val activity = requireActivity() as WalletActivity
         val home = ViewModelProvider(activity, activity.viewModel.factory())[WalletHomeViewModel::class.java]
         val context = requireContext()
-        val cardId = arguments?.getBundle("passcode.destination.bundle")?.getString("stored.value.stored.value.id")
-            ?: home.selectedCard.value?.id.orEmpty()
+        val target = arguments?.getBundle("passcode.destination.bundle")
+        val id = target?.getString("stored.value.stored.value.id")
+        val type = target?.getString("stored.value.stored.value.id.type")
+        var cardId = ""
         val amount = android.widget.EditText(context).apply { setText("100") }
         actionIcon = ImageView(context).apply { setImageResource(R.drawable.wallet_icon) }
         result = context.label()
         actionButton = context.button(getString(R.string.wallet_top_up)) {
             home.storedValue(cardId, amount.text.toString().toIntOrNull() ?: 0, arguments?.getString("passcode").orEmpty())
         }
+        // The shop names the card by its own id (a connection) or by the wallet's; else the default card is topped up.
+        home.cards.observe(viewLifecycleOwner) { cards ->
+            val card = cards.firstOrNull { c -> c.uuid == id || c.connections.any { it.id == id && it.idType.name == type } }
+                ?: cards.firstOrNull { it.isDefault } ?: cards.firstOrNull()
+            cardId = card?.uuid.orEmpty()
+        }
+        if (home.cards.value == null) home.load()
         home.topUp.observe(viewLifecycleOwner) { result.text = getString(R.string.wallet_payment_status, it.status, it.amount) }
         return context.column(actionIcon, amount, actionButton, result)
     }
