@@ -42,7 +42,7 @@ public final class WalletRoutes {
         String uuid;
         String clientId;
         String status;
-        String passcode;
+        public String passcode;
         String session;
         public String smsCode;
         String grant;

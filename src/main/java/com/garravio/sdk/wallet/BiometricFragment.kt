@@ -107,6 +107,7 @@ class BiometricFragment : Fragment() {
                 activity.supportFragmentManager.popBackStack()
             }
             WalletOperation.BioMetrics -> enrolBiometrics()
+            WalletOperation.ModifyPasscode -> activity.navigate(PasscodeSetupFragment(), Bundle().apply { putString("grantCode", passcode) }, NavigationMode.Replace)
             else -> activity.navigate(PasscodeFragment(), args, NavigationMode.PopStackAndAdd)
         }
     }

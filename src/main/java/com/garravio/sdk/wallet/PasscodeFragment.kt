@@ -33,8 +33,8 @@ class PasscodeFragment : Fragment(), WalletScreen {
             else viewModel.updateBiometricEnabled(false)
         }
         val change = context.button(getString(R.string.wallet_change_passcode)) {
-            val user = viewModel.currentUser()
-            if (user.hasPasscode) activity.navigate(PasscodeSetupFragment(), Bundle().apply { putString("grantCode", arguments?.getString("passcode")) }, NavigationMode.AddStack)
+            val args = Bundle().apply { putString("passcode.destination", WalletOperation.ModifyPasscode.name) }
+            if (viewModel.currentUser().hasPasscode) activity.navigate(BiometricFragment(), args, NavigationMode.AddStack)
             else ShowErrorDialog(this)()
         }
         val back = object : OnBackPressedCallback(true) {

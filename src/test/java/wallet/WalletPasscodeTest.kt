@@ -1,0 +1,104 @@
+package wallet
+
+import android.os.Bundle
+import com.garravio.sdk.wallet.BiometricFragment
+import com.garravio.sdk.wallet.ManageFragment
+import com.garravio.sdk.wallet.PasscodeFragment
+import com.garravio.sdk.wallet.PasscodeSetupFragment
+import com.garravio.sdk.wallet.R
+import com.garravio.sdk.wallet.SettingsFragment
+import com.garravio.sdk.wallet.VerificationFragment
+import com.garravio.sdk.wallet.WalletActivity
+import app.wallet.ui.GrantExchanger
+import com.garravio.sdk.wallet.SetupErrorEnum
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.WalletRoutes
+import wallet.WalletTestSupport.click
+import wallet.WalletTestSupport.typePasscode
+import wallet.WalletTestSupport.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+class WalletPasscodeTest {
+    private val server = WalletTestSupport.server()
+
+    @After
+    fun stop() = server.stop()
+
+    private inline fun <reified T> WalletActivity.page(): T {
+        waitUntil { supportFragmentManager.findFragmentById(R.id.wallet_container) is T }
+        return supportFragmentManager.findFragmentById(R.id.wallet_container) as T
+    }
+
+    private fun sms(uuid: String) = WalletRoutes.store(server.store()).user(uuid).smsCode
+
+    @Test
+    fun newUserActivatesWithTheSmsCode() {
+        val activity = WalletTestSupport.launch("member-new", "manage")
+        val page = activity.page<VerificationFragment>()
+        waitUntil { sms("u-4") != null || sms("u-3") != null }
+        val uuid = activity.viewModel.user.uuid
+        page.code.setText("000000")
+        click(page.requireView(), activity.getString(R.string.wallet_verify))
+        waitUntil { page.message.text == activity.getString(R.string.wallet_code_incorrect) }
+        page.code.setText(sms(uuid))
+        click(page.requireView(), activity.getString(R.string.wallet_verify))
+        activity.page<ManageFragment>()
+    }
+
+    @Test
+    fun settingsChangePasscodeChecksItThenSavesIt() {
+        val activity = WalletTestSupport.launch("member-1", "settings")
+        val settings = activity.page<PasscodeFragment>()
+        click(settings.requireView(), activity.getString(R.string.wallet_change_passcode))
+        activity.page<BiometricFragment>()
+        typePasscode(activity, "135790")
+        val setup = activity.page<PasscodeSetupFragment>()
+        setup.passcode.setText("111111")
+        click(setup.requireView(), activity.getString(R.string.wallet_change_passcode))
+        waitUntil { setup.message.text == SetupErrorEnum.PasscodeInvalid.name }
+        setup.passcode.setText("246810")
+        click(setup.requireView(), activity.getString(R.string.wallet_change_passcode))
+        activity.page<PasscodeFragment>()
+        assertEquals("246810", WalletRoutes.store(server.store()).user("u-1").passcode)
+    }
+
+    @Test
+    fun forgottenPasscodeIsResetWithTheSmsCode() {
+        val activity = WalletTestSupport.launch("member-1", "payOffline")
+        val gate = activity.page<BiometricFragment>()
+        click(gate.requireView(), activity.getString(R.string.wallet_forget_passcode))
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("wallet.verify") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("wallet.verify") as SettingsFragment
+        click(dialog.requireDialog().window!!.decorView, activity.getString(R.string.wallet_send_sms))
+        waitUntil { sms("u-1") != null }
+        dialog.code.setText(sms("u-1"))
+        dialog.passcode.setText("975310")
+        dialog.actionButton.performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("wallet.verify") == null }
+        typePasscode(activity, "975310")
+        activity.page<com.garravio.sdk.wallet.PayOfflineFragment>()
+    }
+
+    @Test
+    fun settingsBackLeavesToTheWalletHome() {
+        val activity = WalletTestSupport.launch("member-1", "settings")
+        activity.page<PasscodeFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.page<ManageFragment>()
+    }
+
+    @Test
+    fun grantExchangerNeedsAGrantAndMapsUnknownErrors() {
+        val activity = WalletTestSupport.launch("member-1", "settings")
+        activity.page<PasscodeFragment>()
+        val exchanger = GrantExchanger(activity.viewModel.repo, activity.viewModel.sessionToken, activity.viewModel.user)
+        assertThrows(Exception::class.java) { exchanger.readArguments(Bundle()) }
+        assertEquals(SetupErrorEnum.UncaughtError, exchanger.parseErrorCode("Whatever"))
+        assertEquals(SetupErrorEnum.PasscodeIncorrect, exchanger.parseErrorCode("passcodeincorrect"))
+    }
+}
