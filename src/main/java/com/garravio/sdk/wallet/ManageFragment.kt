@@ -26,7 +26,7 @@ import app.wallet.ui.navigate
  * credit cards (details, instalments, delete behind the passcode), adding a card through the bank
  * picker, and the ways to pay offline and to the settings.
  */
-class ManageFragment : Fragment() {
+open class ManageFragment : Fragment() {
     lateinit var viewModel: WalletHomeViewModel
     private lateinit var cardList: CardListViewModel
     lateinit var balance: TextView
@@ -110,7 +110,9 @@ class ManageFragment : Fragment() {
     }
 }
 
-typealias AddCardFragment = ManageFragment
+/** The manage page pushed for adding a card. */
+class AddCardFragment : ManageFragment()
+
 typealias AddCardFragment2 = ManageFragment
 typealias ManageCardsFragment = ManageFragment
 typealias WalletFragment2 = ManageFragment

@@ -41,7 +41,7 @@ class InstalmentFragment : Fragment() {
 typealias InstallmentFragment = InstalmentFragment
 
 /** Stored value top-up of the picked card, behind the verified passcode. */
-class StoredValueFragment : Fragment() {
+open class StoredValueFragment : Fragment() {
     lateinit var actionButton: Button
     lateinit var actionIcon: ImageView
     lateinit var result: TextView
@@ -72,5 +72,7 @@ class StoredValueFragment : Fragment() {
     }
 }
 
-typealias BalanceFragment = StoredValueFragment
-typealias CheckFragment = StoredValueFragment
+/** The balance page: a stored-value page of its own colour theme. */
+class BalanceFragment : StoredValueFragment()
+
+class CheckFragment : StoredValueFragment()

@@ -1,0 +1,3 @@
+package app.wallet.launcher
+
+typealias WalletLauncher = wallet.WalletFragmentLauncher
