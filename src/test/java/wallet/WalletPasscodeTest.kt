@@ -85,6 +85,45 @@ class WalletPasscodeTest {
     }
 
     @Test
+    fun biometricSwitchWithoutASensorStaysOff() {
+        val activity = WalletTestSupport.launch("member-1", "settings")
+        sensor(activity, false)
+        val settings = activity.page<PasscodeFragment>()
+        settings.biometricSwitch.performClick()
+        activity.page<BiometricFragment>()
+        typePasscode(activity, "135790")
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("wallet.error") != null }
+        val error = activity.supportFragmentManager.findFragmentByTag("wallet.error") as com.garravio.sdk.wallet.ErrorDialogFragment
+        assertEquals(activity.getString(R.string.biometrics_encrypt_fail), error.message)
+        assertEquals(false, settings.viewModel.biometricEnabled.value)
+    }
+
+    private fun sensor(activity: WalletActivity, present: Boolean) = org.robolectric.shadow.api.Shadow
+        .extract<org.robolectric.shadows.ShadowBiometricManager>(activity.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+        .setCanAuthenticate(present)
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = [SensorStandIn::class])
+    fun biometricsEnrolThenUnlockThePasscodeGate() {
+        val activity = WalletTestSupport.launch("member-1", "settings")
+        sensor(activity, true)
+        activity.page<PasscodeFragment>().biometricSwitch.performClick()
+        activity.page<BiometricFragment>()
+        typePasscode(activity, "135790")
+        waitUntil { SensorStandIn.pending != null }
+        SensorStandIn.touch()
+        val settings = activity.page<PasscodeFragment>()
+        waitUntil { settings.biometricSwitch.isChecked }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val home = activity.page<ManageFragment>()
+        click(home.requireView(), activity.getString(R.string.wallet_pay_offline))
+        activity.page<BiometricFragment>()
+        waitUntil { SensorStandIn.pending != null }
+        SensorStandIn.touch()
+        activity.page<com.garravio.sdk.wallet.PayOfflineFragment>()
+    }
+
+    @Test
     fun settingsBackLeavesToTheWalletHome() {
         val activity = WalletTestSupport.launch("member-1", "settings")
         activity.page<PasscodeFragment>()

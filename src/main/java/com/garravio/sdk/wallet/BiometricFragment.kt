@@ -13,6 +13,7 @@ import app.wallet.ui.CardListViewModel
 import app.wallet.ui.IndexClickAction
 import app.wallet.ui.PinKey
 import app.wallet.ui.QueryLambda
+import app.wallet.ui.RefreshWalletLambda
 import app.wallet.ui.WalletSession
 import app.wallet.ui.WalletSettingsViewModel
 import app.wallet.ui.navigate
@@ -58,11 +59,13 @@ class BiometricFragment : Fragment() {
                 proceed(passcode)
             }
         }
-        return context.column(message, dots, pad, forget)
+        // The prompt is a fragment itself, so it opens once this page's transaction is done.
+        return context.column(message, dots, pad, forget).apply { if (target != WalletOperation.BioMetrics.name) post(RefreshWalletLambda(this@BiometricFragment)) }
     }
 
     /** Unlocks with biometrics when they are enrolled. */
     fun refreshWallet() {
+        if (!isAdded) return
         session.refresh()
         if (session.isEnabled() && session.canAuthenticate()) {
             session.authenticate(requireActivity(), getString(R.string.biometrics_title)) { result ->

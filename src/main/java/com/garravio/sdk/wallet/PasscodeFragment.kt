@@ -26,6 +26,7 @@ class PasscodeFragment : Fragment(), WalletScreen {
         viewModel = ViewModelProvider(activity, activity.viewModel.factory())[WalletSettingsViewModel::class.java]
         val context = requireContext()
         biometricSwitch = SwitchCompat(context).apply { text = getString(R.string.biometrics_title) }
+        viewModel.refresh(app.wallet.ui.WalletSession(activity, viewModel.currentUser().uuid).currentState())
         viewModel.biometricEnabled.observe(viewLifecycleOwner) { biometricSwitch.isChecked = it }
         biometricSwitch.setOnClickListener {
             val args = Bundle().apply { putString("passcode.destination", WalletOperation.BioMetrics.name) }
