@@ -53,6 +53,19 @@ class WalletManageTest {
     }
 
     @Test
+    fun fiveWrongPasscodesCloseTheWalletAsIllegalUser() {
+        val home = home()
+        val activity = home.requireActivity() as com.garravio.sdk.wallet.WalletActivity
+        click(home.requireView(), activity.getString(R.string.wallet_pay_offline))
+        repeat(5) {
+            waitUntil { (activity.supportFragmentManager.findFragmentById(R.id.wallet_container) as BiometricFragment).dots.text.isEmpty() }
+            typePasscode(activity, "111111")
+        }
+        waitUntil { activity.isFinishing }
+        assertEquals("IllegalUser", shadowOf(activity).resultIntent.getStringExtra("walletResultCode"))
+    }
+
+    @Test
     fun addingACardThroughTheBankPicker() {
         val home = home()
         home.actionButton.performClick()

@@ -17,6 +17,7 @@ class WalletSettingsViewModel(val repo: WalletRepo, private val token: String, p
     val entered = MutableLiveData("")
     val verified = MutableLiveData<String?>()
     val passcodeError = MutableLiveData<PasscodeEnterErrorData?>()
+    val locked = MutableLiveData(false)
     val biometricEnabled = MutableLiveData(false)
 
     fun token() = token
@@ -41,7 +42,7 @@ class WalletSettingsViewModel(val repo: WalletRepo, private val token: String, p
             entered.value = ""
             when (result) {
                 is WalletResult2.Success -> verified.value = passcode
-                is WalletResult2.Fail -> passcodeError.value = PasscodeEnterErrorData(null, null)
+                is WalletResult2.Fail -> if (result.errorData.code == "PasscodeLocked") locked.value = true else passcodeError.value = PasscodeEnterErrorData(null, null)
                 else -> passcodeError.value = null
             }
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.wallet.ui.BackPressInvoker
 import app.wallet.ui.BiometricResultHandler
 import app.wallet.ui.BiometricResultHandler2
 import app.wallet.ui.CardListViewModel
@@ -14,6 +15,7 @@ import app.wallet.ui.IndexClickAction
 import app.wallet.ui.PinKey
 import app.wallet.ui.QueryLambda
 import app.wallet.ui.RefreshWalletLambda
+import app.wallet.ui.ShowIllegalUserDialogLambda
 import app.wallet.ui.WalletSession
 import app.wallet.ui.WalletSettingsViewModel
 import app.wallet.ui.navigate
@@ -50,6 +52,8 @@ class BiometricFragment : Fragment() {
             }
         }
         val forget = context.button(getString(R.string.wallet_forget_passcode), NavigateToForgetFunction(this))
+        val back = context.button(getString(R.string.cancel), BackPressInvoker(this))
+        model.locked.observe(viewLifecycleOwner) { if (it) ShowIllegalUserDialogLambda(this)() }
         model.entered.observe(viewLifecycleOwner) { dots.text = "●".repeat(it.length) }
         model.passcodeError.observe(viewLifecycleOwner) { if (it != null) message.text = getString(R.string.wallet_passcode_incorrect) }
         model.verified.observe(viewLifecycleOwner) { passcode ->
@@ -60,7 +64,7 @@ class BiometricFragment : Fragment() {
             }
         }
         // The prompt is a fragment itself, so it opens once this page's transaction is done.
-        return context.column(message, dots, pad, forget).apply { if (target != WalletOperation.BioMetrics.name) post(RefreshWalletLambda(this@BiometricFragment)) }
+        return context.column(message, dots, pad, forget, back).apply { if (target != WalletOperation.BioMetrics.name) post(RefreshWalletLambda(this@BiometricFragment)) }
     }
 
     /** Unlocks with biometrics when they are enrolled. */

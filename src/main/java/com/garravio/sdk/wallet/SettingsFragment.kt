@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.wallet.ui.CheckResetPasscodeSuspendLambda
 import app.wallet.ui.ClickHandler
 import app.wallet.ui.ResetPasscodeCoroutine
 import app.wallet.ui.WalletSettingsViewModel
@@ -37,6 +38,10 @@ class SettingsFragment : DialogFragment() {
         }
         actionButton = context.button(getString(R.string.wallet_change_passcode)) {
             lifecycleScope.launch {
+                @Suppress("UNCHECKED_CAST")
+                val check = CheckResetPasscodeSuspendLambda(settings.repo, user.uuid, settings.token(), code.text.toString(), passcode.text.toString())()
+                    as app.wallet.ui.WalletResponse<Any?>
+                if (check.code != "Success") return@launch listener?.invoke(false) ?: Unit
                 val response = ResetPasscodeCoroutine(settings.repo, user.uuid, code.text.toString(), passcode.text.toString(), passcode.text.toString())
                 listener?.invoke(response.code == "Success")
             }
