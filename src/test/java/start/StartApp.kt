@@ -29,8 +29,11 @@ class StartApp {
     @Test
     fun start() {
         val server = StandInServer()
-        val port = if (System.getProperty("start.offline") == "true") 1 else server.start(0)
-        System.setProperty("torlanix.api.url", "http://localhost:$port/")
+        if (System.getProperty("start.offline") == "true") {
+            System.setProperty("torlanix.api.url", "http://localhost:1/")
+        } else {
+            StandInTestServer.start(server)
+        }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         System.getProperty("start.uri")?.takeIf { it.isNotEmpty() }?.let { launch.data = Uri.parse(it) }
         var activity: android.app.Activity = Robolectric.buildActivity(WelcomePageActivity::class.java, launch).setup().get()

@@ -35,7 +35,7 @@ class StartTest {
 
     @Before
     fun startServer() {
-        System.setProperty("torlanix.api.url", "http://localhost:${server.start(0)}/")
+        StandInTestServer.start(server)
     }
 
     @After

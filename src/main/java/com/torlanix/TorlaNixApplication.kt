@@ -3,6 +3,7 @@ package com.torlanix
 import android.app.Application
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import app.api.ApiServiceHolder
 import app.main.AppContextHolder
 import deeplink.DeepLinkAction
 import deeplink.DeepLinkRegistry
@@ -11,13 +12,15 @@ import navigation.NavigationHelper
 import router.DeepLinkRouter
 
 /**
- * The app's Application (named in the manifest): sets up what the screens read at start, and registers
+ * The app's Application (named in the manifest): sets up what the screens read at start, builds the
+ * backend services from the base-URL setting, and registers
  * the deep-link router with the pages that deep links open.
  */
 class TorlaNixApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContextHolder(this)
+        ApiServiceHolder.init()
         val router = DeepLinkRouter()
         val home = { _: Any -> action { startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)) } }
         router.register(PageType.ShopHome, home)
