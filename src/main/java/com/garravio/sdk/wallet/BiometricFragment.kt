@@ -52,7 +52,7 @@ class BiometricFragment : Fragment() {
             }
         }
         val forget = context.button(getString(R.string.wallet_forget_passcode), NavigateToForgetFunction(this))
-        val back = context.button(getString(R.string.cancel), BackPressInvoker(this))
+        val back = context.button(getString(android.R.string.cancel), BackPressInvoker(this))
         model.locked.observe(viewLifecycleOwner) { if (it) ShowIllegalUserDialogLambda(this)() }
         model.entered.observe(viewLifecycleOwner) { dots.text = "●".repeat(it.length) }
         model.passcodeError.observe(viewLifecycleOwner) { if (it != null) message.text = getString(R.string.wallet_passcode_incorrect) }

@@ -105,7 +105,7 @@ open class ManageFragment : Fragment() {
                     parentFragmentManager.setFragmentResult("add.credit.card", Bundle().apply { putString("param2", InstalmentType.Add.name) })
                 }
             }
-            .setNegativeButton(R.string.cancel, null)
+            .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
 }

@@ -46,7 +46,7 @@ class SettingsFragment : DialogFragment() {
                 listener?.invoke(response.code == "Success")
             }
         }
-        val close = Button(context).apply { text = getString(R.string.cancel); setOnClickListener(ClickHandler(this@SettingsFragment, 1)) }
+        val close = Button(context).apply { text = getString(android.R.string.cancel); setOnClickListener(ClickHandler(this@SettingsFragment, 1)) }
         return AlertDialog.Builder(context).setView(context.column(send, code, passcode, actionButton, close)).create()
     }
 }
