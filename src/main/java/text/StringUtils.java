@@ -15,4 +15,16 @@ public final class StringUtils {
     public static boolean equalsIgnoreCase(String a, String b, boolean ignoreCase) {
         return equals(a, b, ignoreCase);
     }
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static boolean isNullOrEmpty(String s) {
+        return isEmpty(s);
+    }
+
+    public static boolean isBlank(CharSequence s) {
+        return s == null || s.toString().trim().isEmpty();
+    }
 }
