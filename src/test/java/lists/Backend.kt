@@ -18,6 +18,14 @@ class Backend {
     fun stop() = server.stop()
 
     companion object {
+        /** Opens a page from an app link, as the app's deep-link handling does, and gives the screen it opened. */
+        fun openLink(link: String): navigation.FragmentHostActivity {
+            val main = org.robolectric.Robolectric.buildActivity(com.torlanix.MainActivity::class.java).get()
+            check(app.main.IntentTargetHandler(main).handleIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))))
+            val opened = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+            return org.robolectric.Robolectric.buildActivity(navigation.FragmentHostActivity::class.java, opened).setup().get()
+        }
+
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
         fun <T> await(value: () -> T?): T {

@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import android.view.View
 import app.trace.TraceLocalStore
 import com.torlanix.trace.TraceSalePageListFragment
+import com.torlanix.trace.pager.TraceListTabFragment
 import navigation.FragmentHostActivity
 import navigation.FragmentRoute
 import org.junit.Assert.assertEquals
@@ -20,9 +21,11 @@ import standin.StandInServer
 class FavouritesTest {
     private fun open(): TraceSalePageListFragment {
         val app = RuntimeEnvironment.getApplication()
-        FragmentRoute.forClass(TraceSalePageListFragment::class.java).open(app)
+        FragmentRoute.forClass(TraceListTabFragment::class.java).open(app)
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        return host.supportFragmentManager.fragments.single() as TraceSalePageListFragment
+        val tabs = host.supportFragmentManager.fragments.single() as TraceListTabFragment
+        assertEquals(listOf("Favourites", "Back in stock"), tabs.tabs.map { it.title })
+        return Backend.await { tabs.childFragmentManager.fragments.filterIsInstance<TraceSalePageListFragment>().firstOrNull() }
     }
 
     @Test

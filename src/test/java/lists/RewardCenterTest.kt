@@ -25,9 +25,7 @@ class RewardCenterTest {
 
     @Test
     fun campaignGiftsAreExchangedWhileThePointsLast() {
-        val app = RuntimeEnvironment.getApplication()
-        FragmentRoute.forClass(RewardCenterFragment::class.java).open(app)
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val host = Backend.openLink("torlanix://LocationRewardPoint")
         val fragment = host.supportFragmentManager.fragments.single() as RewardCenterFragment
         Backend.await { fragment.list.adapter as? RewardPointListAdapter }
         layout(fragment)

@@ -27,10 +27,7 @@ class StoreListTest {
     fun stop() = backend.stop()
 
     private fun open(): O2OLocationListFragment {
-        val app = RuntimeEnvironment.getApplication()
-        FragmentRoute.forClass(O2OLocationListFragment::class.java).open(app)
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        return host.supportFragmentManager.fragments.single() as O2OLocationListFragment
+        return Backend.openLink("torlanix://LocationList").supportFragmentManager.fragments.single() as O2OLocationListFragment
     }
 
     private fun names(adapter: StoreListAdapter) = adapter.locations.map { it.name }

@@ -35,4 +35,6 @@ public final class StringRes2 {
     public static final int subscribe_back_in_stock_alert = R.string.subscribe_back_in_stock_alert;
     public static final int tag_category_count = R.string.tag_category_count;
     public static final int tag_category_switch_view = R.string.tag_category_switch_view;
+    public static final int trace_tab_back_in_stock = R.string.trace_tab_back_in_stock;
+    public static final int trace_tab_favorites = R.string.trace_tab_favorites;
 }

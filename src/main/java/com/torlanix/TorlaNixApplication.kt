@@ -26,6 +26,7 @@ class TorlaNixApplication : Application() {
         router.register(PageType.ShopHome, home)
         router.register(PageType.MallHome, home)
         router.register(PageType.FullUrl) { msg -> action { NavigationHelper.openUrl(this, msg.CustomField1, false) } }
+        navigation.ListsDeepLinks.register(router)
         DeepLinkRegistry.handler = router
     }
 
