@@ -121,6 +121,46 @@ final class ListsRoutes {
         });
         add(server, "POST", "api/web/deleteTraceSalePageItem", (r, api, lists) ->
                 api.traces.removeIf(t -> t.salePageId == num(r, "salePageId")) ? Routes.ok(null) : Routes.error(Routes.UNKNOWN, "no such favourite"));
+        add(server, "GET", "api/cdn/getBrandInfo", (r, api, lists) -> {
+            String brand = lists.brands.get(num(r, "brandId"));
+            if (brand == null) {
+                return Routes.error(Routes.UNKNOWN, "no such brand");
+            }
+            List<Map<String, Object>> tabs = new ArrayList<>();
+            tabs.add(Map.of("Id", 0, "Title", "All"));
+            brandPages(api, lists, brand).stream().map(p -> p.categoryId).distinct()
+                    .forEach(c -> tabs.add(Map.of("Id", c, "Title", api.categories.get(c))));
+            return Routes.ok(Map.of("BrandName", brand, "LogoUrl", "//localhost/img/brand" + num(r, "brandId") + ".png",
+                    "Description", brand + " makes what we sell under its name.", "Tabs", tabs));
+        });
+        add(server, "GET", "api/cdn/getBrandSalePageList", (r, api, lists) -> {
+            String brand = lists.brands.get(num(r, "brandId"));
+            if (brand == null) {
+                return Routes.error(Routes.UNKNOWN, "no such brand");
+            }
+            List<String> tags = r.param("tags") == null || r.param("tags").isEmpty() ? List.of() : Arrays.asList(r.param("tags").split(","));
+            int tab = num(r, "tabId");
+            List<ApiStore.SalePage> pages = brandPages(api, lists, brand).stream()
+                    .filter(p -> tab == 0 || p.categoryId == tab)
+                    .filter(p -> tags.stream().filter(t -> !t.startsWith("brand-")).allMatch(t -> priceBand(p.price).equals(t)))
+                    .collect(Collectors.toList());
+            if ("PriceLow".equals(r.param("orderBy"))) {
+                pages.sort((a, b) -> Integer.compare(a.price, b.price));
+            } else if ("PriceHigh".equals(r.param("orderBy"))) {
+                pages.sort((a, b) -> Integer.compare(b.price, a.price));
+            }
+            return list(r, api, lists, pages);
+        });
+        add(server, "GET", "api/cdn/getBrandFilterGroups", (r, api, lists) -> {
+            String brand = lists.brands.get(num(r, "brandId"));
+            if (brand == null) {
+                return Routes.error(Routes.UNKNOWN, "no such brand");
+            }
+            return Routes.ok(List.of(
+                    Map.of("GroupKey", "brand", "Title", "Brand", "IsSingleChoice", false,
+                            "Options", List.of(Map.of("Key", "brand-" + num(r, "brandId"), "Name", brand))),
+                    group("price", "Price", true, List.of("Under 50", "50 to 100", "Over 100"))));
+        });
         add(server, "GET", "api/web/getSalePageRealTimeData", (r, api, lists) -> {
             int id = num(r, "salePageId");
             ListsStore.Page page = lists.pages.get(id);
@@ -228,6 +268,14 @@ final class ListsRoutes {
 
     private static String str(JsonObject variables, String name) {
         return variables.has(name) && !variables.get(name).isJsonNull() ? variables.get(name).getAsString() : "";
+    }
+
+    private static List<ApiStore.SalePage> brandPages(ApiStore api, ListsStore lists, String brand) {
+        return api.salePages.stream().filter(p -> brand.equals(lists.pages.get(p.salePageId).brand)).collect(Collectors.toList());
+    }
+
+    private static String priceBand(int price) {
+        return price < 50 ? "under-50" : price <= 100 ? "50-to-100" : "over-100";
     }
 
     private static int points(ApiStore api) {

@@ -47,6 +47,7 @@ final class ListsStore {
     }
 
     final Map<Integer, Page> pages = new LinkedHashMap<>();
+    final Map<Integer, String> brands = new LinkedHashMap<>();
     final Map<Integer, String> campaigns = new LinkedHashMap<>();
     final List<Gift> gifts = new ArrayList<>();
     /** Back-in-stock alerts by member code, each "salePageId/skuId"; and each member's alert email. */
@@ -57,6 +58,9 @@ final class ListsStore {
         for (ApiStore.SalePage p : api.salePages) {
             pages.put(p.salePageId, new Page());
         }
+        brands.put(1, "Hill Farm");
+        brands.put(2, "Roastery");
+        brands.put(3, "Sun Fruit");
         List<String> many = new ArrayList<>();
         for (int i = 0; i < 100; i++) {
             many.add("104/" + (20000 + i));

@@ -37,4 +37,10 @@ public final class StringRes2 {
     public static final int tag_category_switch_view = R.string.tag_category_switch_view;
     public static final int trace_tab_back_in_stock = R.string.trace_tab_back_in_stock;
     public static final int trace_tab_favorites = R.string.trace_tab_favorites;
+    public static final int brand_empty = R.string.brand_empty;
+    public static final int brand_filter = R.string.brand_filter;
+    public static final int brand_invalid = R.string.brand_invalid;
+    public static final int brand_list_end = R.string.brand_list_end;
+    public static final int brand_menu = R.string.brand_menu;
+    public static final int brand_share = R.string.brand_share;
 }

@@ -126,4 +126,27 @@ interface CdnServiceKt {
         @Query("categoryId") categoryId: Int,
         @Query("keyword") keyword: String?,
     ): Response<ApiResult<List<com.torlanix.data.model.salepage.SalePageFilterGroup>>>
+
+    @GET("api/cdn/getBrandInfo")
+    suspend fun getBrandInfo(
+        @Query("shopId") shopId: Int,
+        @Query("brandId") brandId: Int,
+    ): Response<ApiResult<com.torlanix.data.model.salepage.BrandInfo>>
+
+    @GET("api/cdn/getBrandSalePageList")
+    suspend fun getBrandSalePageList(
+        @Query("shopId") shopId: Int,
+        @Query("brandId") brandId: Int,
+        @Query("tabId") tabId: Int,
+        @Query("orderBy") orderBy: String,
+        @Query("tags") tags: String,
+        @Query("startIndex") startIndex: Int,
+        @Query("maxCount") maxCount: Int,
+    ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageListData>>
+
+    @GET("api/cdn/getBrandFilterGroups")
+    suspend fun getBrandFilterGroups(
+        @Query("shopId") shopId: Int,
+        @Query("brandId") brandId: Int,
+    ): Response<ApiResult<List<com.torlanix.data.model.salepage.SalePageFilterGroup>>>
 }
