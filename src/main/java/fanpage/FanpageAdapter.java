@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import common.ImageLoader;
-import display.DimensionUtils;
-import media.DeviceInfo;
+import app.image.ImageLoader;
+import app.util.DimensionUtils;
+import app.util.DeviceInfo;
 
 /**
  * Adapter for the fan page RecyclerView.
@@ -101,7 +101,7 @@ public class FanpageAdapter extends RecyclerView.Adapter {
             vh.renderMessage(item);
             // The picture is requested from the Graph API by object id, using the token from the
             // config. The cast assumes accessToken holds a String.
-            ImageLoader.get(vh.itemView.getContext()).load(String.format("https://graph.facebook.com/v14.0/%s/picture?access_token=%s", item.getObjectId(), (String) fanpageConfig.accessToken), vh.pictureView);
+            ImageLoader.get(vh.itemView.getContext()).load(String.format("https://graph.facebook.com/v14.0/%s/picture?access_token=%s", item.getObjectId(), (String) fanpageConfig.data), vh.pictureView);
             vh.pictureView.setOnClickListener(new PictureClickListener(vh, item));
         } else if (item.getType().equals("link")) {
             vh.middleContainer.setOnClickListener(new LinkClickListener(vh, item));

@@ -69,7 +69,7 @@ public class FanpageRedirectTask implements Runnable {
             redirectUrl = this.url;
         }
 
-        EventBus.b().e(new FanPageRedirectEvent(redirectUrl));
+        EventBus.getDefault().post(new FanPageRedirectEvent(redirectUrl));
     }
 
     private static boolean isAppHost(URL url) {

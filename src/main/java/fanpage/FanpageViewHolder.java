@@ -24,10 +24,10 @@ import java.util.regex.Pattern;
 
 import app.main.ColorRes;
 import app.main.ViewIds;
-import common.ImageLoader;
-import common.StringUtils;
-import media.VideoUrlParser;
-import util.TextViewColorUtils;
+import app.image.ImageLoader;
+import text.StringUtils;
+import app.util.VideoUrlParser;
+import app.util.TextViewColorUtils;
 
 /**
  * View holder of Fan page adapter.

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.main.LayoutIds;
 import app.main.ViewIds;
 
-import common.ImageLoader;
+import app.image.ImageLoader;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -62,7 +62,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 // position is captured per page, so a tap opens that page's own attachment link.
-                EventBus.b().e(new FanpageTextLinkClickEvent(PhotoPagerAdapter.this.attachments.get(position).link));
+                EventBus.getDefault().post(new FanpageTextLinkClickEvent(PhotoPagerAdapter.this.attachments.get(position).link));
             }
         });
 

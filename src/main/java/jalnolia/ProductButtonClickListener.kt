@@ -9,10 +9,10 @@ import com.torlanix.ui.ProductBottomButton
 import coupon.CouponDialogFactory
 import login.LoginStatusChecker
 import navigator.RouteNavigator
-import routes.RouteFactory
+import app.router.RouteFactory
 import strings.DialogStrings
-import token.TokenProvider
-import tracker.AnalyticsTracker
+import request.TokenProvider
+import analytics.AnalyticsTracker
 import transition.RouteTransition
 
 /**

@@ -1,13 +1,13 @@
 package productdetail
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.brand.Brand
 import app.brand.route.BrandSalePageRoute
 import app.main.StringRes2
 import app.navigation.NavigationDataFactory
 import app.navigation.PageType
 import app.product.model.ProductBrandElement
-import app.router.RouteBuilder
+import router.RouteBuilder
 import com.torlanix.base.router.args.brands.BrandSalePageArg
 
 class BrandClickHandler(private val holder: BrandViewHolder, private val element: ProductBrandElement) : (Brand) -> Unit {

@@ -118,7 +118,7 @@ open class ProductDeliveryViewHolder(view: View) : ItemViewHolder(view) {
                                 val extraInfo = pay.extraInfo
                                 // Wallet needs the switch enabled, the custom icon setting on and
                                 // a non-empty custom icon URL; otherwise it is hidden.
-                                if (walletSwitch.isEnabled && AppConfig.getSettingsProvider().getSettings().getWalletSettings().isCustomIconEnabled() && extraInfo != null && extraInfo.customIconUrl != null && !extraInfo.customIconUrl.isEmpty()) {
+                                if (walletSwitch.isEnable && AppConfig.getSettingsProvider().getSettings().getWalletSettings().isCustomIconEnabled() && extraInfo != null && extraInfo.customIconUrl != null && !extraInfo.customIconUrl.isEmpty()) {
                                     val loadListener = PayTypeIconLoadListener(this)
                                     ImageLoader.with(mContext).load(extraInfo.iconUrl, image, DrawableRes2.icon_wallet_error, loadListener)
                                 } else {

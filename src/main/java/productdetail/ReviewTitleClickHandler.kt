@@ -1,7 +1,7 @@
 package productdetail
 
-import app.analytics.AnalyticsTracker
-import app.cart.CartJsonParser
+import analytics.AnalyticsTracker
+import api.CartJsonParser
 import app.main.StringRes2
 
 class ReviewTitleClickHandler(private val holder: CouponDialogPresenter, private val productId: Int) : (String) -> Unit {

@@ -32,10 +32,10 @@ public final class IntegerSupplier implements ValueProvider {
         switch (this.kind) {
             case 0:
                 Objects.requireNonNull(this.source);
-                return Integer.valueOf(AppConfig.Companion.getPrimaryCount());
+                return Integer.valueOf(AppConfig.getPrimaryCount());
             default:
                 Objects.requireNonNull(this.source);
-                Objects.requireNonNull(AppConfig.Companion);
+                Objects.requireNonNull(AppConfig.INSTANCE);
                 return Integer.valueOf(AppConfig.secondaryCount);
         }
     }

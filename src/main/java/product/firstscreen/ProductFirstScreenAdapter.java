@@ -8,7 +8,7 @@ import com.torlanix.product.ProductAdapter;
 
 import productdetail.ProductDetailViewHolder;
 import productpager.ProductPager;
-import v4.ItemViewHolder;
+import app.ui.adapter.ItemViewHolder;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
 import app.product.model.ProductStoreStockValue;
 import router.Router;
-import routing.RouteBuilder;
+import router.RouteBuilder;
 import v4.OnItemClickListener;
 
 public class StoreStockQueryListener implements OnItemClickListener {

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 
 import item.WebItem;
 
-import helper.DeviceInfo;
+import app.util.DeviceInfo;
 
 import base.BaseViewHolder;
 
@@ -64,7 +64,7 @@ public class ProductWebViewHolder extends BaseViewHolder {
         WebItem _item = (WebItem) item;
         // On tablets the blurred image is shown in place of the web view; the bound item's content
         // is not used here.
-        if (DeviceInfo.sInstance.isTablet()) {
+        if (DeviceInfo.INSTANCE.isTablet()) {
             blurImage.setVisibility(View.VISIBLE);
             webView.setVisibility(View.GONE);
         } else {

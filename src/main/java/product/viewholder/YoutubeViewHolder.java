@@ -7,13 +7,13 @@ import app.main.ViewIds;
 
 import item.YoutubeItem;
 
-import helper.DeviceInfo;
-import helper.VideoUrlParser;
+import app.util.DeviceInfo;
+import app.util.VideoUrlParser;
 
 import base.BaseViewHolder;
 
-import util.ImageLoader;
-import util.StringUtils;
+import app.image.ImageLoader;
+import text.StringUtils;
 
 public class YoutubeViewHolder extends BaseViewHolder {
     public ImageView thumbnail;
@@ -34,14 +34,14 @@ public class YoutubeViewHolder extends BaseViewHolder {
         // icon is hidden here.
         if (!StringUtils.isEmpty(id)) {
             ImageLoader.with(itemView.getContext())
-                .load(id, this.thumbnail);
+                .load(videoUrlParser.getThumbnailUrl(), this.thumbnail);
         } else {
             playIcon.setVisibility(View.GONE);
         }
 
         // This check sets the icon's visibility last, so it decides the final state regardless of
         // the id check above.
-        if (DeviceInfo.sInstance.isTablet()) {
+        if (DeviceInfo.INSTANCE.isTablet()) {
             playIcon.setVisibility(View.GONE);
         } else {
             playIcon.setVisibility(View.VISIBLE);

@@ -4,16 +4,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torlanix.product.secondscreen.ProductSecondScreenFragment;
 
-import product.item.YoutubeItem;
+import item.YoutubeItem;
 
-import app.media.DeviceInfo;
-import app.media.VideoUrlParser;
+import app.util.DeviceInfo;
+import app.util.VideoUrlParser;
 
-import app.list.OnItemClickListener;
+import v4.OnItemClickListener;
 
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 
-import app.util.StringUtils;
+import text.StringUtils;
 
 public class ExternalUrlCallback implements OnItemClickListener {
 

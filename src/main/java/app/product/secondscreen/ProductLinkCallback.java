@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torlanix.product.secondscreen.ProductSecondScreenFragment;
 
-import product.item.WebItem;
+import item.WebItem;
 
-import app.list.OnItemClickListener;
+import v4.OnItemClickListener;
 
 public class ProductLinkCallback implements OnItemClickListener {
 

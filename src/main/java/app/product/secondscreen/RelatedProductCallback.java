@@ -4,18 +4,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torlanix.product.secondscreen.ProductSecondScreenFragment;
 
-import app.coupon.CouponDialogFactory;
+import coupon.CouponDialogFactory;
 
 import product.item.RelatedProductItem;
 import product.item.RelatedProductType;
 
-import app.routing.RouteBuilder;
+import router.RouteBuilder;
 
-import app.list.OnItemClickListener;
+import v4.OnItemClickListener;
 
 import app.main.StringRes2;
 
-import app.common.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 //click推薦商品item
 public class RelatedProductCallback implements OnItemClickListener {

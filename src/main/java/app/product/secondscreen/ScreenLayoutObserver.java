@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.torlanix.product.secondscreen.ProductSecondScreenFragment;
 
-import app.ui.DimensionUtils;
+import app.util.DimensionUtils;
 
 /**
  * Gives the fragment's content view a 68dp bottom margin once the observed value is true.

@@ -15,7 +15,7 @@ import product.viewholder.AdapterAwareViewHolder;
 import product.viewholder.LifecycleAwareViewHolder;
 import product.viewholder.ProductWebViewHolder;
 
-import app.list.ItemViewHolder;
+import app.ui.adapter.ItemViewHolder;
 
 public class SecondScreenAdapter extends DelegatingProductAdapter {
     /**

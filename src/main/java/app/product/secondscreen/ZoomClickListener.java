@@ -7,7 +7,7 @@ import com.torlanix.product.secondscreen.ProductSecondScreenFragment;
 
 import app.main.StringRes2;
 
-import app.common.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public class ZoomClickListener implements View.OnClickListener {
 

@@ -10,7 +10,7 @@ import app.main.CmsItemViewHolder
 import app.main.RxCombiners
 import app.main.StringRes
 import app.status.SalePageStatus
-import app.text.StringUtils
+import text.StringUtils
 import app.util.EnumUtils
 import com.torlanix.base.api.TorlaNixApiClientV2
 import com.torlanix.data.model.apiresponse.ReturnCode

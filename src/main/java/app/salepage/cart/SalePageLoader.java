@@ -6,7 +6,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.salepage.SalePageRegularOrder;
 import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 
-import rxsupport.DisposableHolder;
+import rx.DisposableHolder;
 
 /**
  * Holds the loaded sale page, its regular order, and the disposables of its requests.

@@ -3,8 +3,8 @@ package app.salepage.cart;
 import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 
-import apistatus.ApiCode;
-import rxsupport.ApiObserver;
+import api.ApiCode;
+import rx.ApiObserver;
 
 public class SalePageSubscriber extends ApiObserver {
 

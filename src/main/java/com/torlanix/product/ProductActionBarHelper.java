@@ -13,18 +13,18 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.main.ColorRes;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import scroll.ScrollAlphaViews;
 
 import uiutils.ColorBlendUtils;
-import uiutils.DimensionUtils;
-import uiutils.ShopSession;
-import uiutils.ThemeManager;
+import app.util.DimensionUtils;
+import app.common.ShopSession;
+import theme.ThemeManager;
 
-import device.DeviceInfo;
+import app.util.DeviceInfo;
 
-import viewutils.TextViewColorUtils;
+import app.util.TextViewColorUtils;
 
 public class ProductActionBarHelper {
 

@@ -14,14 +14,14 @@ import app.main.LayoutIds;
  */
 public class ProductDeliveryLayout extends LinearLayout {
 
-    public Context context;
-    public LinearLayout deliveryLayout;
+    public Context mContext;
+    public LinearLayout mPayTypeContainer;
 
     public ProductDeliveryLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
-        // Inflated into this view, so deliveryLayout is a child of it and can be found right away.
+        this.mContext = context;
+        // Inflated into this view, so mPayTypeContainer is a child of it and can be found right away.
         LayoutInflater.from(context).inflate(LayoutIds.product_delivery_layout, this);
-        deliveryLayout = (LinearLayout) findViewById(ViewIds.product_delivery_layout);
+        mPayTypeContainer = (LinearLayout) findViewById(ViewIds.product_delivery_layout);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import theme.ThemeManager;
-import theme.DimensionUtils;
+import app.util.DimensionUtils;
 
 import clicks.DpUtils;
 import app.cms.CmsPreferences;

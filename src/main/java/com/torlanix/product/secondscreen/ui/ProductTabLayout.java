@@ -21,9 +21,9 @@ import app.main.LayoutIds;
 import app.main.ViewIds;
 import theme.ThemeManager;
 import theme.ThemeColorKey;
-import container.AppContainer;
-import outline.OutlineColorRes;
-import viewutil.TextViewColorUtils;
+import app.core.AppContainer;
+import app.res.OutlineColorRes;
+import app.util.TextViewColorUtils;
 
 public class ProductTabLayout extends FrameLayout implements View.OnClickListener {
 

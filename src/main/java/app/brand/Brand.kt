@@ -1,0 +1,4 @@
+package app.brand
+
+/** A product brand. */
+data class Brand(val id: Int, val name: String)

@@ -1,0 +1,15 @@
+package app.main;
+
+import com.torlanix.R;
+
+/** Colour ids under another name: R's values. */
+public final class ColorRes {
+    public static final int bg_body = R.color.bg_body;
+    public static final int bg_item_navi = R.color.bg_item_navi;
+    public static final int bg_secondary_tag_frame = R.color.bg_secondary_tag_frame;
+    public static final int btn_all_share = R.color.btn_all_share;
+    public static final int default_main_theme_color = R.color.default_main_theme_color;
+    public static final int default_main_theme_color_darken = R.color.default_main_theme_color_darken;
+    public static final int default_sub_theme_color = R.color.default_sub_theme_color;
+    public static final int font_secondary_tag = R.color.font_secondary_tag;
+}

@@ -1,0 +1,10 @@
+package app.res;
+
+import com.torlanix.R;
+
+/** Colour ids under another name: R's values. */
+public final class OutlineColorRes {
+    public static final int bg_sellpage_tab = R.color.bg_sellpage_tab;
+    public static final int bg_sellpage_tab_select = R.color.bg_sellpage_tab_select;
+    public static final int cms_color_black_20_alpha_50 = R.color.cms_color_black_20_alpha_50;
+}

@@ -1,0 +1,74 @@
+package com.torlanix.data.model.salepagev2info;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+import com.torlanix.data.model.salepage.SKUPropertySet;
+import com.torlanix.data.model.salepage.SalePageImage;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A loaded sale page with the values the screens read from it; EMPTY stands for no page. */
+public class SalePageWrapper implements Parcelable {
+    public static final SalePageWrapper EMPTY = new SalePageWrapper(new SalePageV2Info());
+
+    public final SalePageV2Info salePageInfo;
+    public final int salePageId;
+    public final int shopId;
+    public final String title;
+    public final BigDecimal price;
+    public final BigDecimal suggestPrice;
+    public final String statusDef;
+    public final String soldOutActionType;
+    public final int shopCategoryId;
+    public final String shopCategoryText;
+    public final List<SKUPropertySet> skuPropertySetList;
+    public final List<SalePageImage> mainImageList;
+    public final boolean isPointsPayProduct;
+
+    public SalePageWrapper(SalePageV2Info info) {
+        salePageInfo = info;
+        salePageId = info.SalePageId;
+        shopId = info.ShopId;
+        title = info.Title;
+        price = info.Price == null ? BigDecimal.ZERO : info.Price;
+        suggestPrice = info.SuggestPrice == null ? BigDecimal.ZERO : info.SuggestPrice;
+        statusDef = info.StatusDef;
+        soldOutActionType = info.SoldOutActionType;
+        shopCategoryId = info.ShopCategoryId;
+        shopCategoryText = info.ShopCategoryText;
+        skuPropertySetList = info.SKUPropertySetList == null ? new ArrayList<>() : info.SKUPropertySetList;
+        mainImageList = info.ImageList == null ? new ArrayList<>() : info.ImageList;
+        isPointsPayProduct = info.PointsPayPairsList != null && !info.PointsPayPairsList.isEmpty();
+    }
+
+    /** A page has SKUs to choose when it has spec dimensions (majors). */
+    public boolean hasSKU() {
+        return salePageInfo.MajorList != null && !salePageInfo.MajorList.isEmpty();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(salePageInfo));
+    }
+
+    public static final Creator<SalePageWrapper> CREATOR = new Creator<SalePageWrapper>() {
+        @Override
+        public SalePageWrapper createFromParcel(Parcel source) {
+            return new SalePageWrapper(new Gson().fromJson(source.readString(), SalePageV2Info.class));
+        }
+
+        @Override
+        public SalePageWrapper[] newArray(int size) {
+            return new SalePageWrapper[size];
+        }
+    };
+}

@@ -1,0 +1,4 @@
+package module
+
+/** The module that provides configuration values. */
+class ConfigModule

@@ -1,0 +1,27 @@
+package navigation
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import deeplink.DeepLinkAction
+import route.DeepLinkRoute
+
+object NavigationHelper {
+    /** Opens a web link, in a new task when asked. */
+    @JvmStatic
+    fun openUrl(activity: FragmentActivity, url: String?, newTask: Boolean) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url ?: return))
+        if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        activity.startActivity(intent)
+    }
+
+    /** Opens a YouTube video by its id. */
+    @JvmStatic
+    fun openVideo(activity: FragmentActivity, videoId: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=$videoId")))
+    }
+
+    /** The deep link of a page by its type and id. */
+    @JvmStatic
+    fun createDeepLink(id: String, type: String): DeepLinkAction = DeepLinkRoute(type, id)
+}

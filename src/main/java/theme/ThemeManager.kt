@@ -1,0 +1,77 @@
+package theme
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import app.main.AppContextHolder
+import app.main.ColorRes
+
+/**
+ * The shop's custom theme: colour strings by ThemeColorKey name, set from the shop's custom UI
+ * settings. Custom theming is on once any colour is set.
+ */
+class ThemeManager private constructor() {
+    private val colors = mutableMapOf<String, String>()
+
+    fun setColors(values: Map<String, String>) {
+        colors.clear()
+        colors.putAll(values)
+    }
+
+    fun isCustomThemeEnabled(): Boolean = colors.isNotEmpty()
+
+    fun getColor(key: String): String? = colors[key]
+
+    private fun custom(key: ThemeColorKey): Int? = colors[key.name]?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+
+    private fun res(colorRes: Int): Int = ContextCompat.getColor(AppContextHolder.context, colorRes)
+
+    /** The main theme colour: the custom one, else the default. */
+    fun getThemeColor(): Int = custom(ThemeColorKey.mainThemeColor) ?: res(ColorRes.default_main_theme_color)
+
+    fun getMainThemeColor(shopColor: Int, defaultRes: Int): Int =
+        custom(ThemeColorKey.mainThemeColor) ?: if (shopColor != 0) shopColor else res(defaultRes)
+
+    fun getDarkenThemeColor(color: Int, darkenRes: Int): Int =
+        custom(ThemeColorKey.mainThemeColor)?.let { ColorUtils.blendARGB(it, Color.BLACK, 0.2f) } ?: color
+
+    fun getSubThemeColor(shopColor: Int, defaultRes: Int): Int = if (shopColor != 0) shopColor else res(defaultRes)
+
+    fun getColorByKey(key: String, customFallback: Int, defaultRes: Int): Int =
+        if (isCustomThemeEnabled()) colors[key]?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: customFallback else res(defaultRes)
+
+    fun resolveBackgroundColor(color: Int): Int = if (isCustomThemeEnabled()) Color.WHITE else color
+
+    fun resolveHighlightColor(color: Int): Int = custom(ThemeColorKey.mainThemeColor) ?: color
+
+    fun resolveTagColor(color: Int): Int = color
+
+    fun resolveTagTextColor(color: Int): Int = custom(ThemeColorKey.mainThemeColor) ?: color
+
+    /** A tag in the theme colour: a white box with a frame in that colour. */
+    fun applyTagStyle(textView: TextView) {
+        val shape = GradientDrawable()
+        shape.setStroke(1, getThemeColor())
+        shape.setColor(Color.WHITE)
+        textView.setTextColor(getThemeColor())
+        textView.background = shape
+    }
+
+    fun getBackgroundDrawable(context: Context): Drawable = ColorDrawable(ContextCompat.getColor(context, ColorRes.bg_body))
+
+    companion object {
+        /** Colours already resolved by the screens, by key. */
+        @JvmField
+        val colorCache: MutableMap<String, String?> = mutableMapOf()
+
+        private val instance = ThemeManager()
+
+        @JvmStatic
+        fun getInstance(): ThemeManager = instance
+    }
+}
