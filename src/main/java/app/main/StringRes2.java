@@ -35,6 +35,8 @@ public final class StringRes2 {
     public static final int ga_category_shoppingcart_productpage = R.string.ga_category_shoppingcart_productpage;
     public static final int ga_label_product_page_page_change_click_to_second = R.string.ga_label_product_page_page_change_click_to_second;
     public static final int icon_audio = R.string.icon_audio;
+    public static final int notice = R.string.notice;
+    public static final int ok = R.string.ok;
     public static final int product_add_to_cart = R.string.product_add_to_cart;
     public static final int product_evoucher_notice = R.string.product_evoucher_notice;
     public static final int product_mask_back_in_stock_alert = R.string.product_mask_back_in_stock_alert;
