@@ -36,6 +36,8 @@ public final class StringRes2 {
     public static final int ga_label_product_page_page_change_click_to_second = R.string.ga_label_product_page_page_change_click_to_second;
     public static final int icon_audio = R.string.icon_audio;
     public static final int notice = R.string.notice;
+    public static final int o2o_newlocation_footer_oversea = R.string.o2o_newlocation_footer_oversea;
+    public static final int o2o_newlocation_header_left = R.string.o2o_newlocation_header_left;
     public static final int ok = R.string.ok;
     public static final int product_add_to_cart = R.string.product_add_to_cart;
     public static final int product_evoucher_notice = R.string.product_evoucher_notice;
