@@ -13,6 +13,7 @@ final class Routes {
 
     static void register(StandInServer server) {
         StartupRoutes.register(server);
+        ProductRoutes.register(server);
     }
 
     /** A successful answer carrying data. */

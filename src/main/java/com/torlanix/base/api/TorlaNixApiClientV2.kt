@@ -15,6 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -25,7 +26,7 @@ object TorlaNixApiClientV2 {
     interface CdnService {
         @GET("api/salepage/v2/{salePageId}")
         fun getSalePageV2Info(
-            @Query("memberId") memberId: Int,
+            @Header("MemberId") memberId: Int,
             @Path("salePageId") salePageId: String?,
             @Query("infoType") infoType: String,
             @Query("source") source: String,
