@@ -84,6 +84,9 @@ class CartTest {
         StartTest.await { screens.opened.firstOrNull() }
         assertEquals(ShoppingCartV2Arg.ROUTE, screens.opened.single().first)
         assertEquals(1, qty(1021))
+        activity.findViewById<android.view.View>(ViewIds.product_bottom_bar_cart).performClick()
+        assertEquals(listOf(ShoppingCartV2Arg.ROUTE, ShoppingCartV2Arg.ROUTE), screens.opened.map { it.first })
+        assertEquals(listOf("fa", "Sale page shopping cart", null, "Check shopping cart", "Sale page", null), AnalyticsTracker.getInstance().events.last())
     }
 
     /** Records what the presenter asks of its screen. */
