@@ -90,20 +90,20 @@ public final class ProductRoutes {
     }
 
     static void register(StandInServer server) {
-        server.route("GET", "/api/salepage/v2/{}", (request, store) -> {
-            Map<String, Object> page = part(store).salePages.get(intOf(request.pathParams.get(0)));
+        server.route("GET", "/api/cdn/getSalePageV2Info", (request, store) -> {
+            Map<String, Object> page = part(store).salePages.get(intOf(request.param("salePageId")));
             return page == null ? Routes.error(NO_DATA, "no such sale page") : Routes.ok(page);
         });
-        server.route("GET", "/api/salepage/{}/{}/regularorder", (request, store) -> {
-            if (intOf(request.pathParams.get(0)) != store.shopId) {
+        server.route("GET", "/api/cdn/getRegularSalePageSetting", (request, store) -> {
+            if (intOf(request.param("shopId")) != store.shopId) {
                 return Routes.unknownShop();
             }
-            Map<String, Object> order = part(store).regularOrders.get(intOf(request.pathParams.get(1)));
+            Map<String, Object> order = part(store).regularOrders.get(intOf(request.param("salePageId")));
             return order == null ? Routes.error(NO_DATA, "no regular order") : Routes.ok(order);
         });
-        server.route("GET", "/api/loyaltypoint/{}", (request, store) ->
-                Routes.ok(part(store).loyaltyPoints.getOrDefault(intOf(request.pathParams.get(0)), 0)));
-        server.route("POST", "/api/shoppingcart/{}/items", ProductRoutes::addToCart);
+        server.route("GET", "/api/web/getLoyaltyPoint", (request, store) ->
+                Routes.ok(part(store).loyaltyPoints.getOrDefault(intOf(request.param("memberId")), 0)));
+        server.route("POST", "/api/cart/addItem", ProductRoutes::addToCart);
         server.route("GET", "/facebook/v14.0/{}/posts", (request, store) -> {
             ProductStore part = part(store);
             if (!part.fanPageId.equals(request.pathParams.get(0)) || !part.fanPageToken.equals(request.param("access_token"))) {
@@ -116,7 +116,7 @@ public final class ProductRoutes {
     /** Adds a SKU to the cart while the page sells it and the cart stays within the SKU's selling quantity. */
     @SuppressWarnings("unchecked")
     private static Object addToCart(StandInServer.Request request, ShopStore store) {
-        if (intOf(request.pathParams.get(0)) != store.shopId) {
+        if (intOf(request.param("shopId")) != store.shopId) {
             return returnCode(CART_ERROR, "unknown shop");
         }
         ProductStore part = part(store);

@@ -14,6 +14,7 @@ import router.RouteBuilder
 import router.Router
 import standin.ProductRoutes
 import standin.StandInServer
+import start.StandInTestServer
 import start.StartTest
 
 /** Opens product pages as the app does (by the sale page route) against a fresh stand-in server. */
@@ -23,7 +24,7 @@ class ProductScreens {
     val opened = mutableListOf<Pair<String, Bundle>>()
 
     init {
-        System.setProperty("torlanix.api.url", "http://localhost:${server.start(0)}/")
+        StandInTestServer.start(server)
         CmsPreferences.instance = CmsPreferences(RuntimeEnvironment.getApplication(), true)
         ProductPageActivity.registerRoutes()
     }

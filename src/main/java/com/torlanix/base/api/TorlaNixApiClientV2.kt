@@ -17,34 +17,33 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
-import retrofit2.http.Path
 import retrofit2.http.Query
 import settings.AppSettings
 
 /** The backend's sale page and cart calls as Rx streams, at the base URL of the settings. */
 object TorlaNixApiClientV2 {
     interface CdnService {
-        @GET("api/salepage/v2/{salePageId}")
+        @GET("api/cdn/getSalePageV2Info")
         fun getSalePageV2Info(
             @Header("MemberId") memberId: Int,
-            @Path("salePageId") salePageId: String?,
+            @Query("salePageId") salePageId: String?,
             @Query("infoType") infoType: String,
             @Query("source") source: String,
             @Query("isCurrentVersion") isCurrentVersion: Boolean,
         ): Flowable<ApiResult<SalePageV2Info>>
 
-        @GET("api/salepage/{shopId}/{salePageId}/regularorder")
-        fun getRegularSalePageSetting(@Path("shopId") shopId: Int, @Path("salePageId") salePageId: Int): Flowable<ApiResult<SalePageRegularOrder>>
+        @GET("api/cdn/getRegularSalePageSetting")
+        fun getRegularSalePageSetting(@Query("shopId") shopId: Int, @Query("salePageId") salePageId: Int): Flowable<ApiResult<SalePageRegularOrder>>
 
-        @GET("api/loyaltypoint/{memberId}")
-        fun getLoyaltyPoint(@Path("memberId") memberId: Int): Flowable<ApiResult<Int>>
+        @GET("api/web/getLoyaltyPoint")
+        fun getLoyaltyPoint(@Query("memberId") memberId: Int): Flowable<ApiResult<Int>>
     }
 
     interface CartService {
         @FormUrlEncoded
-        @POST("api/shoppingcart/{shopId}/items")
+        @POST("api/cart/addItem")
         fun addItem(
-            @Path("shopId") shopId: Int,
+            @Field("shopId") shopId: Int,
             @Field("salePageId") salePageId: Int,
             @Field("skuId") skuId: Int,
             @Field("qty") qty: Int,
