@@ -78,7 +78,7 @@ public final class ProductRoutes {
                     "created_time", "2024-05-02", "object_id", "9001", "message", "Summer colours"));
             fanPosts.add(entry("type", "link", "status_type", "shared_story", "from", entry("name", "Torla Shop"),
                     "created_time", "2024-05-03", "link", "https://shop.torlanix.example/SalePage/102", "name", "Canvas tote",
-                    "picture", "https://img.torlanix.example/102-1.png"));
+                    "picture", "images/102-1.png"));
         }
     }
 
@@ -163,7 +163,7 @@ public final class ProductRoutes {
     }
 
     private static Map<String, Object> image(String name) {
-        return entry("PicUrl", "https://img.torlanix.example/" + name + ".png", "Type", "SalePage");
+        return entry("PicUrl", "images/" + name + ".png", "Type", "SalePage");
     }
 
     private static Map<String, Object> sku(int id, String names, int price, int sellingQty) {
@@ -176,7 +176,7 @@ public final class ProductRoutes {
     }
 
     private static Map<String, Object> related(int id, String title, int price, boolean smartTag) {
-        return entry("SalePageId", id, "Title", title, "PicUrl", "https://img.torlanix.example/" + id + "-1.png",
+        return entry("SalePageId", id, "Title", title, "PicUrl", "images/" + id + "-1.png",
                 "Price", price, "IsSmartTag", smartTag);
     }
 }

@@ -26,6 +26,7 @@ import java.util.Locale;
 import app.image.ImageLoader;
 import app.util.DimensionUtils;
 import app.util.DeviceInfo;
+import settings.AppSettings;
 
 /**
  * Adapter for the fan page RecyclerView.
@@ -99,9 +100,9 @@ public class FanpageAdapter extends RecyclerView.Adapter {
             vh.renderMessage(item);
         } else if (item.getType().equals("photo")) {
             vh.renderMessage(item);
-            // The picture is requested from the Graph API by object id, using the token from the
+            // The picture is requested from the Graph API (at the backend's address) by object id, using the token from the
             // config. The cast assumes accessToken holds a String.
-            ImageLoader.get(vh.itemView.getContext()).load(String.format("https://graph.facebook.com/v14.0/%s/picture?access_token=%s", item.getObjectId(), (String) fanpageConfig.data), vh.pictureView);
+            ImageLoader.get(vh.itemView.getContext()).load(String.format(AppSettings.getApiBaseUrl() + "facebook/v14.0/%s/picture?access_token=%s", item.getObjectId(), (String) fanpageConfig.data), vh.pictureView);
             vh.pictureView.setOnClickListener(new PictureClickListener(vh, item));
         } else if (item.getType().equals("link")) {
             vh.middleContainer.setOnClickListener(new LinkClickListener(vh, item));

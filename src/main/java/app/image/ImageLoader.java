@@ -8,7 +8,9 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-/** Loads images from URLs into views through Picasso. */
+import settings.AppSettings;
+
+/** Loads images from URLs into views through Picasso; a relative URL is a path at the backend's address. */
 public final class ImageLoader {
     private static ImageLoader instance;
     private final Picasso picasso;
@@ -28,9 +30,13 @@ public final class ImageLoader {
         return with(context);
     }
 
+    private static String absolute(String url) {
+        return url.contains("://") ? url : AppSettings.getApiBaseUrl() + url;
+    }
+
     public void load(String url, ImageView view) {
         if (!TextUtils.isEmpty(url)) {
-            picasso.load(url).into(view);
+            picasso.load(absolute(url)).into(view);
         }
     }
 
@@ -39,12 +45,12 @@ public final class ImageLoader {
             view.setImageResource(errorRes);
             return;
         }
-        picasso.load(url).error(errorRes).into(view, callback);
+        picasso.load(absolute(url)).error(errorRes).into(view, callback);
     }
 
     public void loadInto(String url, Target target) {
         if (!TextUtils.isEmpty(url)) {
-            picasso.load(url).into(target);
+            picasso.load(absolute(url)).into(target);
         }
     }
 }

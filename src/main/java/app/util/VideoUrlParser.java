@@ -2,7 +2,9 @@ package app.util;
 
 import android.net.Uri;
 
-/** Reads the YouTube video id of a link (youtube.com/watch?v=, youtu.be/, /embed/) and its thumbnail. */
+import settings.AppSettings;
+
+/** Reads the YouTube video id of a link (youtube.com/watch?v=, youtu.be/, /embed/) and its thumbnail, served at the backend's address. */
 public class VideoUrlParser {
     private final String url;
 
@@ -38,6 +40,6 @@ public class VideoUrlParser {
 
     public String getThumbnailUrl() {
         String id = getVideoId();
-        return id.isEmpty() ? "" : "https://img.youtube.com/vi/" + id + "/hqdefault.jpg";
+        return id.isEmpty() ? "" : AppSettings.getApiBaseUrl() + "youtube/vi/" + id + "/hqdefault.jpg";
     }
 }
