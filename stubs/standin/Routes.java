@@ -15,6 +15,7 @@ final class Routes {
         StartupRoutes.register(server);
         ApiRoutes.register(server);
         WalletRoutes.register(server);
+        ProductRoutes.register(server);
         ListsRoutes.register(server);
     }
 

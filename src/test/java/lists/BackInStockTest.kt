@@ -42,7 +42,7 @@ class BackInStockTest {
                 finished = true
             }
         }
-        helper.start("103", "9103")
+        helper.start("103", "1031")
         val input = Backend.await { screen.supportFragmentManager.findFragmentByTag("BackInStockAlert") as BackInStockAlertDialogFragment? }
         Backend.idle()
         val ok = (input.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
@@ -57,13 +57,13 @@ class BackInStockTest {
         Backend.await { finished.takeIf { it } }
         assertEquals("We will let you know when it is back in stock", ShadowToast.getTextOfLatestToast())
         assertEquals(1, runBlocking { BackInStockRepo().getBackInStockSubscribedCount("7") })
-        assertEquals(listOf("9103"), runBlocking { BackInStockRepo().getBackInStockSubscribedBySalePageId("103").map { it.skuId } })
+        assertEquals(listOf("1031"), runBlocking { BackInStockRepo().getBackInStockSubscribedBySalePageId("103").map { it.skuId } })
     }
 
     @Test
     fun aMemberWithAHundredAlertsIsSentToTheirManagement() {
         AppConfig.setMemberId(100)
-        BackInStockHelper(screen).start("103", "9103")
+        BackInStockHelper(screen).start("103", "1031")
         val dialog = Backend.await { ShadowDialog.getLatestDialog() as AlertDialog? }
         assertTrue(dialog.isShowing)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

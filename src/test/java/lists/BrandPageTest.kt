@@ -38,22 +38,22 @@ class BrandPageTest {
 
     @Test
     fun brandPageSortsPagesByTabAndKeepsTheBrandTagInTheFilter() {
-        val vm = open(1).viewModel
+        val vm = open(7).viewModel
         Backend.await { vm.salePageList.value.takeIf { it.size == 2 } }
-        assertEquals("Hill Farm", vm.headerData.value.brandName)
-        assertEquals(listOf("All", "Drinks", "Snacks"), vm.tabs.value)
-        assertEquals(listOf("Green tea", "Rice crackers"), titles(vm))
+        assertEquals("Torla Basics", vm.headerData.value.brandName)
+        assertEquals(listOf("All", "Clothing"), vm.tabs.value)
+        assertEquals(listOf("Cotton tee", "Enamel mug"), titles(vm))
 
-        vm.sortMode.value = CategorySortMode.PriceHigh
+        vm.sortMode.value = CategorySortMode.PriceLow
         vm.reloadSalePageList()
-        Backend.await { vm.salePageList.value.takeIf { titles(vm) == listOf("Rice crackers", "Green tea") } }
+        Backend.await { vm.salePageList.value.takeIf { titles(vm) == listOf("Enamel mug", "Cotton tee") } }
 
         vm.fetchFilterData()
         Backend.await { vm.filterHelper.filterState.value.filterGroups.groups.takeIf { it.isNotEmpty() } }
-        val underFifty = FilterTag("price", "under-50", "Under 50")
+        val underFifty = FilterTag("price", "200-to-350", "200 to 350")
         vm.filterHelper.filterState.value = vm.filterHelper.filterState.value.copy(filter = Filter(listOf(underFifty)))
         vm.reloadSalePageList()
-        Backend.await { vm.salePageList.value.takeIf { titles(vm) == listOf("Green tea") } }
+        Backend.await { vm.salePageList.value.takeIf { titles(vm) == listOf("Enamel mug") } }
         assertEquals(1, vm.totalCount.value)
     }
 

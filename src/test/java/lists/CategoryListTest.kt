@@ -33,31 +33,31 @@ class CategoryListTest {
     fun smartTagChipOpensTheTagListWithSmallCards() {
         val app = RuntimeEnvironment.getApplication()
         val tagView = SmartTagView(app).apply { screenName = "Sale page"; itemId = "104" }
-        tagView.setTags(listOf("Snacks", "Fruit"), false)
+        tagView.setTags(listOf("Summer", "Cotton"), false)
         val chip = tagView.contentView.findViewById<ChipGroup>(ViewIds.smart_tag_list).getChildAt(0) as Chip
         chip.performClick()
 
         val event = AnalyticsTracker.getInstance().events.last()
-        assertEquals("Snacks", event[3])
+        assertEquals("Summer", event[3])
         val intent = shadowOf(app).nextStartedActivity
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
         val fragment = host.supportFragmentManager.fragments.single() as TagCategoryFragment
-        assertEquals(listOf("Snacks"), fragment.tags)
+        assertEquals(listOf("Summer"), fragment.tags)
         Backend.await { fragment.items.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf(103, 104), fragment.items.map { it.salePageId })
+        assertEquals(listOf(101, 102), fragment.items.map { it.salePageId })
         assertEquals("2 products", fragment.countView.text.toString())
 
         fragment.list.measure(1080, 1920)
         fragment.list.layout(0, 0, 1080, 1920)
         val grid = fragment.list.getChildAt(0) as SmallProductCardComponentView
-        assertEquals("Rice crackers", grid.titleView!!.text.toString())
-        assertEquals(View.GONE, grid.suggestPriceView!!.visibility)
+        assertEquals("Cotton tee", grid.titleView!!.text.toString())
+        assertEquals(View.VISIBLE, grid.suggestPriceView!!.visibility)
         fragment.setGrid(false)
         fragment.list.measure(1080, 1920)
         fragment.list.layout(0, 0, 1080, 1920)
         val row = fragment.list.getChildAt(1) as SmallListProductCardComponentView
-        assertEquals("Dried mango", row.titleView!!.text.toString())
-        assertEquals(View.VISIBLE, row.suggestPriceView!!.visibility)
+        assertEquals("Canvas tote", row.titleView!!.text.toString())
+        assertEquals(View.GONE, row.suggestPriceView!!.visibility)
     }
 
     @Test

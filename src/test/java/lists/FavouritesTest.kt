@@ -35,19 +35,19 @@ class FavouritesTest {
             val fragment = open()
             val items = Backend.await { fragment.mAdapter.items?.takeIf { it.isNotEmpty() } }
             assertEquals(listOf(104), items.map { it.salePageId })
-            assertEquals("Dried mango", fragment.cacheHolder.map[104]!!.title)
+            assertEquals("Cafe voucher", fragment.cacheHolder.map[104]!!.title)
             assertEquals(View.GONE, fragment.binding!!.progressView.visibility)
             assertEquals(setOf(104), TraceLocalStore(fragment.activity).salePageIds())
 
             fragment.binding!!.list.measure(1080, 1920)
             fragment.binding!!.list.layout(0, 0, 1080, 1920)
             val holder = fragment.binding!!.list.findViewHolderForAdapterPosition(0) as app.trace.coroutine.TraceProductCardViewHolder
-            assertEquals("Dried mango", holder.productCardView.titleView.text.toString())
+            assertEquals("Cafe voucher", holder.productCardView.titleView.text.toString())
             holder.productCardView.favButton.toggle()
 
             Backend.await { fragment.binding!!.emptyView.takeIf { it.visibility == View.VISIBLE } }
             assertTrue(TraceLocalStore(fragment.activity).salePageIds().isEmpty())
-            assertEquals(listOf("item", "801", "Dried mango", 120.0, "Snacks"), AnalyticsTracker.getInstance().events.last())
+            assertEquals(listOf("item", "801", "Cafe voucher", 100.0, "Clothing"), AnalyticsTracker.getInstance().events.last())
         } finally {
             backend.stop()
         }

@@ -33,22 +33,23 @@ class FilterAndBridgeTest {
     fun filterTicksOptionsCountsThemAndFindsMoreByKeyword() {
         val app = RuntimeEnvironment.getApplication()
         FragmentRoute.forClass(FilterFragment::class.java).apply {
-            arguments = Bundle().apply { putInt(FilterFragment.EXTRA_CATEGORY_ID, 12) }
+            arguments = Bundle().apply { putInt(FilterFragment.EXTRA_CATEGORY_ID, 3) }
         }.open(app)
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val fragment = host.supportFragmentManager.fragments.single() as FilterFragment
         val groups = Backend.await { fragment.viewModel.liveData.value }
-        assertEquals(listOf("hill-farm", "sun-fruit"), groups[0].options.map { it.key })
+        assertEquals(listOf("torla-basics", "torla-bags", "torla-cafe"), groups[0].options.map { it.key })
         assertTrue(groups[1] is FilterWrapper.ChoiceItem)
 
         (0 until fragment.groupsView.childCount).map { fragment.groupsView.getChildAt(it) }
-            .filterIsInstance<CheckBox>().first { it.text == "Sun Fruit" }.performClick()
-        assertTrue(fragment.viewModel.toggleChoice("price", "over-100"))
+            .filterIsInstance<CheckBox>().first { it.text == "Torla Bags" }.performClick()
+        assertTrue(fragment.viewModel.toggleChoice("price", "over-350"))
         assertEquals(2, fragment.viewModel.selectedCount())
         assertEquals("2 selected", fragment.countView.text.toString())
 
-        fragment.viewModel.fetchMore("roast")
-        Backend.await { fragment.viewModel.liveData.value?.get(0)?.options?.takeIf { it.size == 3 } }
+        fragment.viewModel.fetchMore("bags")
+        Backend.await { fragment.viewModel.loading.value?.takeIf { !it } }
+        assertEquals(3, fragment.viewModel.liveData.value!![0].options.size)
         assertEquals(2, fragment.viewModel.selectedCount())
     }
 

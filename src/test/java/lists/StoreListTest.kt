@@ -37,7 +37,7 @@ class StoreListTest {
         val fragment = open()
         Backend.await { fragment.adapter.locations.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Da'an store", "Xinyi store", "Taichung store"), names(fragment.adapter))
-        assertEquals("All stores", fragment.binding.headerTitle.text.toString())
+        assertEquals(fragment.getString(app.main.StringRes2.o2o_newlocation_header_left), fragment.binding.headerTitle.text.toString())
 
         fragment.binding.selectButton.performClick()
         Backend.await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }

@@ -1,7 +1,92 @@
 package app.main;
 
-/** Resource ids under the names the code reads them by. */
+import com.torlanix.R;
+
+/** Id ids under another name: R's values. */
 public final class ViewIds {
+    public static final int FBShare = R.id.FBShare;
+    public static final int colorsize_result = R.id.colorsize_result;
+    public static final int fanpage_author = R.id.fanpage_author;
+    public static final int fanpage_container = R.id.fanpage_container;
+    public static final int fanpage_img = R.id.fanpage_img;
+    public static final int fanpage_img_author = R.id.fanpage_img_author;
+    public static final int fanpage_link_viewpager = R.id.fanpage_link_viewpager;
+    public static final int fanpage_list = R.id.fanpage_list;
+    public static final int fanpage_middle_container = R.id.fanpage_middle_container;
+    public static final int fanpage_photo_adapter_img = R.id.fanpage_photo_adapter_img;
+    public static final int fanpage_photo_adapter_title = R.id.fanpage_photo_adapter_title;
+    public static final int fanpage_playimg = R.id.fanpage_playimg;
+    public static final int fanpage_relativeTop = R.id.fanpage_relativeTop;
+    public static final int fanpage_time = R.id.fanpage_time;
+    public static final int fanpage_title = R.id.fanpage_title;
+    public static final int fanpage_txt_name = R.id.fanpage_txt_name;
+    public static final int imgRelative = R.id.imgRelative;
+    public static final int large_picture_pager = R.id.large_picture_pager;
+    public static final int layout_product_small_tag_textview_textview = R.id.layout_product_small_tag_textview_textview;
+    public static final int layout_product_tab_left_tab_textview = R.id.layout_product_tab_left_tab_textview;
+    public static final int layout_product_tab_middle_tab_textview = R.id.layout_product_tab_middle_tab_textview;
+    public static final int layout_product_tab_right_tab_textview = R.id.layout_product_tab_right_tab_textview;
+    public static final int layout_product_youtube_textview = R.id.layout_product_youtube_textview;
+    public static final int layout_second_gap_label = R.id.layout_second_gap_label;
+    public static final int name_result = R.id.name_result;
+    public static final int page_text = R.id.page_text;
+    public static final int price_discount_result = R.id.price_discount_result;
+    public static final int price_origin_result = R.id.price_origin_result;
+    public static final int product_activity_list = R.id.product_activity_list;
+    public static final int product_add_shopping_cart_btn = R.id.product_add_shopping_cart_btn;
+    public static final int product_bottom_bar_cart = R.id.product_bottom_bar_cart;
+    public static final int product_bottom_bar_left = R.id.product_bottom_bar_left;
+    public static final int product_bottom_bar_right = R.id.product_bottom_bar_right;
+    public static final int product_bottom_bar_single = R.id.product_bottom_bar_single;
+    public static final int product_bottom_button = R.id.product_bottom_button;
+    public static final int product_delivery_info_note = R.id.product_delivery_info_note;
+    public static final int product_delivery_info_payment = R.id.product_delivery_info_payment;
+    public static final int product_delivery_info_shipping = R.id.product_delivery_info_shipping;
+    public static final int product_delivery_layout = R.id.product_delivery_layout;
+    public static final int product_first_screen = R.id.product_first_screen;
+    public static final int product_first_screen_list = R.id.product_first_screen_list;
+    public static final int product_page_bottom = R.id.product_page_bottom;
+    public static final int product_page_content = R.id.product_page_content;
+    public static final int product_page_toolbar = R.id.product_page_toolbar;
+    public static final int product_salepage_product_spec_content = R.id.product_salepage_product_spec_content;
+    public static final int product_salepage_product_spec_title = R.id.product_salepage_product_spec_title;
+    public static final int product_second_screen = R.id.product_second_screen;
+    public static final int product_second_screen_list = R.id.product_second_screen_list;
+    public static final int product_second_screen_tabs = R.id.product_second_screen_tabs;
+    public static final int product_second_screen_zoom = R.id.product_second_screen_zoom;
+    public static final int product_sku_add_to_cart = R.id.product_sku_add_to_cart;
+    public static final int product_sku_buy_now = R.id.product_sku_buy_now;
+    public static final int product_sku_groups = R.id.product_sku_groups;
+    public static final int product_sku_price = R.id.product_sku_price;
+    public static final int product_sku_stock = R.id.product_sku_stock;
+    public static final int product_sku_title = R.id.product_sku_title;
+    public static final int product_smart_tag = R.id.product_smart_tag;
+    public static final int product_staff_board_related_works = R.id.product_staff_board_related_works;
+    public static final int staff_board_related_work_title = R.id.staff_board_related_work_title;
+    public static final int stub_picture_description = R.id.stub_picture_description;
+    public static final int viewholder_product_activity_description = R.id.viewholder_product_activity_description;
+    public static final int viewholder_product_activity_title = R.id.viewholder_product_activity_title;
+    public static final int viewholder_product_blur_iv = R.id.viewholder_product_blur_iv;
+    public static final int viewholder_product_brand_name = R.id.viewholder_product_brand_name;
+    public static final int viewholder_product_delivery_deliverylayout = R.id.viewholder_product_delivery_deliverylayout;
+    public static final int viewholder_product_delivery_free_shipping_text_textview = R.id.viewholder_product_delivery_free_shipping_text_textview;
+    public static final int viewholder_product_hotsale_section_title_textview = R.id.viewholder_product_hotsale_section_title_textview;
+    public static final int viewholder_product_notice_text = R.id.viewholder_product_notice_text;
+    public static final int viewholder_product_options_bar_title_textview = R.id.viewholder_product_options_bar_title_textview;
+    public static final int viewholder_product_pager_page_text = R.id.viewholder_product_pager_page_text;
+    public static final int viewholder_product_pager_pager = R.id.viewholder_product_pager_pager;
+    public static final int viewholder_product_price = R.id.viewholder_product_price;
+    public static final int viewholder_product_small_tag = R.id.viewholder_product_small_tag;
+    public static final int viewholder_product_suggest_price = R.id.viewholder_product_suggest_price;
+    public static final int viewholder_product_title = R.id.viewholder_product_title;
+    public static final int viewholder_product_value_text = R.id.viewholder_product_value_text;
+    public static final int viewholder_product_value_title = R.id.viewholder_product_value_title;
+    public static final int viewholder_product_webview = R.id.viewholder_product_webview;
+    public static final int viewholder_product_youtube_icon_imageview = R.id.viewholder_product_youtube_icon_imageview;
+    public static final int viewholder_product_youtube_thumbnail_imageview = R.id.viewholder_product_youtube_thumbnail_imageview;
+    public static final int viewholder_related_product_image = R.id.viewholder_related_product_image;
+    public static final int viewholder_related_product_price = R.id.viewholder_related_product_price;
+    public static final int viewholder_related_product_title = R.id.viewholder_related_product_title;
     public static final int o2o_location_empty = R.id.o2o_location_empty;
     public static final int o2o_location_header_title = R.id.o2o_location_header_title;
     public static final int o2o_location_list = R.id.o2o_location_list;
@@ -45,7 +130,4 @@ public final class ViewIds {
     public static final int trace_loading = R.id.trace_loading;
     public static final int trace_progress = R.id.trace_progress;
     public static final int viewholder_product_dotted_textview = R.id.viewholder_product_dotted_textview;
-
-    private ViewIds() {
-    }
 }

@@ -95,7 +95,7 @@ interface CdnServiceKt {
         @Query("source") source: String,
         @Query("isShowAll") isShowAll: Boolean,
         @Query("clearCache") clearCache: String?,
-    ): Response<com.torlanix.data.model.salepagev2info.SalePageV2InfoResponse>
+    ): Response<ApiResult<com.torlanix.data.model.salepagev2info.SalePageV2Info>>
 
     @GET("api/cdn/getRegularSalePageSetting")
     suspend fun getRegularSalePageSetting(

@@ -197,7 +197,7 @@ interface WebApiServiceKt {
         @Query("salePageId") salePageId: Int,
     ): Response<ReturnCode>
 
-    @POST("api/web/addShoppingCartItem")
+    @POST("api/cart/addItem")
     suspend fun addShoppingCartItem(
         @Query("shopId") shopId: Int,
         @Query("salePageId") salePageId: Int,

@@ -80,4 +80,9 @@ public class SalePageWrapper implements Parcelable {
         this(info);
         salePageRealTimeData = realTimeData;
     }
+
+    /** The page of a sale page answer; an answer with no page gives an empty page. */
+    public SalePageWrapper(com.torlanix.data.model.apiresponse.ApiResult<SalePageV2Info> answer) {
+        this(answer.getData() != null ? answer.getData() : new SalePageV2Info());
+    }
 }
