@@ -1,6 +1,8 @@
 package navigation
 
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.torlanix.category.CategorySalePageListFragment
 import app.ui.reward.RewardCenterFragment
 import com.torlanix.pelsato.newlocation.O2OLocationListFragment
 import deeplink.DeepLinkAction
@@ -12,9 +14,14 @@ object ListsDeepLinks {
     fun register(router: DeepLinkRouter) {
         router.register(PageType.LocationList) { open(O2OLocationListFragment::class.java) }
         router.register(PageType.LocationRewardPoint) { open(RewardCenterFragment::class.java) }
+        router.register(PageType.ShopSalePageCategory) { msg ->
+            open(CategorySalePageListFragment::class.java, Bundle().apply {
+                putInt(CategorySalePageListFragment.EXTRA_CATEGORY_ID, msg.CustomField1?.toIntOrNull() ?: 0)
+            })
+        }
     }
 
-    private fun open(page: Class<out androidx.fragment.app.Fragment>) = object : DeepLinkAction {
-        override fun execute(activity: FragmentActivity) = FragmentRoute.forClass(page).open(activity)
+    private fun open(page: Class<out androidx.fragment.app.Fragment>, arguments: Bundle? = null) = object : DeepLinkAction {
+        override fun execute(activity: FragmentActivity) = FragmentRoute.forClass(page).also { it.arguments = arguments }.open(activity)
     }
 }

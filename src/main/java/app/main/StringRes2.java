@@ -89,4 +89,7 @@ public final class StringRes2 {
     public static final int tag_category_switch_view = R.string.tag_category_switch_view;
     public static final int trace_tab_back_in_stock = R.string.trace_tab_back_in_stock;
     public static final int trace_tab_favorites = R.string.trace_tab_favorites;
+    public static final int category_filter = R.string.category_filter;
+    public static final int category_list_name = R.string.category_list_name;
+    public static final int category_sort = R.string.category_sort;
 }

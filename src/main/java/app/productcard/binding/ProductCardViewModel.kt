@@ -44,6 +44,8 @@ class ProductCardViewModel(val repo: ProductCardComponentRepo = ProductCardCompo
                 return
             }
             wrapper = page
+            qty = qtyControlAnchor?.items?.firstOrNull(category.productui.ItemIdPredicate(salePageId)::test)?.qty ?: 0
+            if (qty > 0) cartQty.value = qty
             val realTime = page.salePageRealTimeData
             salePageState = realTime.isNotStarted to realTime.isSoldOut
             title.value = page.title
@@ -115,6 +117,9 @@ class ProductCardViewModel(val repo: ProductCardComponentRepo = ProductCardCompo
             rectState.value = ProductCardRectState.ServerError(e.message.orEmpty())
         }
         cartQty.value = qty
+        qtyControlAnchor?.let { anchor ->
+            anchor.items = anchor.items.filterNot(category.productui.ItemIdPredicate(page.salePageId)::test) + product.ProductQtyItem(page.salePageId, qty)
+        }
         val max = maxOf(sku.SellingQty, 1)
         qtyControlState.value = QtyControlState(qty > 0, page.salePageId, sku.SaleProductSKUId, qty, max)
     }

@@ -2,6 +2,8 @@ package app.productcard.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.productcard.data.ProductCardCache
 import app.productcard.data.ProductCardRepository
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
@@ -26,6 +28,14 @@ class ProductCardViewModel(val repository: ProductCardRepository) : ViewModel() 
         }
         addToCartStates.post(productId, message)
         return null
+    }
+
+    fun addToCart(productId: Int) {
+        viewModelScope.launch(block = AddToCartCoroutine(true, this, productId, FAILURE_ID, LOADING_ID))
+    }
+
+    fun removeFavorite(productId: Int) {
+        viewModelScope.launch(block = RemoveFavoriteCoroutine(true, this, productId, FAILURE_ID))
     }
 
     fun removeFavoriteCache(productId: Int) {

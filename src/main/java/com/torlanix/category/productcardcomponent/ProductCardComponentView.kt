@@ -60,13 +60,21 @@ class ProductCardComponentView @JvmOverloads constructor(context: Context, attrs
 
     /** Observes the card's state on [owner] and loads [salePageId]. */
     fun bind(owner: LifecycleOwner, salePageId: Int, imageUrl: String?) {
+        if (!observing) observe(owner)
+        imageUrl?.let { ImageLoader.with(context).load(it, imageView) }
+        vm.viewModelScope.launch { vm.load(salePageId) }
+    }
+
+    private var observing = false
+
+    private fun observe(owner: LifecycleOwner) {
+        observing = true
         val sources = listOf(vm.cartEvent, vm.addToCartVisible, vm.stockState, vm.cartQty, vm.rectState, vm.skuDialog,
             vm.cartTracking, vm.loading, vm.favoriteCount, vm.brandName, vm.skuInfo)
         sources.forEachIndexed { kind, data -> data.observe(owner, ProductCardObserver(this, kind)) }
         vm.qtyControlState.observe(owner, ProductCardObserver(this, QTY_CONTROL_KIND))
         vm.title.observe(owner) { titleView.text = it as String? }
-        imageUrl?.let { ImageLoader.with(context).load(it, imageView) }
-        vm.viewModelScope.launch { vm.load(salePageId) }
+        vm.cartQty.observe(owner) { qtyControlView?.setCurrentQty(it as Int) }
     }
 
     fun dpToPx(dp: Float): Int = context.dpToPx(dp)

@@ -1,0 +1,103 @@
+package com.torlanix.category
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.log.ErrorLogger
+import app.main.StringRes2
+import category.productui.ProductCardVisibilityTracker
+import com.torlanix.category.productcardcomponent.ProductCardComponentView
+import com.torlanix.data.model.salepage.SalePageListData
+import kotlinx.coroutines.launch
+import navigation.FragmentRoute
+import productfilter.FilterFragment
+
+/** A category's sale pages as product cards that add to the cart through their quantity control; sortable and filterable. */
+class CategorySalePageListFragment : Fragment() {
+    val categoryId: Int get() = arguments?.getInt(EXTRA_CATEGORY_ID) ?: 0
+    val items = mutableListOf<SalePageListData.Item>()
+    var sortMode = CategorySortMode.Newest
+    val qtyTracker = ProductCardVisibilityTracker()
+    lateinit var list: RecyclerView
+    lateinit var sortView: TextView
+    private val repo = SalePageListRepo()
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        sortView = TextView(context).apply {
+            setPadding(24, 16, 24, 16)
+            setOnClickListener { sortBy(CategorySortMode.values()[(sortMode.ordinal + 1) % CategorySortMode.values().size]) }
+        }
+        val filterView = TextView(context).apply {
+            setPadding(24, 16, 24, 16)
+            text = getString(StringRes2.category_filter)
+            setOnClickListener {
+                FragmentRoute.forClass(FilterFragment::class.java)
+                    .apply { arguments = Bundle().apply { putInt(FilterFragment.EXTRA_CATEGORY_ID, categoryId) } }.open(context)
+            }
+        }
+        list = RecyclerView(context)
+        list.layoutManager = GridLayoutManager(context, 2)
+        list.adapter = Adapter()
+        qtyTracker.layoutManager = list.layoutManager
+        list.addOnScrollListener(qtyTracker.scrollListener)
+        list.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                if (e.action == MotionEvent.ACTION_DOWN) qtyTracker.onRectChanged(e.rawX, e.rawY)
+                return false
+            }
+        })
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(LinearLayout(context).apply { addView(sortView); addView(filterView) })
+            addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = sortBy(sortMode)
+
+    fun sortBy(mode: CategorySortMode) {
+        sortMode = mode
+        sortView.text = getString(StringRes2.category_sort, mode.name)
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                val page = repo.byCategory(categoryId, 0, mode.orderBy)
+                items.clear()
+                items.addAll(page.salePageList)
+                list.adapter?.notifyDataSetChanged()
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+            }
+        }
+    }
+
+    private inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(ProductCardComponentView(parent.context).apply {
+                vm.qtyControlAnchor = qtyTracker
+                listName = getString(StringRes2.category_list_name)
+            }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val card = holder.itemView as ProductCardComponentView
+            card.qtyControlViewRecyclerViewPosition = position
+            card.bind(viewLifecycleOwner, items[position].salePageId, items[position].picUrl)
+        }
+
+        override fun getItemCount() = items.size
+    }
+
+    companion object {
+        const val EXTRA_CATEGORY_ID = "com.torlanix.category.categoryId"
+    }
+}

@@ -1,0 +1,84 @@
+package lists
+
+import android.view.View
+import android.widget.TextView
+import com.torlanix.category.CategorySalePageListFragment
+import com.torlanix.category.productcardcomponent.ProductCardComponentView
+import com.torlanix.product.sku.ProductSKUDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ProductCardTest {
+    private val backend = Backend()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun open(): CategorySalePageListFragment {
+        val host = Backend.openLink("torlanix://ShopSalePageCategory/3")
+        val fragment = host.supportFragmentManager.fragments.single() as CategorySalePageListFragment
+        Backend.await { fragment.items.takeIf { it.size == 4 } }
+        return fragment
+    }
+
+    private fun card(fragment: CategorySalePageListFragment, position: Int): ProductCardComponentView {
+        fragment.list.measure(1080, 6000)
+        fragment.list.layout(0, 0, 1080, 6000)
+        return fragment.list.findViewHolderForAdapterPosition(position)!!.itemView as ProductCardComponentView
+    }
+
+    @Test
+    fun theQuantityControlAddsAndTakesOutOfTheCart() {
+        val fragment = open()
+        val tote = card(fragment, 1)
+        Backend.await { tote.vm.salePageState }
+        assertEquals("Canvas tote", tote.titleView.text.toString())
+        tote.addToShoppingCartButton.performClick()
+        val control = tote.productCartQtyControlView!!
+        Backend.await { control.takeIf { it.visibility == View.VISIBLE && it.qty == 1 } }
+
+        control.binding.plusButton.performClick()
+        Backend.await { (tote.addToShoppingCartButton as TextView).text.takeIf { it == "2" } }
+        control.binding.minusButton.performClick()
+        control.binding.minusButton.performClick()
+        Backend.await { control.takeIf { it.isHideTimerRunning } }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        Backend.await { control.takeIf { it.visibility == View.GONE && !it.isHideTimerRunning } }
+    }
+
+    @Test
+    fun aPageWithSpecsOpensTheSkuDialogAndASoldOutPageSaysSo() {
+        val fragment = open()
+        val tee = card(fragment, 0)
+        Backend.await { tee.vm.salePageState }
+        tee.addToShoppingCartButton.performClick()
+        assertNotNull(Backend.await { fragment.requireActivity().supportFragmentManager.findFragmentByTag("TagSKU") as ProductSKUDialogFragment? })
+
+        val mug = card(fragment, 2)
+        Backend.await { mug.vm.salePageState }
+        assertEquals(View.VISIBLE, mug.findViewById<View>(app.main.ViewIds.product_card_sold_out_label).visibility)
+        mug.addToShoppingCartButton.performClick()
+        assertEquals("Sold out", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun thePlusButtonStopsAtTheSellingQuantity() {
+        val fragment = open()
+        val tote = card(fragment, 1)
+        Backend.await { tote.vm.salePageState }
+        tote.addToShoppingCartButton.performClick()
+        val control = tote.productCartQtyControlView!!
+        Backend.await { control.takeIf { it.qty == 1 } }
+        control.binding.qtyText.text = "10"
+        control.binding.plusButton.performClick()
+        assertEquals("You have reached the maximum quantity for this product", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, control.qty)
+    }
+}
