@@ -19,12 +19,12 @@ import promotionres.Layouts;
 import price.FormattedPrice;
 import price.PriceFormatHelper;
 
-import uikit.ThemeManager;
+import theme.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 public class FreeGiftAdapter extends BaseAdapter {
 

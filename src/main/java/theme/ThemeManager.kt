@@ -16,6 +16,18 @@ class ThemeManager private constructor() {
 
     fun getColor(key: String): String? = colors[key]
 
+    /** A button in the shop's main colour while a custom theme is set. */
+    fun applyButtonStyle(button: android.widget.Button) {
+        getColor("mainThemeColor")?.let { button.setBackgroundColor(android.graphics.Color.parseColor(it)) }
+    }
+
+    fun applyTextStyle(text: android.widget.TextView) {
+        getColor("mainThemeColor")?.let { text.setTextColor(android.graphics.Color.parseColor(it)) }
+    }
+
+    /** The shop's main colour in place of the given text colour, while a custom theme is set. */
+    fun getTextColor(color: Int): Int = getColor("mainThemeColor")?.let { android.graphics.Color.parseColor(it) } ?: color
+
     companion object {
         /** Colours already resolved by the screens, by key. */
         @JvmField

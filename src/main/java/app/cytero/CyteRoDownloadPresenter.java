@@ -11,12 +11,14 @@ import com.torlanix.data.model.cytero.CyteRoShopCyteRoList;
 
 import app.analytics.Analytics;
 import app.cms.AppConfig;
-import app.content.ContentLabel;
+import app.label.ContentLabel;
 import app.coupon.CouponFilter;
 import app.main.AppMigrationPrefs;
 import app.main.UpdateSuccessListener;
 import app.phpcoupon.PhpCouponItem;
 import app.rx.DisposableHolder;
+import coupon.CouponPopup;
+import source.PopupSource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,7 +78,7 @@ public class CyteRoDownloadPresenter {
             int coincidenceNum = 0;
             if (detailList != null) {
                 for (CyteRoDetail e : detailList) {
-                    if (CyteRoTypeHelper.isFirstDownloadType(app.image.TypeDef)) {
+                    if (CyteRoTypeHelper.isFirstDownloadType(e.TypeDef)) {
                         coincidenceNum++;
                     }
                 }
@@ -88,14 +90,14 @@ public class CyteRoDownloadPresenter {
             shouldShowDialog = true;
         } else {
             CouponFilter couponFilter = Analytics.getInstance().getCouponFilter();
-            PhpCouponItem firstCoupon = couponFilter.selectCoupon(couponList);
+            PhpCouponItem firstCoupon = (PhpCouponItem) couponFilter.selectCoupon(couponList);
             boolean hasCoupon = firstCoupon != null &&
                     !couponRepository.preferences.getBoolean("com.coupon.is.firstdownload.dialog.showed", false) &&
                     !couponRepository.isCouponDialogShown() &&
                     couponFilter.isInRange(firstCoupon.rangeStart, firstCoupon.rangeEnd);
 
             if (hasCoupon) {
-                firstCoupon = Analytics.getInstance().getCouponFilter().selectCoupon(couponList);
+                firstCoupon = (PhpCouponItem) Analytics.getInstance().getCouponFilter().selectCoupon(couponList);
                 setPendingDialog(DownloadDialogType.FirstDownLoadCoupon, 0, firstCoupon);
                 shouldShowDialog = true;
             }
@@ -154,7 +156,7 @@ public class CyteRoDownloadPresenter {
         // couponReady is set even when no dialog was chosen, so the popup queue can move on. The
         // cast requires callback to be an UpdateSuccessListener.
         if (callback != null) {
-            ((UpdateSuccessListener)callback).activity.popupQueueManager.couponReady = true;
+            ((UpdateSuccessListener)callback).activity.popupQueueManager.setCouponChecked(true);
             if (shouldShowDialog) {
                 ((UpdateSuccessListener)callback).activity.popupQueueManager.enqueue(
                         PopupQueueManager.PopupType.Coupon);
@@ -189,9 +191,11 @@ public class CyteRoDownloadPresenter {
      */
     public final void setPendingDialog(@Nullable DownloadDialogType type, int index, @Nullable PhpCouponItem coupon) {
         if (shellState != null) {
-            PopupQueueManager.pendingDialogType = type;
-            PopupQueueManager.pendingDialogCount = index;
-            PopupQueueManager.pendingCoupon = coupon;
+            CyteRoDetail detail = selectedDetail != null ? selectedDetail : findFirstDownloadDetail();
+            PopupQueueManager.telriNexSource = type == DownloadDialogType.FirstDownLoadCoupon ? PopupSource.Coupon : PopupSource.TelriNex;
+            PopupQueueManager.telriNexIndex = index;
+            PopupQueueManager.telriNexInfo = coupon != null ? new CouponPopup.Info(coupon.id, java.util.Objects.toString(coupon.title, ""))
+                    : new CouponPopup.Info(detail.Id, java.util.Objects.toString(detail.Name, ""));
         }
     }
 

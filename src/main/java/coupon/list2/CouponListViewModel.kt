@@ -10,7 +10,7 @@ import com.torlanix.data.model.cytero.v2.CouponFilterType
 import flags.ComposeFeatureFlags
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.log.ErrorLogger
 import model.CollectResult
 import model.CouponFetchParams
 import model.CouponFilterItem

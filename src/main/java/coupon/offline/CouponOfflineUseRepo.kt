@@ -15,9 +15,9 @@ import com.torlanix.module.coupon.service.CouponVerifyException
 import errors.ErrorDetail
 import errors.ErrorDetail.ServerType
 import preferences.AppPrefs
-import returncode.ApiCode
+import api.ApiCode
 import shop.ShopService
-import util.StringUtils
+import text.StringUtils
 
 /**
  * Turns coupon API responses into CouponOffline data, or throws CouponVerifyException for every

@@ -9,7 +9,7 @@ import app.click.DispatchingClickListener
 import app.main.AppContextHolder
 import app.image.ImageLoader
 import app.image.orDefault
-import app.ui.ThemeManager
+import theme.ThemeManager
 import app.ui.dpToPx
 import com.torlanix.data.model.php.PhpCouponItem
 import coupon.R

@@ -8,7 +8,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.main.MainViewModel
-import app.ui.ThemeManager
+import theme.ThemeManager
 import com.torlanix.data.model.php.PhpCouponItem
 import coupon.R
 import coupon.common.MoreCouponClickListener

@@ -2,7 +2,7 @@ package promotion.detail
 
 import app.api.WebApiClient
 import app.cms.AppConfig
-import app.logger.ErrorLogger
+import app.log.ErrorLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -6,9 +6,9 @@ import app.api.WebApiClient
 import app.api.getPromotionEngineSalePageList
 import app.cms.AppConfig
 import app.cms.CurrencyUtils
-import app.cms.PriceFormat
-import app.cms.PriceFormatHelper
-import app.coroutines.ApiCode
+import app.price.PriceFormat
+import app.price.PriceFormatHelper
+import api.ApiCode
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetail
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetailGiftRule
 import com.torlanix.data.model.promotion.v3.PromotionEngineGroup

@@ -13,7 +13,7 @@ import couponres.CouponStrings;
 import couponticket.CouponDialogPresenter;
 import couponticket.CouponTicketClickListener;
 import couponticket.CouponTicketItemView;
-import featureflags.ComposeFeatureFlags;
+import flags.ComposeFeatureFlags;
 import theme.ThemeManager;
 import vipmember2.TimeInfo;
 

@@ -86,4 +86,14 @@ interface CdnServiceKt {
         @Query("skuId") skuId: Int,
         @Query("timestamp") timestamp: Long,
     ): Response<ApiResult<StoreStockList>>
+
+    @GET("api/cdn/getSalePageV2Info")
+    suspend fun getSalePageV2Info(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: String,
+        @Query("version") version: Int,
+        @Query("source") source: String,
+        @Query("isShowAll") isShowAll: Boolean,
+        @Query("clearCache") clearCache: String?,
+    ): Response<com.torlanix.data.model.salepagev2info.SalePageV2Info>
 }

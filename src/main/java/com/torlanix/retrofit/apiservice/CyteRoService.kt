@@ -13,4 +13,10 @@ interface CyteRoService {
         @Query("shopId") shopId: Long,
         @Query("sellerId") sellerId: Int,
     ): Flowable<CyteRoIncludeDetail>
+
+    @GET("api/cytero/getShopCyteRoList")
+    fun getShopCyteRoList(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.cytero.CyteRoShopCyteRoList>
+
+    @GET("api/coupon/getFirstDownloadCouponList")
+    fun getFirstDownloadCouponList(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.apiresponse.ApiResult<List<app.phpcoupon.PhpCouponItem>>>
 }

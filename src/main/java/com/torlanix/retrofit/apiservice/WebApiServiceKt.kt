@@ -196,4 +196,29 @@ interface WebApiServiceKt {
         @Query("traceId") traceId: Int,
         @Query("salePageId") salePageId: Int,
     ): Response<ReturnCode>
+
+    @GET("api/coupon/getShopCouponDetail")
+    suspend fun getShopCouponDetail(@Query("couponId") couponId: Long): Response<com.torlanix.data.model.php.PhpCouponList>
+
+    @POST("api/coupon/verifyShopCoupon")
+    suspend fun verifyShopCoupon(
+        @Query("couponId") couponId: Long,
+        @Query("latitude") latitude: Double,
+        @Query("longitude") longitude: Double,
+    ): Response<com.torlanix.data.model.php.PhpCouponVerify>
+
+    @GET("api/coupon/getPointExchangeCouponList")
+    suspend fun getPointExchangeCouponList(@Query("shopId") shopId: Int): Response<com.torlanix.data.model.apiresponse.ApiResult<List<com.torlanix.module.coupon.model.Coupon>>>
+
+    @GET("api/coupon/getMemberPoint")
+    suspend fun getMemberPoint(@Query("shopId") shopId: Int): Response<com.torlanix.data.model.apiresponse.ApiResult<java.math.BigDecimal>>
+
+    @POST("api/coupon/exchangePointCoupon")
+    suspend fun exchangePointCoupon(@Query("couponId") couponId: Long): Response<com.torlanix.data.model.apiresponse.ApiResult<java.math.BigDecimal>>
+
+    @POST("api/coupon/collectAllCoupons")
+    suspend fun collectAllCoupons(@Query("shopId") shopId: Int): Response<com.torlanix.data.model.apiresponse.ApiResult<Int>>
+
+    @GET("api/coupon/getPromotionBasket")
+    suspend fun getPromotionBasket(@Query("promotionId") promotionId: Int): Response<com.torlanix.data.model.apiresponse.ApiResult<List<promotion.detail.PromoteBasket.Item>>>
 }

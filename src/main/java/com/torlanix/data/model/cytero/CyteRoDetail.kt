@@ -1,11 +1,15 @@
 package com.torlanix.data.model.cytero
 
+import com.torlanix.data.model.gson.TorlanixDate
+
 /** An e-coupon (CyteRo) as the member holds it. */
 class CyteRoDetail(
-    var Id: Long = 0,
-    var SlaveId: Long = 0,
-    var Name: String? = null,
-    var StartDateTime: String? = null,
-    var EndDateTime: String? = null,
-    var IsUsed: Boolean = false,
+    @JvmField var Id: Long = 0,
+    @JvmField var SlaveId: Long = 0,
+    @JvmField var Name: String? = null,
+    @JvmField var StartDateTime: TorlanixDate? = null,
+    @JvmField var EndDateTime: TorlanixDate? = null,
+    @JvmField var IsUsed: Boolean = false,
+    @JvmField var TypeDef: String? = null,
+    @JvmField var CouponTotalCount: Int = 0,
 )

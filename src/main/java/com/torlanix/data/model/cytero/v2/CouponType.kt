@@ -6,4 +6,5 @@ enum class CouponType(val value: String?) {
     Shipping("Shipping"),
     Gift("Gift"),
     CyteRoCustom("CyteRoCustom"),
+    All(null),
 }

@@ -1,0 +1,4 @@
+package app.cms
+
+/** The kind of page a list belongs to. */
+enum class CmsType { Coupon }

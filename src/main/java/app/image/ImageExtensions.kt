@@ -1,0 +1,3 @@
+package app.image
+
+fun String?.orDefault(default: String): String = this ?: default

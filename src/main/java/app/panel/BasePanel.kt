@@ -1,0 +1,4 @@
+package app.panel
+
+/** A panel of the home screen. */
+interface BasePanel

@@ -1,0 +1,82 @@
+package com.torlanix.module.promotion.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.api.WebApiClient
+import app.cms.AppConfig
+import app.log.ErrorLogger
+import app.promotion.item.ItemType
+import app.promotion.item.PromotionCardItem
+import app.promotion.item.PromotionEmptyItem
+import app.promotion.item.PromotionFooterItem
+import app.promotion.item.PromotionHeaderItem
+import app.promotion.item.PromotionTextItem
+import app.promotion.item.PromotionTitleItem
+import com.torlanix.R
+import com.torlanix.data.model.promotion.v2.PromotionV2Detail
+import kotlinx.coroutines.launch
+
+/** The shop's promotions: the first as header, then a card each; a tap opens the promotion. */
+class PromotionListActivity : AppCompatActivity() {
+    val rows = mutableListOf<ItemType<*>>()
+    private val list by lazy { RecyclerView(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = Adapter()
+        setContentView(list)
+        lifecycleScope.launch {
+            try {
+                val promotions = WebApiClient.getPromotionTabList(AppConfig.shopId).data.orEmpty()
+                    .map { PromotionV2Detail(it.promotionId, it.title, it.description) }
+                rows.clear()
+                if (promotions.isEmpty()) {
+                    rows.add(PromotionEmptyItem())
+                } else {
+                    rows.add(PromotionHeaderItem(promotions.first()))
+                    rows.add(PromotionTitleItem(getString(R.string.promotion_list_title)))
+                    promotions.forEach { rows.add(PromotionCardItem(it)) }
+                    rows.add(PromotionFooterItem(promotions.last()))
+                    rows.add(PromotionTextItem(getString(R.string.promotion_list_footer)))
+                }
+                list.adapter?.notifyDataSetChanged()
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+            }
+        }
+    }
+
+    private inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemViewType(position: Int) = rows[position].type
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(24, 16, 24, 16) }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val view = holder.itemView as TextView
+            view.setOnClickListener(null)
+            view.text = when (val row = rows[position]) {
+                is PromotionHeaderItem -> row.detail.title
+                is PromotionTitleItem -> row.title
+                is PromotionCardItem -> "${row.detail.title}\n${row.detail.description}".also {
+                    view.setOnClickListener {
+                        startActivity(Intent(this@PromotionListActivity, PromotionDetailActivity::class.java)
+                            .putExtra("promotionId", row.detail.promotionId))
+                    }
+                }
+                is PromotionFooterItem -> row.detail.description
+                is PromotionTextItem -> row.text
+                else -> getString(R.string.coupon_empty)
+            }
+        }
+
+        override fun getItemCount() = rows.size
+    }
+}

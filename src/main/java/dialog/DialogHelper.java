@@ -1,0 +1,27 @@
+package dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.cytero.CyteRoDownloadPresenter;
+
+/** The app's plain dialogs. */
+public final class DialogHelper {
+    private DialogHelper() {
+    }
+
+    /** A message with OK (runs the listener) and Cancel. */
+    public static AlertDialog showConfirmDialog(Context context, String message, DialogInterface.OnClickListener onConfirm) {
+        return new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, onConfirm)
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** Told when a start-up dialog (update, first-download coupon) is done. */
+    public interface DialogCallback extends CyteRoDownloadPresenter.DialogCallback {
+    }
+}

@@ -1,0 +1,4 @@
+package transition
+
+/** The default screen transition of a route. */
+object RouteTransition
