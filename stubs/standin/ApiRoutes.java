@@ -366,17 +366,19 @@ final class ApiRoutes {
             return data(list);
         });
         add(server, "GET", "api/cytero/getCouponList", (r, s) -> couponList(s.coupons, str(r, "type"), str(r, "channel"),
-                str(r, "sort"), num(r, "startIndex"), num(r, "count")));
+                str(r, "sort"), num(r, "startIndex"), num(r, "count"), null));
         add(server, "POST", "api/cytero/getMemberCouponList", (r, s) -> {
             JsonObject b = body(r);
             List<Long> ids = new ArrayList<>();
             b.getAsJsonArray("CouponIds").forEach(e -> ids.add(e.getAsLong()));
             List<ApiStore.Coupon> mine = s.memberCoupons.stream().filter(x -> !x.used).map(x -> s.coupon(x.cyteRoId))
                     .filter(c -> ids.isEmpty() || ids.contains(c.id)).collect(Collectors.toList());
+            Map<Long, Long> slaves = new LinkedHashMap<>();
+            s.memberCoupons.stream().filter(x -> !x.used).forEach(x -> slaves.put(x.cyteRoId, x.slaveId));
             JsonElement type = b.getAsJsonObject("CouponType").get("Type");
             return couponList(mine, type == null || type.isJsonNull() ? null : type.getAsString(),
                     channelOf(b.get("Channel")), "Default".equals(b.get("Sort").getAsString()) ? null : "EndDateTime",
-                    b.get("StartIndex").getAsInt(), b.get("Count").getAsInt());
+                    b.get("StartIndex").getAsInt(), b.get("Count").getAsInt(), slaves);
         });
         add(server, "GET", "api/cytero/getCouponFilterSettings", (r, s) -> shop(r, s, "sellerId")
                 ? ok("Types", s.coupons.stream().map(c -> c.type).distinct().collect(Collectors.toList())) : noShop());
@@ -413,7 +415,7 @@ final class ApiRoutes {
     }
 
     private static Object couponList(List<ApiStore.Coupon> from, String type, String channel, String sort,
-                                     int start, int count) {
+                                     int start, int count, Map<Long, Long> mine) {
         List<ApiStore.Coupon> list = from.stream()
                 .filter(c -> type == null || type.isEmpty() || c.type.equals(type))
                 .filter(c -> channel == null || channel.isEmpty() || c.channel.equals(channel))
@@ -425,7 +427,15 @@ final class ApiRoutes {
         return data(m("TotalCount", list.size(), "CouponList", list.subList(first, Math.min(list.size(), first + count))
                 .stream().map(c -> m("CouponId", c.id, "CouponType", c.type, "DisplayText", c.name,
                         "IsOnline", c.channel.equals("Online"), "IsOffline", c.channel.equals("Offline"),
-                        "TotalQty", c.totalQty)).collect(Collectors.toList())));
+                        "TotalQty", c.totalQty, "StartDateTime", date(c.startDateTime), "EndDateTime", date(c.endDateTime),
+                        "ActType", c.firstDownload ? "FirstDownload" : "Normal", "PriceThreshold", c.priceThreshold,
+                        "MemberCouponId", mine == null ? null : mine.get(c.id))).collect(Collectors.toList())));
+    }
+
+    /** A date as the app's models read it: its text and epoch milliseconds. */
+    static Map<String, Object> date(String localDateTime) {
+        return m("DateTime", localDateTime, "Timestamp", String.valueOf(LocalDateTime.parse(localDateTime)
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
     }
 
     private static String channelOf(JsonElement channel) {

@@ -58,6 +58,10 @@ final class ApiStore {
         String description;
         List<Integer> salePageIds;
         transient List<Integer> scopes;
+        String type;
+        List<Map<String, Object>> giftRules = new ArrayList<>();
+        List<Map<String, Object>> groups = new ArrayList<>();
+        List<Map<String, Object>> freeGifts = new ArrayList<>();
     }
 
     static final class Coupon {
@@ -182,6 +186,13 @@ final class ApiStore {
 
         promotion(301, "Tea time", "Buy 2 drinks, 10% off", Arrays.asList(101, 102), Arrays.asList(1, 2));
         promotion(302, "Snack week", "Snacks from 50", Arrays.asList(103, 104), Arrays.asList(2));
+        Promotion tea = promotion(301);
+        tea.type = "REACH_PIECE";
+        tea.giftRules.add(entry("PromotionTag", "Buy 2 drinks", "Qty", 1, "ReachPiece", 2));
+        tea.freeGifts.add(entry("Id", 1, "SalePageId", 103, "PicUrl", "//localhost/img/103.png", "TotalPrice", 60, "IsSoldOut", false));
+        tea.freeGifts.add(entry("Id", 2, "SalePageId", 104, "PicUrl", "//localhost/img/104.png", "TotalPrice", 120, "IsSoldOut", true));
+        promotion(302).type = "REACH_PRICE";
+        promotion(302).giftRules.add(entry("PromotionTag", "Snack gift", "Qty", 2, "ReachPrice", 200));
 
         coupon(401, "50 off 500", "Discount", "Online", "2024-01-01T00:00:00", "2099-12-31T23:59:59", 10, 500, false);
         coupon(402, "Free shipping", "Shipping", "Online", "2024-01-01T00:00:00", "2099-12-31T23:59:59", 5, 0, false);
@@ -327,6 +338,8 @@ final class ApiStore {
         p.description = description;
         p.salePageIds = salePageIds;
         p.scopes = scopes;
+        salePageIds.stream().map(i -> salePage(i).categoryId).distinct()
+                .forEach(tag -> p.groups.add(entry("TagId", String.valueOf(tag))));
         promotions.add(p);
     }
 
@@ -387,5 +400,13 @@ final class ApiStore {
         c.title = title;
         c.url = url;
         list.add(c);
+    }
+
+    private static Map<String, Object> entry(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
     }
 }
