@@ -15,6 +15,7 @@ final class Routes {
         StartupRoutes.register(server);
         ApiRoutes.register(server);
         CouponRoutes.register(server);
+        WalletRoutes.register(server);
     }
 
     /** A successful answer carrying data. */
