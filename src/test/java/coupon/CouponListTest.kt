@@ -46,7 +46,7 @@ class CouponListTest {
     @Test
     fun takingACouponAsksASignedOutMemberToLogIn() {
         support.start()
-        val view = open("torlanix://CouponList")
+        val view = open("torlanix://CyteRoList")
         assertEquals(5, view.coupons.size)
         view.row(401).findViewById<Button>(R.id.coupon_row_take).performClick()
         assertEquals("Log in to take this coupon?", latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -55,7 +55,7 @@ class CouponListTest {
     @Test
     fun aTakenCouponShowsAmongMineAndItsRowOpensItsPage() {
         support.start(memberId = 1001)
-        val view = open("torlanix://CouponList")
+        val view = open("torlanix://CyteRoList")
         view.row(401).findViewById<Button>(R.id.coupon_row_take).performClick()
         waitUntil { view.coupons.first { it.couponId == 401L }.isTaken }
         assertEquals("Taken", view.row(401).findViewById<Button>(R.id.coupon_row_take).text.toString())
@@ -70,7 +70,7 @@ class CouponListTest {
     @Test
     fun takeAllTakesTheRestAndReloadsFromItsDialog() {
         support.start(memberId = 1001)
-        val view = open("torlanix://CouponList")
+        val view = open("torlanix://CyteRoList")
         view.requireView().findViewById<Button>(R.id.coupon_list_collect_all).performClick()
         waitUntil { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
         // 401 and 402 are left to take: 403 and 404 are held, 405 is the first-download coupon

@@ -9,6 +9,7 @@ import com.torlanix.module.coupon.ui.CouponHostActivity
 import com.torlanix.module.coupon.ui.detail.CouponDetailActivity
 import com.torlanix.module.coupon.ui.list.CouponListView
 import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity
+import com.torlanix.module.coupon.uiv2.CouponMainActivityV2
 import com.torlanix.module.promotion.ui.PromotionDetailActivity
 import com.torlanix.module.promotion.ui.PromotionListActivity
 import deeplink.DeepLinkAction
@@ -29,7 +30,8 @@ object CouponPages {
         listOf(PageType.Coupon, PageType.CyteRo, PageType.GiftCyteRo, PageType.FreeShippingCyteRo).forEach { type ->
             router.register(type) { msg -> msg.id()?.let { open(Router.couponDetail(it, null, "deeplink")) } }
         }
-        listOf(PageType.CouponList, PageType.CyteRoList, PageType.GiftCyteRoList, PageType.FreeShippingCyteRoList).forEach {
+        router.register(PageType.CouponList) { action { startActivity(Intent(this, CouponMainActivityV2::class.java)) } }
+        listOf(PageType.CyteRoList, PageType.GiftCyteRoList, PageType.FreeShippingCyteRoList).forEach {
             router.register(it) { open(Router.buildRoute(Router.COUPON_LIST)) }
         }
         listOf(PageType.MyCouponList, PageType.MyCyteRo, PageType.MyGiftCyteRo, PageType.MyFreeShippingCyteRo, PageType.MyCyteRoGiftTab)

@@ -3,10 +3,11 @@ package com.torlanix.module.coupon.uiv2
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
+import androidx.compose.ui.unit.Dp
 
 internal class ConstrainBelowReference(
     private val reference: ConstrainedLayoutReference,
-    private val bottomMargin: Float,
+    private val bottomMargin: Dp,
 ) : Function1<ConstrainScope, Unit> {
     /**
      * Stretches between the bottom of reference and the parent's bottom less bottomMargin. With

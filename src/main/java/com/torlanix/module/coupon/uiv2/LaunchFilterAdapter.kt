@@ -1,7 +1,7 @@
 package com.torlanix.module.coupon.uiv2
 
 import com.torlanix.data.model.cytero.v2.CouponFilterSetting
-import data.CouponFetchParams
+import model.CouponFetchParams
 import filter.CouponFilterLauncher
 import filter.CouponFilterSubmitListener
 import filter.CouponFilterViewModel

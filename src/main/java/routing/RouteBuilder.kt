@@ -1,0 +1,8 @@
+package routing
+
+import dialog.CouponDialogFactory
+
+/** The side bar's route. */
+object RouteBuilder {
+    fun build(factory: CouponDialogFactory) = factory.build(CouponDialogFactory.SIDE_BAR)
+}
