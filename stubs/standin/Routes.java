@@ -16,6 +16,7 @@ final class Routes {
         ApiRoutes.register(server);
         CouponRoutes.register(server);
         WalletRoutes.register(server);
+        ProductRoutes.register(server);
     }
 
     /** A successful answer carrying data. */

@@ -34,7 +34,7 @@ class WalletPasscodeTest {
         return supportFragmentManager.findFragmentById(R.id.wallet_container) as T
     }
 
-    private fun sms(uuid: String) = WalletRoutes.store(server.store()).user(uuid).smsCode
+    private fun sms(uuid: String) = WalletRoutes.store(server.store()).user(uuid)?.smsCode
 
     @Test
     fun newUserActivatesWithTheSmsCode() {

@@ -4,7 +4,10 @@ import android.app.Application
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiServiceHolder
+import app.cms.CmsPreferences
 import app.main.AppContextHolder
+import com.torlanix.product.ProductPageActivity
+import fanpage.FanpageActivity
 import deeplink.DeepLinkAction
 import deeplink.DeepLinkRegistry
 import deeplink.PageType
@@ -21,10 +24,16 @@ class TorlaNixApplication : Application() {
         super.onCreate()
         AppContextHolder(this)
         ApiServiceHolder.init()
+        CmsPreferences.instance = CmsPreferences(this, true)
+        ProductPageActivity.registerRoutes()
+        FanpageActivity.registerRoutes()
         val router = DeepLinkRouter()
         val home = { _: Any -> action { startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)) } }
         router.register(PageType.ShopHome, home)
         router.register(PageType.MallHome, home)
+        router.register(PageType.SalePage) { msg ->
+            action { startActivity(ProductPageActivity.newIntent(this, msg.CustomField1?.trim()?.toIntOrNull() ?: 0)) }
+        }
         router.register(PageType.FullUrl) { msg -> action { NavigationHelper.openUrl(this, msg.CustomField1, false) } }
         DeepLinkRegistry.handler = router
     }
