@@ -36,6 +36,15 @@ class FirstDownloadPopupTest {
         assertEquals(PopupSource.TelriNex, PopupQueueManager.telriNexSource)
     }
 
+    @Test
+    fun listsThatFailToLoadCountAsEmpty() {
+        support.start()
+        support.stop()
+        val presenter = FirstDownloadPopup.start(support.home())
+        waitUntil { presenter.cyteroLoaded && presenter.couponLoaded }
+        assertNull(PopupQueueManager.telriNexInfo)
+    }
+
     private fun detail(id: Long, type: String) = CyteRoDetail(Id = id, Name = "E$id", TypeDef = type,
         StartDateTime = TorlanixDate(null, System.currentTimeMillis().toString(), null))
 

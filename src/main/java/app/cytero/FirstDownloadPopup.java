@@ -11,6 +11,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import observer.BaseObserver;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The home screen's first-download coupon popup: loads the shop's e-coupons and first-download coupons
  * and hands them to the presenter, which queues the popup (or reports that there is none).
@@ -24,14 +27,19 @@ public final class FirstDownloadPopup {
                 new CouponDialogRecord(activity), new UpdateSuccessListener(activity, 0));
         CyteRoService service = TorlaNixApiClient.INSTANCE.cyteRoService;
         int shopId = AppConfig.getShopId();
-        subscribe(presenter, service.getShopCyteRoList(shopId).map(list -> list.Data), new CyteRoListSubscriber(presenter));
-        subscribe(presenter, service.getFirstDownloadCouponList(shopId).map(list -> list.getData()),
+        subscribe(presenter, service.getShopCyteRoList(shopId).map(list -> orEmpty(list.Data)), new CyteRoListSubscriber(presenter));
+        subscribe(presenter, service.getFirstDownloadCouponList(shopId).map(list -> orEmpty(list.getData())),
                 new CouponListSubscriber(presenter));
         return presenter;
     }
 
-    private static <T> void subscribe(CyteRoDownloadPresenter presenter, Flowable<T> source, BaseObserver observer) {
-        presenter.disposables.add(source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(observer));
+    private static <T> List<T> orEmpty(List<T> list) {
+        return list == null ? Collections.emptyList() : list;
+    }
+
+    /** A list that fails to load counts as empty, so the popup queue still moves on. */
+    private static <T> void subscribe(CyteRoDownloadPresenter presenter, Flowable<List<T>> source, BaseObserver observer) {
+        presenter.disposables.add(source.onErrorReturnItem(Collections.emptyList()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
     }
 }
