@@ -30,8 +30,8 @@ internal class BindCardObserver(
                     putString("negative_btn_text", "")
                     putString("positive_btn_text", "")
                 }
-                popup.onCancelFunction = null
-                popup.onDismissFunction = DismissPopupAction(popup)
+                popup.cancelListener = null
+                popup.dismissListener = DismissPopupAction(popup)
                 popup.show(fragment.parentFragmentManager, "NormalCustomDialog")
             }
             else -> {
@@ -48,8 +48,8 @@ internal class BindCardObserver(
                     putString("negative_btn_text", "")
                     putString("positive_btn_text", "")
                 }
-                popup.onCancelFunction = null
-                popup.onDismissFunction = UnbindSuccessDismissAction(result, popup, fragment)
+                popup.cancelListener = null
+                popup.dismissListener = UnbindSuccessDismissAction(result, popup, fragment)
                 popup.show(fragment.parentFragmentManager, "NormalCustomDialog")
             }
         }

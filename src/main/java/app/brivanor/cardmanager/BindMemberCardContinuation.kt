@@ -1,6 +1,8 @@
 package app.brivanor.cardmanager
 
 import com.torlanix.data.model.brivanor.MemberBindCardData
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import livedata.LiveEvents
 import logging.ErrorLogger
 
@@ -43,4 +45,14 @@ internal suspend fun MemberCardManagerViewModel.bindMemberCardContinuation(
     } finally {
         progressEvent.postValue(ShowProgressbarEvent(false))
     }
+}
+
+/** The bind above as a coroutine block, as launch takes it. */
+class BindMemberCardContinuation(
+    private val logErrors: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    private val viewModel: MemberCardManagerViewModel,
+    private val code: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.bindMemberCardContinuation(logErrors, code)
 }

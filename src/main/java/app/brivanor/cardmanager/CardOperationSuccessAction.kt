@@ -14,9 +14,9 @@ class CardOperationSuccessAction(
      * dismissed.
      */
     override fun invoke() {
-        fragment.getViewModel().onCardOperationSuccess(
-            oldCode = card.cardCode,
-            newCode = otherCard?.cardCode.orEmpty()
+        fragment.viewModel.onCardOperationSuccess(
+            oldCode = card.code,
+            newCode = otherCard?.code.orEmpty()
         )
         popup.dismiss()
     }

@@ -15,7 +15,7 @@ class CardPointTransferAction(
     override fun invoke(amount: String) {
         fragment
             .viewModel
-            .transferPoint(card.cardId, amount)
+            .transferPoint(card.code, amount)
         sheet
             .dismiss()
     }

@@ -5,4 +5,4 @@ import android.view.View
 /**
  * Adds nothing to BaseCardViewHolder; it only gives a distinct concrete holder type.
  */
-class CardViewHolder(itemView: View) : BaseCardViewHolder(itemView)
+class CardViewHolder(itemView: View) : BaseCardViewHolder<MemberCardItem>(itemView)

@@ -4,8 +4,8 @@ import app.main.R
 import com.torlanix.data.model.brivanor.MembershipCardOperationSettings
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
 import com.torlanix.nineyirouter.exception.InitException
-import routearg.ContentFrameArg
-import router.NyRouter
+import app.router.ContainerConfig
+import com.torlanix.nineyirouter.NyRouter
 
 class ForgetCardNavigator(
     private val fragment: MemberBindCardFragment
@@ -14,7 +14,7 @@ class ForgetCardNavigator(
         val contentFrame = R.id.content_frame
         // The router must be initialised with a context first. Otherwise this throws
         // InitException.
-        if (!NyRouter.initialized) {
+        if (!NyRouter.isInit) {
             throw InitException("NyRouter::Init::Invoke init(context) first!")
         }
         // lazily create the shared router instance
@@ -28,8 +28,8 @@ class ForgetCardNavigator(
         // Opens the forget-card screen in the content frame, using the bind-card fragment
         // settings.
         val meta = router.build("com.torlanix.base.router.args.ForgetMemberCardFragment")
-        meta.withInfo(ContentFrameArg(contentFrame))
-        meta.withInfo(WithInfoConfigurer.bindCardConfigurer)
+        meta.withConfig(ContainerConfig(contentFrame))
+        meta.withConfig(WithInfoConfigurer.bindCardConfigurer)
         meta.navigate(
             fragment
                 .context,

@@ -1,17 +1,17 @@
 package app.brivanor.cardmanager
 
-import app.navigation.FragmentInfo
-import app.routing.RouteInfo
+import router.WithInfoScope
+import routerconfig.FragmentConfig
 
-object FragmentInfoAction : (RouteInfo) -> Unit {
+object FragmentInfoAction : (WithInfoScope) -> Unit {
 
     /**
      * Pushes the fragment onto the back stack under a fixed tag.
      */
-    override fun invoke(gaScreen: RouteInfo) {
+    override fun invoke(gaScreen: WithInfoScope) {
         gaScreen.fragment {
             tag = "MemberCardManagerFragment"
-            transactionType = FragmentInfo.TransactionType.AddStack
+            stackMode = FragmentConfig.StackMode.AddStack
         }
     }
 }

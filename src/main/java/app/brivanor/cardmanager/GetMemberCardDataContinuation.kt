@@ -4,7 +4,7 @@ import com.torlanix.data.model.brivanor.MemberCardsDetailData
 import com.torlanix.data.model.brivanor.MemberInfoData
 import com.torlanix.data.model.brivanor.MembershipCardOperationSettings
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
-import com.torlanix.brivanor.v3.cardmanager.MemberCardAdapter.ViewType
+import com.torlanix.brivanor.v3.cardmanager.CardManagerAdapter.ViewType
 import app.cms.AppConfig
 import config.Country
 import java.math.BigDecimal
@@ -32,10 +32,10 @@ internal suspend fun MemberCardManagerViewModel.getMemberCardDataContinuation(
             // and rethrows into the outer catch.
             listOf(
                 launch { fetchCardDetailsContinuation(false, memberInfoRef, cardsDetailRef) },
-                launch { fetchMemberCardMetaSuspend(false) },
-                launch { fetchMemberCardMetaRefSuspend(false, operationSettingsRef) },
-                launch { getMemberCardDataCoroutine(false, displaySettingsRef) },
-                launch { identityMemberSuspend(false) }
+                launch { fetchMemberCardMetaSuspend(false, this@getMemberCardDataContinuation) },
+                launch { operationSettingsRef.element = runCatching { repo.fetchOperationSettings() }.getOrNull() },
+                launch { memberCardDataCoroutine4(false, displaySettingsRef, this@getMemberCardDataContinuation) },
+                launch { memberCardDataCoroutine5(false, this@getMemberCardDataContinuation) }
             ).joinAll()
         }
 
@@ -45,9 +45,7 @@ internal suspend fun MemberCardManagerViewModel.getMemberCardDataContinuation(
             repo.operationSettings = operationSettingsRef.element
         } ?: run {
             errorEvent.postValue(
-                ShowErrorMessage(
-                    displayFullscreenError = true
-                )
+                ShowErrorMessage(shouldGoBack = true)
             )
         }
 
@@ -67,7 +65,7 @@ internal suspend fun MemberCardManagerViewModel.getMemberCardDataContinuation(
                 canCustomizeCode = card.membershipCardCode.isNotBlank() && AppConfig.instance.isMemberBarcodeEnabled()
                         || Country.from(AppConfig.instance.countryCode()) == Country.Tw && repo.isBarcodeEnabled,
                 point = detail?.point,
-                pointsToDollars = detail?.getPointsToDollars(),
+                pointsToDollars = detail?.pointsToDollars,
                 displayLoyaltyInfo = displaySettingsRef.element?.data?.IsShowLoyaltyPointInfo ?: false,
                 showPointsToDollars = displaySettingsRef.element?.data?.isShowPointsToDollars ?: false,
                 canBeUnbound = (memberInfoRef.element?.data?.membershipCards?.size ?: 0) > 1
@@ -81,9 +79,7 @@ internal suspend fun MemberCardManagerViewModel.getMemberCardDataContinuation(
         // A null or empty card list gives a fullscreen error, and no footer is added.
         if (cards.isNullOrEmpty()) {
             errorEvent.postValue(
-                ShowErrorMessage(
-                    displayFullscreenError = true
-                )
+                ShowErrorMessage(shouldGoBack = true)
             )
         } else {
             cardItems().value = cards.apply {
@@ -112,9 +108,7 @@ internal suspend fun MemberCardManagerViewModel.getMemberCardDataContinuation(
     } catch (e: Throwable) {
         e.takeIf { logErrors }?.let { ErrorLogger.log(it) }
         errorEvent.postValue(
-            ShowErrorMessage(
-                displayFullscreenError = true
-            )
+            ShowErrorMessage(shouldGoBack = true)
         )
     } finally {
         progressEvent.postValue(ShowProgressbarEvent(false))

@@ -3,7 +3,7 @@ package app.brivanor.cardmanager
 import androidx.core.content.ContextCompat
 import app.main.DrawableR
 
-class ImageLoadCallback(private val holder: MemberCardViewHolder) : rn.b {
+class ImageLoadCallback(private val holder: MemberCardViewHolder) : app.imageloader.ImageLoadCallback {
 
     override fun onSuccess() {}
 
@@ -12,6 +12,6 @@ class ImageLoadCallback(private val holder: MemberCardViewHolder) : rn.b {
      */
     override fun onError(e: Exception) {
         val context = holder.context
-        holder.binding.cardImage.setImageDrawable(ContextCompat.getDrawable(context, DrawableR.default_member_card))
+        holder.binding.arrowImage.setImageDrawable(ContextCompat.getDrawable(context, DrawableR.default_member_card))
     }
 }

@@ -1,16 +1,18 @@
 package app.brivanor.cardmanager
 
+import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
 import kotlin.jvm.internal.Ref
+import logging.ErrorLogger
 
 internal suspend fun memberCardDataCoroutine4(
     handleErrors: Boolean,
-    resultRef: Ref.ObjectRef<Any?>,
+    resultRef: Ref.ObjectRef<VIPMemberDisplaySettings?>,
     viewModel: MemberCardManagerViewModel,
 ) {
     try {
         // On failure resultRef keeps its previous value and the exception is swallowed;
         // handleErrors only controls logging.
-        resultRef.element = viewModel.repository.fetchDisplaySettings()
+        resultRef.element = viewModel.repo.fetchMemberDisplaySettings()
     } catch (exception: Throwable) {
         if (handleErrors) {
             ErrorLogger.log(exception)

@@ -1,5 +1,7 @@
 package app.brivanor.cardmanager
 
+import logging.ErrorLogger
+
 internal suspend fun memberCardDataCoroutine5(
     handleErrors: Boolean,
     viewModel: MemberCardManagerViewModel,
@@ -7,8 +9,8 @@ internal suspend fun memberCardDataCoroutine5(
     try {
         // Any failure is swallowed and phoneNumber stays unchanged; handleErrors only decides
         // logging.
-        val privacyPolicy = viewModel.repository.fetchPrivacyPolicy()
-        viewModel.repository.phoneNumber = privacyPolicy
+        val privacyPolicy = viewModel.repo.fetchMemberCardPrivacyPolicy()
+        viewModel.repo.phoneNumber = privacyPolicy
     } catch (e: Throwable) {
         if (handleErrors) {
             ErrorLogger.log(e)

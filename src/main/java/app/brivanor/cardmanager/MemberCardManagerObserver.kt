@@ -62,7 +62,7 @@ class MemberCardManagerObserver<T : Any>(val fragment: MemberCardManagerFragment
                             putString("positive_btn_text", "")
                         }
                     }
-                    val dismissListener = UnbindFailDismissAction(dialog)
+                    val dismissListener = DismissPopupAction(dialog)
                     dialog.confirmListener = null
                     dialog.dismissListener = dismissListener
                     dialog.show(parentFragmentManager, "NormalCustomDialog")
@@ -71,9 +71,10 @@ class MemberCardManagerObserver<T : Any>(val fragment: MemberCardManagerFragment
             2 -> {
                 with(fragment) {
                     // The element type is not checked here; the adapter receives the list as is.
-                    data as List<*>
+                    @Suppress("UNCHECKED_CAST")
+                    data as List<MemberCardItem>
 
-                    cardManagerAdapter().apply {
+                    cardManagerAdapter.apply {
                         // The whole list is replaced, so a full refresh is used rather than
                         // per-item notifications.
                         items = data
@@ -88,7 +89,7 @@ class MemberCardManagerObserver<T : Any>(val fragment: MemberCardManagerFragment
                     Toast.makeText(requireContext(), requireContext().getString(StringR.member_card_manager_set_default_card_success), Toast.LENGTH_SHORT).show()
                     // Cards are fetched again after the toast so the list reflects the new default
                     // card.
-                    viewModel().fetchCards()
+                    viewModel.fetchCards()
                 }
             }
             4 -> {
@@ -104,7 +105,7 @@ class MemberCardManagerObserver<T : Any>(val fragment: MemberCardManagerFragment
                             putString("positive_btn_text", "")
                         }
                     }
-                    val dismissListener = MaintenanceDismissAction(dialog)
+                    val dismissListener = DismissPopupAction(dialog)
                     dialog.confirmListener = null
                     dialog.dismissListener = dismissListener
                     dialog.show(parentFragmentManager, "NormalCustomDialog")
@@ -118,12 +119,12 @@ class MemberCardManagerObserver<T : Any>(val fragment: MemberCardManagerFragment
                     val boundCard = data.lastBoundCard
                     // The target card may be null, in which case its name is shown as an empty
                     // string.
-                    val targetCard = viewModel().targetCard
+                    val targetCard = viewModel.targetCard
                     val title = requireContext().getString(StringR.member_card_manager_bind_card_success_popup_title)
                     val message = requireContext().getString(
                         StringR.member_card_manager_bind_card_success_popup_message,
                         (boundCard.point ?: BigDecimal.ZERO).formatWithDecimals(),
-                        targetCard?.cardName.orEmpty(),
+                        targetCard?.title.orEmpty(),
                         targetCard?.code,
                     )
                     val dialog = MemberCardOperationSuccessPopup().apply {
@@ -135,7 +136,7 @@ class MemberCardManagerObserver<T : Any>(val fragment: MemberCardManagerFragment
                     // The confirm action receives the fragment and both cards; dismissal has its
                     // own action.
                     val confirmAction = CardOperationSuccessAction(this, boundCard, targetCard, dialog)
-                    val dismissAction = BindSuccessDismissAction(dialog)
+                    val dismissAction = DismissPopupAction(dialog)
                     dialog.confirmListener = confirmAction
                     dialog.dismissListener = dismissAction
                     dialog.show(parentFragmentManager, "MemberCardOperationSuccessPopup")
@@ -156,7 +157,7 @@ class MemberCardManagerObserver<T : Any>(val fragment: MemberCardManagerFragment
                     val message = requireContext().getString(
                         StringR.member_card_manager_transfer_point_success_popup_message,
                         data.transferPoint.formatWithDecimals(),
-                        data.cardTransferTo.cardName,
+                        data.cardTransferTo.title,
                         data.cardTransferTo.code,
                     )
                     // This popup sets only a confirm listener; its dismiss listener is cleared.
@@ -194,7 +195,7 @@ class MemberCardManagerObserver<T : Any>(val fragment: MemberCardManagerFragment
                             putString("positive_btn_text", "")
                         }
                     }
-                    val dismissListener = TransferFailDismissAction(dialog)
+                    val dismissListener = DismissPopupAction(dialog)
                     dialog.confirmListener = null
                     dialog.dismissListener = dismissListener
                     dialog.show(parentFragmentManager, "NormalCustomDialog")
@@ -209,7 +210,7 @@ class MemberCardManagerObserver<T : Any>(val fragment: MemberCardManagerFragment
                     val title = requireContext().getString(StringR.member_card_manager_unbind_success_popup_title)
                     val message = requireContext().getString(
                         StringR.member_card_manager_unbind_success_popup_message,
-                        unboundCard.cardName,
+                        unboundCard.title,
                         unboundCard.code,
                         (unboundCard.point ?: BigDecimal.ZERO).formatWithDecimals(),
                     )

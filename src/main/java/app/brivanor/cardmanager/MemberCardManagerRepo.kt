@@ -9,6 +9,8 @@ import com.torlanix.data.model.brivanor.MemberBindCardRequestBody
 import com.torlanix.data.model.brivanor.MemberCardUnbindData
 import com.torlanix.data.model.brivanor.MemberCardUnbindRequestBody
 import com.torlanix.data.model.brivanor.MemberInfoData
+import com.torlanix.data.model.brivanor.MemberCardsDetailData
+import com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody
 import com.torlanix.data.model.brivanor.MembershipCardMeta
 import com.torlanix.data.model.brivanor.MembershipCardOperationSettings
 import com.torlanix.data.model.brivanor.SendForgottenMembershipCardSMSData
@@ -35,6 +37,7 @@ class MemberCardManagerRepo(val memberHelper: AppPreferencesHolder) {
      * An empty string, never null, means no phone contact was found.
      */
     var companyPhoneNumber: String = ""
+    var isBarcodeEnabled: Boolean = false
 
     /**
      * Only the return code is passed back; the rest of the response is dropped.
@@ -71,6 +74,12 @@ class MemberCardManagerRepo(val memberHelper: AppPreferencesHolder) {
         val body = TransferPointRequestBody(AppConfig.getShopId(), cardNumberFrom, cardNumberTo)
         return withContext(Dispatchers.IO) { WebApiClient.webApiService.transferPoint(body) }
     }
+
+    suspend fun fetchCardDetails(body: MemberCardsDetailRequestBody): MemberCardsDetailData =
+        withContext(Dispatchers.IO) { WebApiClient.webApiService.getMembershipCardsDetail(body) }
+
+    suspend fun fetchOperationSettings(): MembershipCardOperationSettings =
+        withContext(Dispatchers.IO) { WebApiClient.webApiService.getMembershipCardOperationSettings(AppConfig.getShopId()) }
 
     suspend fun fetchMemberDisplaySettings(): VIPMemberDisplaySettings {
         val shopId = AppConfig.getShopId()

@@ -19,7 +19,7 @@ import app.price.FormattedPrice
 import app.price.PriceFormat
 import app.price.PriceFormatHelper
 import app.theme.ThemeManager
-import app.utils.ImageLoader
+import app.image.ImageLoader
 import app.utils.NumberFormatter
 import com.torlanix.base.views.custom.IconTextView
 import java.math.BigDecimal
@@ -30,8 +30,8 @@ class MemberCardViewHolder(itemView: View) : BaseCardViewHolder<MemberCardItem>(
     var onDeleteClick: ((MemberCardItem) -> Unit)? = null
     var onCardClick: ((MemberCardItem) -> Unit)? = null
 
-    private val context: Context = itemView.context
-    private val binding: StoreItemBinding
+    val context: Context = itemView.context
+    internal val binding: StoreItemBinding
 
     /**
      * Each lookup sets id before it runs, so on failure id names the first missing view in the
@@ -107,34 +107,34 @@ class MemberCardViewHolder(itemView: View) : BaseCardViewHolder<MemberCardItem>(
      * left as it was.
      */
     override fun bind(data: MemberCardItem) {
-        binding.cardTitle.setText(data.subtitle)
-        binding.cardCode.setText(data.code)
+        binding.itemSubtitleText.setText(data.title)
+        binding.itemTitleText.setText(data.code)
 
         // isInactive also decides, further down, whether the whole row is clickable.
-        if (data.isInactive) {
-            binding.defaultCardIcon.setTextColor(ThemeManager.getInstance().primaryColor())
-            binding.defaultCardText.setTextColor(Color.BLACK)
+        if (data.isDefault) {
+            binding.favoriteIcon.setTextColor(ThemeManager.getInstance().primaryColor())
+            binding.itemPriceText.setTextColor(Color.BLACK)
         } else {
-            binding.defaultCardIcon.setTextColor(Color.parseColor("#DDDDDD"))
-            binding.defaultCardText.setTextColor(context.getColor(ColorRes.cms_color_black_20))
+            binding.favoriteIcon.setTextColor(Color.parseColor("#DDDDDD"))
+            binding.itemPriceText.setTextColor(context.getColor(ColorRes.cms_color_black_20))
         }
         // Falls back to the default member card drawable when the image is missing or fails to
         // load.
-        ImageLoader.from(context)
-            .load(data.imageUrl, binding.memberSmallCard, DrawableRes2.default_member_card, ImageLoadCallback(this))
+        ImageLoader.with(context)
+            .load(data.imageUrl, binding.arrowImage, DrawableRes2.default_member_card, ImageLoadCallback(this))
 
         // Each control gets a CardClickListener with its own code: 3 here, 0 for delete, 1 for the
         // whole row and 2 for point transfer.
-        if (data.hasBadge) {
-            binding.barcodeGroup.visibility = View.VISIBLE
-            binding.iconBarcode.setOnClickListener(CardClickListener(this, data, 3))
+        if (data.canCustomizeCode) {
+            binding.badgeGroup.visibility = View.VISIBLE
+            binding.favoriteIconTwo.setOnClickListener(CardClickListener(this, data, 3))
         } else {
-            binding.barcodeGroup.visibility = View.GONE
-            binding.iconBarcode.setOnClickListener(null)
+            binding.badgeGroup.visibility = View.GONE
+            binding.favoriteIconTwo.setOnClickListener(null)
         }
 
-        with(binding.delete) {
-            if (data.isThumbHidden) {
+        with(binding.thumbImage) {
+            if (data.isOnline) {
                 visibility = View.GONE
                 setOnClickListener(null)
             } else {
@@ -145,47 +145,47 @@ class MemberCardViewHolder(itemView: View) : BaseCardViewHolder<MemberCardItem>(
 
         // Clearing the listener makes an inactive row ignore taps. The delete and barcode controls
         // keep their own listeners.
-        if (data.isInactive) {
+        if (data.isDefault) {
             itemView.setOnClickListener(null)
         } else {
             itemView.setOnClickListener(CardClickListener(this@MemberCardViewHolder, data, 1))
         }
 
-        if (data.hasDiscount) {
-            binding.pointGroup.visibility = View.VISIBLE
+        if (data.displayLoyaltyInfo) {
+            binding.discountGroup.visibility = View.VISIBLE
 
             // Without actions the transfer text is greyed out and the layout's listener is
             // removed. The color alone would not block the tap.
-            if (data.hasActions) {
-                binding.pointTransferBtn.setTextColor(context.getColor(ColorRes.cms_color_black_20))
-                binding.pointTransferArrow.setTextColor(context.getColor(ColorRes.cms_color_black_20))
-                binding.pointTransferLayout.setOnClickListener(CardClickListener(this, data, 2))
+            if (data.canBeUnbound) {
+                binding.descriptionText.setTextColor(context.getColor(ColorRes.cms_color_black_20))
+                binding.shareIcon.setTextColor(context.getColor(ColorRes.cms_color_black_20))
+                binding.actionLayout.setOnClickListener(CardClickListener(this, data, 2))
             } else {
-                binding.pointTransferBtn.setTextColor(Color.parseColor("#D8D8D8"))
-                binding.pointTransferArrow.setTextColor(Color.parseColor("#D8D8D8"))
-                binding.pointTransferLayout.setOnClickListener(null)
+                binding.descriptionText.setTextColor(Color.parseColor("#D8D8D8"))
+                binding.shareIcon.setTextColor(Color.parseColor("#D8D8D8"))
+                binding.actionLayout.setOnClickListener(null)
             }
 
             // A null point count still uses the same format string, with "-" in place of the
             // number.
-            val point = data.points
+            val point = data.point
             if (point != null) {
                 val text = context.getString(
                     StringRes2.member_card_point_value,
                     NumberFormatter.format(point)
                 )
-                binding.point.text = text
+                binding.discountText.text = text
             } else {
                 val text = context.getString(StringRes2.member_card_point_value, "-")
-                binding.point.text = text
+                binding.discountText.text = text
             }
-            tintRed(binding.point)
+            tintRed(binding.discountText)
 
             // Only a non-null value of zero or more is formatted. For example, 120 shows as "/"
             // plus the formatted price. Null or negative shows the currency symbol followed by
             // "-". The empty string clears text left from a previous binding.
-            val transferValue = if (data.showTransferText) {
-                val value = data.transferValue
+            val transferValue = if (data.showPointsToDollars) {
+                val value = data.pointsToDollars
                 if (value != null && value >= BigDecimal.ZERO) {
                     "/${formatPrice(value)}"
                 } else {
@@ -203,19 +203,19 @@ class MemberCardViewHolder(itemView: View) : BaseCardViewHolder<MemberCardItem>(
                 ""
             }
 
-            binding.pointTransformValue.text = transferValue
+            binding.buyText.text = transferValue
         } else {
-            binding.pointGroup.visibility = View.GONE
+            binding.discountGroup.visibility = View.GONE
         }
 
-        if (data.hasStoredValue) {
-            binding.storedValueGroup.visibility = View.VISIBLE
+        if (data.isWalletEnabled) {
+            binding.cartGroup.visibility = View.VISIBLE
 
             // A null stored value shows the currency symbol followed by "-" rather than a
             // formatted zero.
-            val storedValue = data.storedValue
+            val storedValue = data.walletAmount
             if (storedValue != null) {
-                binding.storedValue.text = formatPrice(storedValue)
+                binding.cartText.text = formatPrice(storedValue)
             } else {
                 val instance = checkNotNull(PriceFormatHelper.instance) {
                     "PriceFormatHelper is not init yet. Please invoke PriceFormatHelper.init()"
@@ -224,13 +224,13 @@ class MemberCardViewHolder(itemView: View) : BaseCardViewHolder<MemberCardItem>(
                     ImageCache.currencyConfigFor(instance.languageHelper.getDisplayedLanguage())
                 )
                 val text = "${priceFormat.symbol}-"
-                binding.storedValue.text = text
+                binding.cartText.text = text
             }
-            tintRed(binding.storedValue)
+            tintRed(binding.cartText)
             // This listener does not depend on the item, so one shared instance serves every row.
-            binding.storedValueLayout.setOnClickListener(StoredValueClickListener)
+            binding.contentLayout.setOnClickListener(StoredValueClickListener)
         } else {
-            binding.storedValueGroup.visibility = View.GONE
+            binding.cartGroup.visibility = View.GONE
         }
     }
 

@@ -17,19 +17,19 @@ class RemoveCardAction(
     private val card: MemberCardItem
 ) : (MembershipCardOperationSettings.OperationSetting) -> Unit {
     override fun invoke(setting: MembershipCardOperationSettings.OperationSetting) {
-        val op = fragment.getViewModel().findOperation(MembershipCardOperationType.Remove)
+        val op = fragment.viewModel.getOperation(MembershipCardOperationType.Remove)
         // The unbind-and-transfer popup is used only when the Remove operation has point transfer
         // on and this card can be unbound. Otherwise a plain confirm popup is shown.
-        if (op?.isPointsTransfer == true && card.canUnbind) {
+        if (op?.isPointsTransfer == true && card.canBeUnbound) {
             // 解绑会员卡 并且移轉點數
-            val targetCard = fragment.getViewModel().getTargetCard()
+            val targetCard = fragment.viewModel.targetCard
             val unbindAndTransferPopup = UnbindAndTransferPointMemberCardPopup()
             val bundle = Bundle()
             // A null point balance is passed as zero.
             bundle.putSerializable("arg_point", card.point ?: BigDecimal.ZERO)
             // With no target card, code and title go in as empty strings, never null.
-            bundle.putString("arg_card_code", targetCard?.cardCode.orEmpty())
-            bundle.putString("arg_card_title", targetCard?.cardTitle.orEmpty())
+            bundle.putString("arg_card_code", targetCard?.code.orEmpty())
+            bundle.putString("arg_card_title", targetCard?.title.orEmpty())
             unbindAndTransferPopup.arguments = bundle
             unbindAndTransferPopup.unbindAndTransferListener = UnbindCardAction(fragment, card, unbindAndTransferPopup)
             unbindAndTransferPopup.unbindListener = UnbindCardDismissAction(fragment, card, unbindAndTransferPopup)
@@ -45,10 +45,8 @@ class RemoveCardAction(
             bundle.putString("negative_btn_text", "")
             bundle.putString("positive_btn_text", buttonText)
             customPopup.arguments = bundle
-            customPopup.positiveListener = NormalPopupPositiveListener(customPopup)
-            // ConfirmCardAction is attached to the negative listener, not the positive one.
-            // Swapping these changes which button runs it for this card.
-            customPopup.negativeListener = ConfirmCardAction(fragment, card, customPopup)
+            customPopup.confirmListener = ConfirmCardAction(fragment, card, customPopup)
+            customPopup.cancelListener = DismissPopupAction(customPopup)
             customPopup.show(
                 fragment.parentFragmentManager,
                 "NormalCustomDialog"

@@ -11,7 +11,7 @@ class RemoveCardClickAction(private val fragment: MemberCardManagerFragment) : (
      * The Remove operation runs RemoveCardAction, which picks which popup to show for this card.
      */
     override fun invoke(wrapper: MemberCardItem) {
-        fragment.getViewModel().runOperation(
+        fragment.viewModel.runOperation(
             operationType = MembershipCardOperationType.Remove,
             action = RemoveCardAction(fragment, wrapper)
         )

@@ -15,21 +15,19 @@ internal suspend fun setDefaultCardCoroutine(
 ) {
     try {
         // Progress is shown before any work, and the finally block hides it on every exit path.
-        viewModel.progressLiveData.postValue(ShowProgressbarEvent(true))
+        viewModel.progressEvent.postValue(ShowProgressbarEvent(true))
         val body = MemberDefaultCardSettingRequestBody(AppConfig.instance.getShopId(), code)
         // The request runs on the IO dispatcher so it stays off the calling thread.
         val data = withContext(Dispatchers.IO) { setDefaultMemberCardRequest(body) }
         when (data.returnCode) {
             // Only API0001 counts as success: the change event fires, then the code is saved.
             MemberDefaultCardSettingData.ReturnCode.API0001 -> {
-                DefaultCardEvents.onDefaultCardChanged(viewModel.wrapperLiveData.value)
-                viewModel.repository.memberHelper.context.edit {
+                DefaultCardEvents.onDefaultCardChanged(viewModel.wrapperLiveData)
+                viewModel.repo.memberHelper.preferences.edit {
                     putString("com.login.member.default.card.code", code)
                 }
             }
-            else -> viewModel.errorLiveData.postValue(
-                ShowErrorMessage(null, false, 3)
-            )
+            else -> viewModel.errorEvent.postValue(ShowErrorMessage())
         }
     } catch (exception: Throwable) {
         if (handleErrors) {
@@ -37,8 +35,8 @@ internal suspend fun setDefaultCardCoroutine(
         }
         // This error is posted whether or not handleErrors is set, matching the non-success return
         // code branch.
-        viewModel.errorLiveData.postValue(ShowErrorMessage(null, false, 3))
+        viewModel.errorEvent.postValue(ShowErrorMessage())
     } finally {
-        viewModel.progressLiveData.postValue(ShowProgressbarEvent(false))
+        viewModel.progressEvent.postValue(ShowProgressbarEvent(false))
     }
 }

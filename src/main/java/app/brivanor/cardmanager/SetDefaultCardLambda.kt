@@ -11,7 +11,7 @@ class SetDefaultCardLambda(private val fragment: MemberCardManagerFragment) : (M
      * SetDefaultCard has been fetched.
      */
     override fun invoke(wrapper: MemberCardItem) {
-        fragment.viewModel.fetchOperationSetting(
+        fragment.viewModel.runOperation(
             MembershipCardOperationType.SetDefaultCard,
             {
                 val viewModel = fragment.viewModel

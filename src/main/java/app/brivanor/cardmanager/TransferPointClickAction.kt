@@ -8,7 +8,7 @@ import com.torlanix.brivanor.v3.cardmanager.CardManagerAdapter
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
 import com.torlanix.brivanor.v3.cardmanager.pointtransfer.CardPointTransferBottomSheet
 import java.math.BigDecimal
-import pointtransfer.CardPointTransferItem
+import pointtransfer.TransferPointItem
 
 /**
  * 開啟換點功能
@@ -21,17 +21,16 @@ class TransferPointClickAction(private val fragment: MemberCardManagerFragment) 
     override fun invoke(wrapper: MemberCardItem) {
         // The sheet is built only inside the action given to runOperation for TransferPoint, so
         // whether it opens depends on that call.
-        fragment.getViewModel().runOperation(
+        fragment.viewModel.runOperation(
             operationType = MembershipCardOperationType.TransferPoint,
             action = { _: MembershipCardOperationSettings.OperationSetting ->
                 // Other normal cards can receive the points; the first one is preselected
-                val cardList = fragment.getCardManagerAdapter().items
-                    .filter { it.type == CardManagerAdapter.CardType.Normal && it.cardCode != wrapper.cardCode }
+                val cardList = fragment.cardManagerAdapter.items
+                    .filter { it.type == CardManagerAdapter.ViewType.Normal && it.code != wrapper.code }
                     .mapIndexed { index, bindCardItem ->
-                        CardPointTransferItem(
-                            code = bindCardItem.cardCode,
-                            cardName = bindCardItem.cardTitle,
-                            cardNo = bindCardItem.cardNumber,
+                        TransferPointItem(
+                            brandName = bindCardItem.title,
+                            cardNumber = bindCardItem.code,
                             isSelected = index == 0
                         )
                     }

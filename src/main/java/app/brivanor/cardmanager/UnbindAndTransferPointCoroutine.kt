@@ -17,7 +17,7 @@ class UnbindAndTransferPointCoroutine(
      */
     suspend operator fun invoke() {
         try {
-            viewModel.progressbarEvent.postValue(ShowProgressbarEvent(true))
+            viewModel.progressEvent.postValue(ShowProgressbarEvent(true))
             // Point and target are read before the requests, so the success popup shows the amount
             // that was transferred.
             val pointAmount = sourceCard.point
@@ -63,7 +63,7 @@ class UnbindAndTransferPointCoroutine(
             viewModel.errorEvent.postValue(ShowErrorMessage())
         } finally {
             // Runs on every path, including exceptions, so the progress bar is always hidden.
-            viewModel.progressbarEvent.postValue(ShowProgressbarEvent(false))
+            viewModel.progressEvent.postValue(ShowProgressbarEvent(false))
         }
     }
 }

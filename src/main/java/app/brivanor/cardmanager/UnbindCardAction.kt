@@ -17,7 +17,7 @@ class UnbindCardAction constructor(
     override fun invoke() {
         fragment.viewModel.apply {
             viewModelScope.launch {
-                unbindAndTransferPointCoroutine(false, card)
+                UnbindAndTransferPointCoroutine(false, this@apply, card)()
             }
         }
         popup.dismiss()

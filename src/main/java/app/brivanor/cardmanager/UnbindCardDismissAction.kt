@@ -5,9 +5,8 @@ import com.torlanix.brivanor.v3.dialog.UnbindAndTransferPointMemberCardPopup
 
 class UnbindCardDismissAction(val fragment: MemberCardManagerFragment, val event: MemberCardItem, val popup: UnbindAndTransferPointMemberCardPopup) : () -> Unit {
     override fun invoke() {
-        // Starts the unbind-and-transfer on the view model, then dismisses the popup right after
-        // the call returns.
-        fragment.getViewModel().unbindAndTransferPoint(event)
+        // Unbinds without moving the points, then dismisses the popup right after the call returns.
+        fragment.viewModel.confirmCard(event)
         popup.dismiss()
     }
 }

@@ -3,7 +3,7 @@ package app.brivanor.cardmanager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory(private val repo: MemberCardRepo) : ViewModelProvider.Factory {
+class ViewModelFactory(private val repo: MemberCardManagerRepo) : ViewModelProvider.Factory {
 
     /**
      * Only MemberCardManagerViewModel can be built; any other class throws

@@ -3,6 +3,6 @@ package app.brivanor.cardmanager
 /**
  * Event telling the view to show or hide the progress bar.
  */
-internal data class ShowProgressbar(
+internal data class ShowProgressbarEvent(
     val shouldShow: Boolean
 )

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Event with the number of points moved and the card that received them.
  */
-internal data class ShowTransferPointSuccessPopup(
+internal data class ShowTransferPointSuccessPopupEvent(
     val transferPoint: BigDecimal,
     val cardTransferTo: MemberCardItem
 )

@@ -3,6 +3,6 @@ package app.brivanor.cardmanager
 /**
  * Event carrying the card that was just unbound.
  */
-internal data class ShowMemberCardUnbindSuccessPopup(
+internal data class UnbindSuccessPopupEvent(
     val unboundCard: MemberCardItem
 )

@@ -1,0 +1,3 @@
+package app.brivanor.cardmanager
+
+class UnbindSuccessTitleEvent

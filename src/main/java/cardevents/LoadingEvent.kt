@@ -1,0 +1,3 @@
+package cardevents
+
+data class LoadingEvent(val isLoading: Boolean)

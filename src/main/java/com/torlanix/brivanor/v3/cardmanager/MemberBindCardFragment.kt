@@ -1,0 +1,92 @@
+package com.torlanix.brivanor.v3.cardmanager
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.brivanor.cardmanager.BindCardCodeTextWatcher
+import app.brivanor.cardmanager.BindCardObserver
+import app.brivanor.cardmanager.BindMemberCardContinuation
+import app.brivanor.cardmanager.ForgetCardNavigator
+import app.brivanor.cardmanager.MemberCardManagerViewModel
+import app.brivanor.cardmanager.MemberCardOperationWrapper
+import app.brivanor.cardmanager.MemberCustomInfoView
+import app.main.DrawableRes
+import app.main.LayoutIds
+import app.main.StringRes
+import app.main.ViewIds
+import com.torlanix.data.model.brivanor.IsMemberCardForgottenEnable
+import com.torlanix.data.model.brivanor.MembershipCardOperationType
+import kotlinx.coroutines.launch
+
+/** Binds a card by its code; the rule of the shop's Binding operation sets the code's length. */
+class MemberBindCardFragment : Fragment() {
+    class Binding(view: View) {
+        val applicantIdInputTextField: View = view.findViewById(ViewIds.applicant_id_input_text_field)
+        val applicantIdInputError: TextView = view.findViewById(ViewIds.applicant_id_input_error)
+        val cardCodeEditText: EditText = view.findViewById(ViewIds.card_code_edit_text)
+        val bindHint: TextView = view.findViewById(ViewIds.bind_hint)
+        val customInfo: LinearLayout = view.findViewById(ViewIds.custom_info)
+        val bindButton: View = view.findViewById(ViewIds.bind_button)
+        val forgetCard: View = view.findViewById(ViewIds.forget_card)
+    }
+
+    lateinit var binding: Binding
+
+    fun getMemberCardViewModel(): MemberCardManagerViewModel = (requireActivity() as MemberCardManagerActivity).viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(LayoutIds.member_bind_card_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = Binding(view)
+        val viewModel = getMemberCardViewModel()
+        val operation = viewModel.getOperation(MembershipCardOperationType.Binding) ?: return
+        binding.bindHint.text = operation.operationHint
+        operation.customColumns.forEach { column ->
+            binding.customInfo.addView(MemberCustomInfoView(requireContext(), null).apply {
+                applyTopMargin()
+                setInfo(column.columnName, column.value)
+            })
+        }
+        binding.cardCodeEditText.addTextChangedListener(BindCardCodeTextWatcher(operation, this))
+        binding.bindButton.setOnClickListener { onBindClick(operation) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            val enabled = runCatching { viewModel.repo.fetchIsMemberCardForgottenEnable() }.getOrNull()
+            binding.forgetCard.visibility = if (enabled == IsMemberCardForgottenEnable.ReturnCode.API0001) View.VISIBLE else View.GONE
+        }
+        binding.forgetCard.setOnClickListener {
+            viewModel.runOperation(MembershipCardOperationType.Binding, ForgetCardNavigator(this))
+        }
+        viewModel.bindSuccessEvent.observe(viewLifecycleOwner, BindCardObserver(this, 0))
+        viewModel.bindCardRejectedEvent.observe(viewLifecycleOwner, BindCardObserver(this, 1))
+        viewModel.errorEvent.observe(viewLifecycleOwner, BindCardObserver(this, 2))
+    }
+
+    /** As app.clicks.ClickDispatcher's kind 19 does: a blank code or one of the wrong length is refused. */
+    private fun onBindClick(operation: MemberCardOperationWrapper) {
+        val code = binding.cardCodeEditText.text.toString()
+        if (code.isBlank()) return showCardCodeError(true)
+        val rule = operation.ruleTypeValue.toIntOrNull() ?: return
+        if (code.length != rule) return showCardCodeError(false)
+        val viewModel = getMemberCardViewModel()
+        viewModel.viewModelScope.launch(block = BindMemberCardContinuation(false, null, viewModel, code))
+    }
+
+    /** Shows the code field's error: empty, or not the length the rule asks for. */
+    fun showCardCodeError(isEmpty: Boolean) {
+        binding.applicantIdInputError.setText(
+            if (isEmpty) StringRes.member_card_manager_bind_card_code_empty else StringRes.member_card_manager_bind_card_code_length
+        )
+        binding.applicantIdInputError.visibility = View.VISIBLE
+        binding.applicantIdInputTextField.background =
+            ContextCompat.getDrawable(requireContext(), DrawableRes.bg_member_card_code_field_warning)
+    }
+}

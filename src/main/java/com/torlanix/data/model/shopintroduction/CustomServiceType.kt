@@ -1,0 +1,3 @@
+package com.torlanix.data.model.shopintroduction
+
+enum class CustomServiceType { Phone, Email, Line }

@@ -1,0 +1,38 @@
+package com.torlanix.nineyirouter
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
+import com.torlanix.brivanor.v3.cardmanager.forgetcard.ForgottenMemberCardBindFragment
+import com.torlanix.brivanor.v3.cardmanager.forgetcard.VerifyCodeFragment
+
+/** Opens screens by route name: each route names a fragment class. init(context) must run first. */
+class NyRouter {
+    companion object {
+        @JvmStatic
+        var isInit = false
+
+        @JvmStatic
+        var instance: NyRouter? = null
+
+        private val routes = mutableMapOf<String, Class<out Fragment>>(
+            "com.torlanix.base.router.args.MemberBindCardFragment" to MemberBindCardFragment::class.java,
+            "com.torlanix.base.router.args.ForgetMemberCardFragment" to VerifyCodeFragment::class.java,
+            "com.torlanix.base.router.args.ForgottenMemberCardBindFragment" to ForgottenMemberCardBindFragment::class.java,
+        )
+
+        @JvmStatic
+        fun init(context: Context) {
+            isInit = true
+        }
+
+        @JvmStatic
+        fun register(route: String, target: Class<out Fragment>) {
+            routes[route] = target
+        }
+
+        internal fun target(route: String) = routes[route]
+    }
+
+    fun build(route: String) = RouteMeta(route)
+}

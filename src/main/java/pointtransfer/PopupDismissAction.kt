@@ -1,0 +1,3 @@
+package pointtransfer
+
+typealias PopupDismissAction = app.brivanor.cardmanager.DismissPopupAction
