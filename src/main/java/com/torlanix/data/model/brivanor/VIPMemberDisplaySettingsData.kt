@@ -1,9 +1,10 @@
 package com.torlanix.data.model.brivanor
 
-import com.google.gson.annotations.SerializedName
-
-data class VIPMemberDisplaySettingsData(
-    @JvmField @SerializedName("IsShowLoyaltyPointInfo") val IsShowLoyaltyPointInfo: Boolean = false,
-    @SerializedName("IsShowPointsToDollars") val isShowPointsToDollars: Boolean = false,
-    @SerializedName("IsEnableStoredValue") val isEnableStoredValue: Boolean = false,
+/** The shop's member display settings. */
+class VIPMemberDisplaySettingsData(
+    @JvmField val IsInfoSecurityEnable: Boolean = false,
+    @JvmField val isEnableMembershipCard: Boolean = false,
+    @JvmField val IsShowLoyaltyPointInfo: Boolean = false,
+    @JvmField val isShowPointsToDollars: Boolean = false,
+    @JvmField val isEnableStoredValue: Boolean = false
 )
