@@ -7,7 +7,7 @@ data class MembershipCardMeta(
     @SerializedName("Data") val data: List<Meta>? = null,
 ) {
     data class Meta(
-        @SerializedName("Id") val id: Int = 0,
+        @SerializedName("Id") val id: Long = 0,
         @SerializedName("Title") val title: String? = null,
         @SerializedName("ImageUrl") val imageUrl: String? = null,
     )

@@ -1,10 +1,5 @@
 package com.torlanix.data.model.brivanor
 
-import com.google.gson.annotations.SerializedName
-
-data class TransferPointData(
-    @SerializedName("ReturnCode") val returnCode: ReturnCode? = null,
-    @SerializedName("Message") val message: String? = null,
-) {
+class TransferPointData(var returnCode: ReturnCode? = null, var message: String? = null) {
     enum class ReturnCode { API0001, API0002 }
 }
