@@ -9,8 +9,8 @@ import analytics.Analytics;
 
 import cartapi.CartApi;
 
-import cartmodel.ApiCode;
-import cartmodel.CartJsonParser;
+import api.ApiCode;
+import api.CartJsonParser;
 
 import cartview.CartView;
 import cartview.PhantomMemberView;
@@ -33,7 +33,7 @@ import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
-import logging.AppLogger;
+import common.AppLogger;
 
 import memberservice.CartCallback;
 import memberservice.ErrorCallback;
@@ -42,14 +42,14 @@ import memberservice.PhantomMemberCallback;
 import memberservice.SendToCartCallback;
 import memberservice.VipCallback;
 
-import network.RxApiCaller;
+import rxapi.RxApiCaller;
 
 import request.RequestHeaders;
 import request.TokenProvider;
 
-import subscriber.ApiObserver;
-import subscriber.DisposableHolder;
-import subscriber.ErrorLogger;
+import rx.ApiObserver;
+import rx.DisposableHolder;
+import app.log.ErrorLogger;
 
 import toast.ToastUtils;
 
@@ -86,8 +86,8 @@ public class PhantomMemberService implements MemberServiceApi {
         Disposable disposable =
                 CartApi
                         .getShoppingCart(
-                                AppConfig.instance.getShopId(),
-                                AppConfig.instance.getCartSource(),
+                                AppConfig.INSTANCE.getShopId(),
+                                AppConfig.INSTANCE.getCartSource(),
                                 TokenProvider.Companion.from(context).getToken(),
                                 requestHeaders.getLocale(),
                                 requestHeaders.getCurrency(),

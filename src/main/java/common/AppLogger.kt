@@ -8,6 +8,10 @@ class AppLogger private constructor() {
         Log.d("TorlaNix", message)
     }
 
+    fun logError(throwable: Throwable) {
+        Log.e("TorlaNix", throwable.toString(), throwable)
+    }
+
     companion object {
         private val instance = AppLogger()
 

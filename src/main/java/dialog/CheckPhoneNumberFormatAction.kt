@@ -1,7 +1,7 @@
 package dialog
 
 import com.torlanix.data.model.login.CountryProfile
-import common.ErrorLogger
+import app.log.ErrorLogger
 
 class CheckPhoneNumberFormatAction(
     private val logErrors: Boolean,

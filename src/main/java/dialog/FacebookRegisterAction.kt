@@ -1,6 +1,6 @@
 package dialog
 
-import common.ErrorLogger
+import app.log.ErrorLogger
 
 class FacebookRegisterAction(
     private val logErrors: Boolean,

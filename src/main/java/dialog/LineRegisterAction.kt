@@ -1,6 +1,6 @@
 package dialog
 
-import common.ErrorLogger
+import app.log.ErrorLogger
 
 class LineRegisterAction(
     private val logErrors: Boolean,

@@ -3,7 +3,7 @@ package dialog
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torlanix.data.model.login.LoginReturnCode
-import common.DisposableHolder
+import rx.DisposableHolder
 
 class SocialSignInRegisterViewModel(
     val repo: SocialSignInRegisterRepository

@@ -1,6 +1,11 @@
 package navigation
 
+import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import com.torlanix.brivanor.BrivanorConsumeFragment
+import com.torlanix.brivanor.models.MemberConsumeInfo
+import navigator.FragmentLauncher
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 
@@ -12,4 +17,19 @@ object NavigationHelper {
         if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivity(intent)
     }
+
+    /** Opens the consumption summary; its store row opens otherConsumeList. */
+    @JvmStatic
+    fun toConsumeDetail(
+        context: Context,
+        consumeList: ArrayList<MemberConsumeInfo>,
+        otherConsumeList: ArrayList<MemberConsumeInfo>,
+        title: String,
+    ) = FragmentLauncher.create(BrivanorConsumeFragment::class.java).apply {
+        arguments = Bundle().apply {
+            putParcelableArrayList(BrivanorConsumeFragment.ARG_CONSUME_LIST, consumeList)
+            putParcelableArrayList(BrivanorConsumeFragment.ARG_OTHER_CONSUME_LIST, otherConsumeList)
+        }
+        this.title = title
+    }.start(context)
 }

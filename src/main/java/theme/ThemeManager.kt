@@ -1,5 +1,10 @@
 package theme
 
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import app.main.AppContextHolder
+import app.main.ColorRes
+
 /**
  * The shop's custom theme: colour strings by ThemeColorKey name, set from the shop's custom UI
  * settings. Custom theming is on once any colour is set.
@@ -15,6 +20,15 @@ class ThemeManager private constructor() {
     fun isCustomThemeEnabled(): Boolean = colors.isNotEmpty()
 
     fun getColor(key: String): String? = colors[key]
+
+    private fun custom(key: ThemeColorKey): Int? = colors[key.name]?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+
+    private fun res(colorRes: Int): Int = ContextCompat.getColor(AppContextHolder.context, colorRes)
+
+    /** The main theme colour: the custom one, else the default. */
+    fun getThemeColor(): Int = custom(ThemeColorKey.mainThemeColor) ?: res(ColorRes.default_main_theme_color)
+
+    fun resolveHighlightColor(color: Int): Int = custom(ThemeColorKey.mainThemeColor) ?: color
 
     companion object {
         /** Colours already resolved by the screens, by key. */

@@ -2,10 +2,12 @@ package verifycode
 
 import app.ext.toBindCardParam
 import app.log.ErrorLogger
+import cardevents.LoadingEvent
 import com.torlanix.data.model.brivanor.MemberBindCardData
 import com.torlanix.brivanor.v3.cardmanager.forgetcard.ForgetMemberCardViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
 suspend fun bindCards(
@@ -18,7 +20,7 @@ suspend fun bindCards(
     val successIds = mutableListOf<String>()
     try {
         // The finally block below clears this flag on every path.
-        viewModel.loadingState.postValue(LoadingState(true))
+        viewModel.loadingState.postValue(LoadingEvent(true))
 
         // Each card binds in its own child coroutine; joinAll waits for all of them before state
         // is built.
@@ -41,8 +43,8 @@ suspend fun bindCards(
         val currentCards = viewModel.cardsResult.value?.cards ?: emptyList()
         val newCards = currentCards.toMutableList()
         // Bound cards are removed; requested cards that failed stay and remain selected.
-        val updatedCards = newCards.filterNot { successIds.contains(it.id) }.toMutableList()
-        updatedCards.forEach { it.isSelected = it.id in cardIds }
+        val updatedCards = newCards.filterNot { successIds.contains(it.cardCode) }.toMutableList()
+        updatedCards.forEach { it.isSelected = it.cardCode in cardIds }
         // update ui state
         viewModel.cardsResult.postValue(
             BindCardsState(ForgetMemberCardViewModel.BindResult.Success, updatedCards)
@@ -56,6 +58,17 @@ suspend fun bindCards(
         }
         viewModel.errorState.postValue(ReminderBannerState())
     } finally {
-        viewModel.loadingState.postValue(LoadingState(false))
+        viewModel.loadingState.postValue(LoadingEvent(false))
     }
+}
+
+/** The bind above as a coroutine block, as launch takes it. */
+class BindCardsCoroutine(
+    private val isThrowException: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    private val viewModel: ForgetMemberCardViewModel,
+    private val cardIds: List<String>,
+    private val brandId: Int?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = bindCards(scope, isThrowException, viewModel, cardIds.toMutableList(), brandId)
 }

@@ -43,6 +43,9 @@ public final class StoreItemBinding implements ViewBinding {
      * Declared as CardView, so card-specific settings can be applied without a cast.
      */
     @NonNull
+    public final IconTextView favoriteIconTwo;
+
+    @NonNull
     public final CardView thumbCard;
 
     @NonNull
@@ -114,6 +117,7 @@ public final class StoreItemBinding implements ViewBinding {
         this.favoriteIcon = favoriteIcon;
         this.itemPriceText = itemPriceText;
         this.thumbImage = thumbImage;
+        this.favoriteIconTwo = favoriteIconTwo;
         this.thumbCard = thumbCard;
         this.arrowImage = arrowImage;
         this.discountText = discountText;

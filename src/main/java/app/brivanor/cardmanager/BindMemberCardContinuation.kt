@@ -4,7 +4,7 @@ import com.torlanix.data.model.brivanor.MemberBindCardData
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import livedata.LiveEvents
-import logging.ErrorLogger
+import app.log.ErrorLogger
 
 /**
  * The progress bar is shown for the whole bind and always hidden in finally, even when the call

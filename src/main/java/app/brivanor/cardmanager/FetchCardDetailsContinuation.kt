@@ -5,7 +5,7 @@ import com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody
 import com.torlanix.data.model.brivanor.MemberInfoData
 import app.cms.AppConfig
 import kotlin.jvm.internal.Ref
-import logging.ErrorLogger
+import app.log.ErrorLogger
 
 /**
  * Details are requested only after member info arrives, using its card codes; no cards means an

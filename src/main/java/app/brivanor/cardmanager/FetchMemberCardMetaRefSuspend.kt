@@ -1,7 +1,7 @@
 package app.brivanor.cardmanager
 
 import app.api.WebApiClient
-import app.logging.ErrorLogger
+import app.log.ErrorLogger
 import com.torlanix.data.model.brivanor.MembershipCardMeta
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

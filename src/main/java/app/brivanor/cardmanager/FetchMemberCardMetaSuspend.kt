@@ -1,7 +1,7 @@
 package app.brivanor.cardmanager
 
 import app.api.WebApiClient
-import app.logging.ErrorLogger
+import app.log.ErrorLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

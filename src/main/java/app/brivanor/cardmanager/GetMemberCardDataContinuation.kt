@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.log.ErrorLogger
 
 internal suspend fun MemberCardManagerViewModel.getMemberCardDataContinuation(
     logErrors: Boolean

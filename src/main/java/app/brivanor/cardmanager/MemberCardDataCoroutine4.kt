@@ -2,7 +2,7 @@ package app.brivanor.cardmanager
 
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
 import kotlin.jvm.internal.Ref
-import logging.ErrorLogger
+import app.log.ErrorLogger
 
 internal suspend fun memberCardDataCoroutine4(
     handleErrors: Boolean,

@@ -1,6 +1,6 @@
 package app.brivanor.cardmanager
 
-import logging.ErrorLogger
+import app.log.ErrorLogger
 
 internal suspend fun memberCardDataCoroutine5(
     handleErrors: Boolean,

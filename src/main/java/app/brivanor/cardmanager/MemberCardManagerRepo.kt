@@ -19,6 +19,7 @@ import com.torlanix.data.model.brivanor.TransferPointData
 import com.torlanix.data.model.brivanor.TransferPointRequestBody
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
 import com.torlanix.data.model.shopintroduction.CustomServiceType
+import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.retrofit.ApiResponseUnwrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -105,4 +106,7 @@ class MemberCardManagerRepo(val memberHelper: AppPreferencesHolder) {
         val body = MemberCardUnbindRequestBody(AppConfig.getShopId(), cardNumber)
         return withContext(Dispatchers.IO) { WebApiClient.webApiService.unbindMemberCard(body) }
     }
+
+    suspend fun verifyForgottenCardCode(code: String): ReturnCode =
+        withContext(Dispatchers.IO) { WebApiClient.webApiService.verifyForgottenMembershipCardCode(AppConfig.getShopId(), code) }
 }

@@ -11,7 +11,7 @@ import com.torlanix.data.model.brivanor.MembershipCardOperationType
 import com.torlanix.data.model.brivanor.TransferPointData
 import kotlinx.coroutines.launch
 import livedata.EventLiveData
-import logging.ErrorLogger
+import app.log.ErrorLogger
 
 class MemberCardManagerViewModel(val repo: MemberCardManagerRepo) : ViewModel() {
     private val cards = MutableLiveData<List<MemberCardItem>>()

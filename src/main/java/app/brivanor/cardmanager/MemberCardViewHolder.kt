@@ -18,9 +18,9 @@ import app.main.ViewIds
 import app.price.FormattedPrice
 import app.price.PriceFormat
 import app.price.PriceFormatHelper
-import app.theme.ThemeManager
+import theme.ThemeManager
 import app.image.ImageLoader
-import app.utils.NumberFormatter
+import app.format.NumberFormatter
 import com.torlanix.base.views.custom.IconTextView
 import java.math.BigDecimal
 
@@ -112,7 +112,7 @@ class MemberCardViewHolder(itemView: View) : BaseCardViewHolder<MemberCardItem>(
 
         // isInactive also decides, further down, whether the whole row is clickable.
         if (data.isDefault) {
-            binding.favoriteIcon.setTextColor(ThemeManager.getInstance().primaryColor())
+            binding.favoriteIcon.setTextColor(ThemeManager.getInstance().getThemeColor())
             binding.itemPriceText.setTextColor(Color.BLACK)
         } else {
             binding.favoriteIcon.setTextColor(Color.parseColor("#DDDDDD"))
@@ -240,7 +240,7 @@ class MemberCardViewHolder(itemView: View) : BaseCardViewHolder<MemberCardItem>(
      */
     private fun tintRed(view: TextView) {
         val color = view.context.getColor(ColorRes.cms_color_regularRed)
-        view.setTextColor(ThemeManager.getInstance().tinted(color))
+        view.setTextColor(ThemeManager.getInstance().resolveHighlightColor(color))
     }
 
     /**

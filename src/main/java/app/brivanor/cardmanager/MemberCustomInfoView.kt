@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.ItemMemberCustomInfoBinding
 import app.main.LayoutIds
 import app.main.ViewIds
-import app.theme.DimensionUtils
+import app.util.DimensionUtils
 import app.utils.layoutInflater
 
 class MemberCustomInfoView @JvmOverloads constructor(

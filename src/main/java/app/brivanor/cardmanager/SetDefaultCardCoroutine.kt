@@ -7,6 +7,7 @@ import com.torlanix.data.model.brivanor.MemberDefaultCardSettingData
 import com.torlanix.data.model.brivanor.MemberDefaultCardSettingRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.log.ErrorLogger
 
 internal suspend fun setDefaultCardCoroutine(
     handleErrors: Boolean,

@@ -1,7 +1,7 @@
 package app.brivanor.cardmanager
 
 import android.os.Bundle
-import json.CartJsonParser
+import api.CartJsonParser
 import com.torlanix.data.model.brivanor.MembershipCardOperationSettings
 import com.torlanix.data.model.brivanor.MembershipCardOperationType
 import com.torlanix.brivanor.v3.cardmanager.CardManagerAdapter

@@ -1,7 +1,7 @@
 package app.brivanor.cardmanager
 
 import app.event.setEvent
-import app.logging.ErrorLogger
+import app.log.ErrorLogger
 import com.torlanix.data.model.brivanor.MemberCardUnbindData
 import com.torlanix.data.model.brivanor.TransferPointData
 

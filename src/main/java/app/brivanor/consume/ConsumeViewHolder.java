@@ -65,7 +65,7 @@ public abstract class ConsumeViewHolder extends RecyclerView.ViewHolder {
             // already be in the strings.
             SpannableString count = new SpannableString(info.value);
             // Same base color as the title, but passed through the theme's adjustColor.
-            count.setSpan(new ForegroundColorSpan(ThemeManager.getInstance().adjustColor(itemView.getContext().getResources().getColor(ColorRes.cms_color_black_20))), 0, info.value.length(), 0);
+            count.setSpan(new ForegroundColorSpan(ThemeManager.getInstance().resolveHighlightColor(itemView.getContext().getResources().getColor(ColorRes.cms_color_black_20))), 0, info.value.length(), 0);
             ssb.append(count);
             consumeView.setSpannableShopConsume(ssb);
 

@@ -6,7 +6,7 @@ import com.torlanix.brivanor.BrivanorSettingFragment;
 
 import java.util.Objects;
 
-import dialogs.CouponDialogFactory;
+import coupon.CouponDialogFactory;
 import coupon.CouponDialogHelper;
 
 /**

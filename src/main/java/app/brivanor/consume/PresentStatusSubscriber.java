@@ -15,8 +15,8 @@ import app.main.LayoutIds;
 import app.main.StringRes;
 import app.main.ColorRes;
 import app.brivanor.rules.PresentRules;
-import api.ApiObserver;
-import api.ErrorLogger;
+import rx.ApiObserver;
+import app.log.ErrorLogger;
 
 /**
  * Handles the present status result for BrivanorSettingFragment: either closes the screen or

@@ -27,7 +27,7 @@ public class BrivanorData {
      * it.
      */
     @NonNull
-    public memberinfo.MemberPersonalInfo memberInfoState = new memberinfo.MemberPersonalInfo(null, null, null, null, null, 31);
+    public memberinfo.MemberPersonalInfo memberInfoState = new memberinfo.MemberPersonalInfo();
 
     public ShippingStatus shippingStatus;
     public TotalBalancePointData totalBalancePoint;
@@ -49,7 +49,7 @@ public class BrivanorData {
     public BrivanorSettingListReturnCode settingListReturnCode;
 
     @NonNull
-    public memberrights.MemberRights memberRights = new memberrights.MemberRights(false, null, null, null, 15);
+    public memberrights.MemberRights memberRights = new memberrights.MemberRights();
 
     public CrmMemberTierData memberTierData;
 

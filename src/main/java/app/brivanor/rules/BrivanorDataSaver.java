@@ -9,7 +9,7 @@ import com.torlanix.data.model.brivanor.VipMemberDataRoot;
 import java.io.File;
 
 import app.main.AppContextHolder;
-import cart.CartJsonParser;
+import api.CartJsonParser;
 
 public class BrivanorDataSaver {
 

@@ -5,6 +5,11 @@ import com.torlanix.data.model.brivanor.VipMemberDataRoot
 import com.torlanix.data.model.notify.NotifyProfileInputData
 import com.torlanix.data.model.promotion.PromotionDetail
 import com.torlanix.data.model.referee.RefereeInsert
+import com.torlanix.data.model.brivanor.PhantomMember
+import com.torlanix.data.model.brivanor.PresentStatus
+import com.torlanix.data.model.brivanor.RegistrationSettingToggle
+import com.torlanix.data.model.brivanor.VipMemberItemData
+import com.torlanix.data.model.shoppingcart.v4.SendToCartReturnCode
 import io.reactivex.Flowable
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -55,4 +60,29 @@ interface WebApiService {
 
     @POST("webapi/setAPPPushProfileDataV2")
     fun setAPPPushProfileDataV2(@Body data: NotifyProfileInputData): Flowable<ReturnCode>
+
+    @GET("webapi/getIsPhantomMember")
+    fun getIsPhantomMember(): Flowable<PhantomMember>
+
+    @GET("webapi/getRegistrationSettingToggle")
+    fun getRegistrationSettingToggle(@Query("memberId") memberId: Int): Flowable<RegistrationSettingToggle>
+
+    @GET("webapi/getVIPMemberItemForRegistrationSetting")
+    fun getVIPMemberItemForRegistrationSetting(@Query("memberId") memberId: Int): Flowable<VipMemberItemData>
+
+    @POST("webapi/getSendToCart")
+    fun getSendToCart(@Query("sendToCartId") sendToCartId: String): Flowable<SendToCartReturnCode>
+
+    @GET("webapi/getShoppingCart")
+    fun getShoppingCart(
+        @Query("shopId") shopId: Int,
+        @Query("cartSource") cartSource: String,
+        @Query("token") token: String,
+        @Query("locale") locale: String,
+        @Query("currency") currency: String,
+        @Query("version") version: Int,
+    ): Flowable<String>
+
+    @GET("webapi/getOpenCardPresentStatus")
+    fun getOpenCardPresentStatus(@Query("shopId") shopId: Int): Flowable<PresentStatus>
 }

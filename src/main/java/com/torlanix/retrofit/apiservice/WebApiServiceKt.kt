@@ -24,6 +24,18 @@ import com.torlanix.data.model.promotion.v3.PromotionEngineIsMatchedUserScopesRe
 import com.torlanix.data.model.salepage.SalePageSummary
 import com.torlanix.data.model.shoppingcart.OrderSummary
 import com.torlanix.data.model.shoppingcart.QuickCheckoutOrderInfo
+import com.torlanix.data.model.brivanor.IsMemberCardForgottenEnable
+import com.torlanix.data.model.brivanor.MemberCardPrivacyPolicy
+import com.torlanix.data.model.brivanor.MemberCardsDetailData
+import com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody
+import com.torlanix.data.model.brivanor.MemberDefaultCardSettingData
+import com.torlanix.data.model.brivanor.MemberDefaultCardSettingRequestBody
+import com.torlanix.data.model.brivanor.MembershipCardMeta
+import com.torlanix.data.model.brivanor.MembershipCardOperationSettings
+import com.torlanix.data.model.brivanor.SendForgottenMembershipCardSMSData
+import com.torlanix.data.model.brivanor.SendVerifyCodeByVoice
+import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
+import com.torlanix.data.model.shopintroduction.ShopInformation
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -196,4 +208,40 @@ interface WebApiServiceKt {
         @Query("traceId") traceId: Int,
         @Query("salePageId") salePageId: Int,
     ): Response<ReturnCode>
+
+    @GET("webapi/getMembershipCardMeta")
+    suspend fun getMembershipCardMeta(): MembershipCardMeta
+
+    @GET("webapi/getMembershipCardOperationSettings")
+    suspend fun getMembershipCardOperationSettings(@Query("shopId") shopId: Int): MembershipCardOperationSettings
+
+    @POST("webapi/getMemberCardsDetail")
+    suspend fun getMembershipCardsDetail(@Body body: MemberCardsDetailRequestBody): MemberCardsDetailData
+
+    @GET("webapi/getVIPMemberDisplaySettings")
+    suspend fun getVIPMemberDisplaySettings(@Query("shopId") shopId: Int): Response<VIPMemberDisplaySettings>
+
+    @GET("webapi/getMemberCardPrivacyPolicy")
+    suspend fun getMemberCardPrivacyPolicy(@Query("shopId") shopId: Int): MemberCardPrivacyPolicy
+
+    @GET("webapi/getIsMemberCardForgottenEnable")
+    suspend fun isMemberCardForgottenEnable(@Query("shopId") shopId: Int): IsMemberCardForgottenEnable
+
+    @POST("webapi/sendVerifyCodeByVoice")
+    suspend fun sendVerifyCodeByVoice(@Query("shopId") shopId: Int): SendVerifyCodeByVoice
+
+    @POST("webapi/sendForgottenMembershipCardSMS")
+    suspend fun sendForgottenMembershipCardSMS(@Query("shopId") shopId: Int): SendForgottenMembershipCardSMSData
+
+    @POST("webapi/verifyForgottenMembershipCardCode")
+    suspend fun verifyForgottenMembershipCardCode(@Query("shopId") shopId: Int, @Query("verifyCode") verifyCode: String): ReturnCode
+
+    @GET("webapi/getShopInformation")
+    suspend fun getShopInformation(@Query("shopId") shopId: Int, @Query("param") param: String): ShopInformation
+
+    @POST("webapi/bindMemberCard")
+    suspend fun bindMemberCard(@Body body: MemberBindCardRequestBody): MemberBindCardData
+
+    @POST("webapi/setDefaultMemberCard")
+    suspend fun setDefaultMembershipCard(@Body body: MemberDefaultCardSettingRequestBody): MemberDefaultCardSettingData
 }

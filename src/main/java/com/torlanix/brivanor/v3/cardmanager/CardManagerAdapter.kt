@@ -1,5 +1,6 @@
 package com.torlanix.brivanor.v3.cardmanager
 
+import app.main.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,6 @@ import app.brivanor.cardmanager.MemberCardItem
 import app.brivanor.cardmanager.MemberCardViewHolder
 import app.brivanor.cardmanager.NotifyCallbackAction
 import app.brivanor.cardmanager.NotifyCallbackAction2
-import app.main.LayoutIds
 
 class CardManagerAdapter : RecyclerView.Adapter<BaseCardViewHolder<MemberCardItem>>() {
     enum class ViewType { Normal, Footer }
@@ -28,11 +28,11 @@ class CardManagerAdapter : RecyclerView.Adapter<BaseCardViewHolder<MemberCardIte
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseCardViewHolder<MemberCardItem> {
         val inflater = LayoutInflater.from(parent.context)
         if (viewType == ViewType.Footer.ordinal) {
-            return CardViewHolder(inflater.inflate(LayoutIds.member_card_manager_footer, parent, false)).apply {
+            return CardViewHolder(inflater.inflate(R.layout.member_card_manager_footer, parent, false)).apply {
                 itemView.setOnClickListener { onFooterClick?.invoke() }
             }
         }
-        return MemberCardViewHolder(inflater.inflate(LayoutIds.member_card_manager_item, parent, false)).apply {
+        return MemberCardViewHolder(inflater.inflate(R.layout.member_card_manager_item, parent, false)).apply {
             onCardClick = CardManagerCallbackForwarder(this@CardManagerAdapter)
             onDeleteClick = NotifyCallbackAction(this@CardManagerAdapter)
             onTransferClick = NotifyCallbackAction2(this@CardManagerAdapter)

@@ -1,5 +1,6 @@
 package com.torlanix.brivanor.v3.cardmanager
 
+import app.main.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,10 +19,6 @@ import app.brivanor.cardmanager.ForgetCardNavigator
 import app.brivanor.cardmanager.MemberCardManagerViewModel
 import app.brivanor.cardmanager.MemberCardOperationWrapper
 import app.brivanor.cardmanager.MemberCustomInfoView
-import app.main.DrawableRes
-import app.main.LayoutIds
-import app.main.StringRes
-import app.main.ViewIds
 import com.torlanix.data.model.brivanor.IsMemberCardForgottenEnable
 import com.torlanix.data.model.brivanor.MembershipCardOperationType
 import kotlinx.coroutines.launch
@@ -29,13 +26,13 @@ import kotlinx.coroutines.launch
 /** Binds a card by its code; the rule of the shop's Binding operation sets the code's length. */
 class MemberBindCardFragment : Fragment() {
     class Binding(view: View) {
-        val applicantIdInputTextField: View = view.findViewById(ViewIds.applicant_id_input_text_field)
-        val applicantIdInputError: TextView = view.findViewById(ViewIds.applicant_id_input_error)
-        val cardCodeEditText: EditText = view.findViewById(ViewIds.card_code_edit_text)
-        val bindHint: TextView = view.findViewById(ViewIds.bind_hint)
-        val customInfo: LinearLayout = view.findViewById(ViewIds.custom_info)
-        val bindButton: View = view.findViewById(ViewIds.bind_button)
-        val forgetCard: View = view.findViewById(ViewIds.forget_card)
+        val applicantIdInputTextField: View = view.findViewById(R.id.applicant_id_input_text_field)
+        val applicantIdInputError: TextView = view.findViewById(R.id.applicant_id_input_error)
+        val cardCodeEditText: EditText = view.findViewById(R.id.card_code_edit_text)
+        val bindHint: TextView = view.findViewById(R.id.bind_hint)
+        val customInfo: LinearLayout = view.findViewById(R.id.custom_info)
+        val bindButton: View = view.findViewById(R.id.bind_button)
+        val forgetCard: View = view.findViewById(R.id.forget_card)
     }
 
     lateinit var binding: Binding
@@ -43,7 +40,7 @@ class MemberBindCardFragment : Fragment() {
     fun getMemberCardViewModel(): MemberCardManagerViewModel = (requireActivity() as MemberCardManagerActivity).viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(LayoutIds.member_bind_card_fragment, container, false)
+        inflater.inflate(R.layout.member_bind_card_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = Binding(view)
@@ -83,10 +80,10 @@ class MemberBindCardFragment : Fragment() {
     /** Shows the code field's error: empty, or not the length the rule asks for. */
     fun showCardCodeError(isEmpty: Boolean) {
         binding.applicantIdInputError.setText(
-            if (isEmpty) StringRes.member_card_manager_bind_card_code_empty else StringRes.member_card_manager_bind_card_code_length
+            if (isEmpty) R.string.member_card_manager_bind_card_code_empty else R.string.member_card_manager_bind_card_code_length
         )
         binding.applicantIdInputError.visibility = View.VISIBLE
         binding.applicantIdInputTextField.background =
-            ContextCompat.getDrawable(requireContext(), DrawableRes.bg_member_card_code_field_warning)
+            ContextCompat.getDrawable(requireContext(), R.drawable.bg_member_card_code_field_warning)
     }
 }

@@ -1,5 +1,6 @@
 package com.torlanix.brivanor.v3.cardmanager
 
+import app.main.R
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -9,8 +10,6 @@ import app.brivanor.cardmanager.FragmentInfoAction
 import app.brivanor.cardmanager.MemberCardManagerRepo
 import app.brivanor.cardmanager.MemberCardManagerViewModel
 import app.brivanor.cardmanager.ViewModelFactory
-import app.main.LayoutIds
-import app.main.ViewIds
 import app.router.ContainerConfig
 import com.torlanix.brivanor.v3.cardmanager.forgetcard.ForgetMemberCardViewModel
 import com.torlanix.nineyirouter.NyRouter
@@ -26,7 +25,7 @@ class MemberCardManagerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.member_card_manager_activity)
+        setContentView(R.layout.member_card_manager_activity)
         viewModel.progressEvent.observe(this, CardManagerObserver(this, 0))
         forgetCardViewModel.loadingState.observe(this, CardManagerObserver(this, 1))
         viewModel.bindSuccessEvent.observe(this, CardManagerObserver(this, 2))
@@ -37,14 +36,14 @@ class MemberCardManagerActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             NyRouter.instance = NyRouter.instance ?: NyRouter()
             NyRouter.instance!!.build("com.torlanix.base.router.args.MemberCardManagerFragment")
-                .withConfig(ContainerConfig(ViewIds.content_frame))
+                .withConfig(ContainerConfig(R.id.content_frame))
                 .withConfig(FragmentInfoAction)
                 .navigate(this, null)
         }
     }
 
     fun showProgress(show: Boolean) {
-        findViewById<View>(ViewIds.progress_bar).visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.progress_bar).visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /** A card was bound: the list is loaded again, which then reports the new card. */

@@ -1,5 +1,6 @@
 package com.torlanix.brivanor.v3.cardmanager
 
+import app.main.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,8 +14,6 @@ import app.brivanor.cardmanager.OpenBindCardRouteAction
 import app.brivanor.cardmanager.RemoveCardClickAction
 import app.brivanor.cardmanager.SetDefaultCardLambda
 import app.brivanor.cardmanager.TransferPointClickAction
-import app.main.LayoutIds
-import app.main.ViewIds
 import com.torlanix.data.model.brivanor.MembershipCardOperationType
 
 /** The member's cards: tap to make one the default, remove one, move points, or bind a new one. */
@@ -23,10 +22,10 @@ class MemberCardManagerFragment : Fragment() {
     val cardManagerAdapter = CardManagerAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(LayoutIds.member_card_manager_fragment, container, false)
+        inflater.inflate(R.layout.member_card_manager_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<RecyclerView>(ViewIds.recycler_view).apply {
+        view.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = cardManagerAdapter
         }

@@ -1,10 +1,10 @@
 package com.torlanix.brivanor.v3.dialog
 
+import app.main.R
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.main.StringRes
 
 /**
  * A message popup. Arguments: arg_title, arg_message, positive_btn_text, negative_btn_text (empty
@@ -21,12 +21,12 @@ open class NormalCustomPopup : DialogFragment() {
         val args = arguments ?: Bundle()
         val builder = AlertDialog.Builder(requireContext())
             .setMessage(args.getString("arg_message"))
-            .setPositiveButton(args.getString("positive_btn_text").orEmpty().ifEmpty { getString(StringRes.popup_confirm) }) { _, _ ->
+            .setPositiveButton(args.getString("positive_btn_text").orEmpty().ifEmpty { getString(R.string.popup_confirm) }) { _, _ ->
                 (confirmListener ?: dismissListener)?.invoke() ?: dismiss()
             }
         args.getString("arg_title")?.takeIf { it.isNotEmpty() }?.let { builder.setTitle(it) }
         if (cancelListener != null) {
-            builder.setNegativeButton(args.getString("negative_btn_text").orEmpty().ifEmpty { getString(StringRes.popup_cancel) }) { _, _ ->
+            builder.setNegativeButton(args.getString("negative_btn_text").orEmpty().ifEmpty { getString(R.string.popup_cancel) }) { _, _ ->
                 cancelListener?.invoke()
             }
         }

@@ -1,23 +1,21 @@
 package com.torlanix.data.model.brivanor
 
-import com.google.gson.annotations.SerializedName
-
 data class MembershipCardOperationSettings(
-    @SerializedName("ReturnCode") val returnCode: String? = null,
-    @SerializedName("Data") val data: List<OperationSetting>? = null,
+    val returnCode: String? = null,
+    val data: List<OperationSetting>? = null,
 ) {
     data class OperationSetting(
-        @SerializedName("OperationType") val operationType: MembershipCardOperationType? = null,
-        @SerializedName("IsEnabled") val isEnabled: Boolean = false,
-        @SerializedName("ValidateRule") val validateRule: MembershipCardOperationValidateRule? = null,
-        @SerializedName("ValidateRuleValue") val validateRuleValue: String? = null,
-        @SerializedName("Hint") val hint: String? = null,
-        @SerializedName("IsPointsTransfer") val isPointsTransfer: Boolean = false,
-        @SerializedName("CustomColumns") val customColumns: List<CustomColumn>? = null,
+        val operationType: MembershipCardOperationType? = null,
+        val isEnabled: Boolean = false,
+        val validateRule: MembershipCardOperationValidateRule? = null,
+        val validateRuleValue: String? = null,
+        val hint: String? = null,
+        val isPointsTransfer: Boolean = false,
+        val customColumns: List<CustomColumn>? = null,
     )
 
     data class CustomColumn(
-        @SerializedName("ColumnName") val columnName: String = "",
-        @SerializedName("Value") val value: String = "",
+        val columnName: String = "",
+        val value: String = "",
     )
 }

@@ -1,18 +1,16 @@
 package com.torlanix.brivanor.v3.cardmanager.pointtransfer
 
+import app.main.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.main.LayoutIds
-import app.main.StringRes
-import app.main.ViewIds
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.reflect.TypeToken
 import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
-import json.CartJsonParser
+import api.CartJsonParser
 import pointtransfer.PopupDismissAction
 import pointtransfer.TransferPointAction
 import pointtransfer.TransferPointAdapter
@@ -25,17 +23,17 @@ class CardPointTransferBottomSheet : BottomSheetDialogFragment() {
     lateinit var adapter: TransferPointAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(LayoutIds.card_point_transfer_sheet, container, false)
+        inflater.inflate(R.layout.card_point_transfer_sheet, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val type = object : TypeToken<List<TransferPointItem>>() {}.type
         val items: List<TransferPointItem> = CartJsonParser.gson.fromJson(requireArguments().getString("arg_card_list"), type)
         adapter = TransferPointAdapter(items)
-        view.findViewById<RecyclerView>(ViewIds.recycler_view).apply {
+        view.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@CardPointTransferBottomSheet.adapter
         }
-        view.findViewById<View>(ViewIds.confirm_button).setOnClickListener { onConfirmClick() }
+        view.findViewById<View>(R.id.confirm_button).setOnClickListener { onConfirmClick() }
     }
 
     /** As app.clicks.ClickDispatcher's kind 22 does: asks to confirm the move to the chosen card. */
@@ -45,8 +43,8 @@ class CardPointTransferBottomSheet : BottomSheetDialogFragment() {
         val point = arguments?.getSerializable("arg_transfer_point") as? BigDecimal ?: BigDecimal.ZERO
         val dialog = NormalCustomPopup()
         dialog.arguments = Bundle().apply {
-            putString("arg_title", getString(StringRes.member_card_manager_transfer_point_popup_title))
-            putString("arg_message", getString(StringRes.member_card_manager_transfer_point_popup_message, point.toPlainString(), item.brandName, item.cardNumber))
+            putString("arg_title", getString(R.string.member_card_manager_transfer_point_popup_title))
+            putString("arg_message", getString(R.string.member_card_manager_transfer_point_popup_message, point.toPlainString(), item.brandName, item.cardNumber))
             putString("negative_btn_text", "")
             putString("positive_btn_text", "")
         }

@@ -1,0 +1,4 @@
+package app.brivanor
+
+/** A row of the member zone list. */
+interface MemberListItem

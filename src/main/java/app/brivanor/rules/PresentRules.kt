@@ -1,0 +1,7 @@
+package app.brivanor.rules
+
+/** Whether presents are offered; switched off when the present check fails. */
+object PresentRules {
+    @JvmField
+    var enabled = true
+}

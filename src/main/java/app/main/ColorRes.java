@@ -1,0 +1,9 @@
+package app.main;
+
+/** Resource ids under the names the code reads them by. */
+public final class ColorRes {
+    public static final int cms_color_black_20 = R.color.cms_color_black_20;
+    public static final int cms_color_regularBlue = R.color.cms_color_regularBlue;
+    public static final int cms_color_regularRed = R.color.cms_color_regularRed;
+    public static final int default_main_theme_color = R.color.default_main_theme_color;
+}

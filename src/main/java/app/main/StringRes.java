@@ -1,0 +1,15 @@
+package app.main;
+
+/** Resource ids under the names the code reads them by. */
+public final class StringRes {
+    public static final int alert_system_busy = R.string.alert_system_busy;
+    public static final int brivanor_setting_registration_open_card_negative_btn_text = R.string.brivanor_setting_registration_open_card_negative_btn_text;
+    public static final int brivanor_setting_registration_open_card_positive_btn_text = R.string.brivanor_setting_registration_open_card_positive_btn_text;
+    public static final int brivanor_setting_registration_open_card_title = R.string.brivanor_setting_registration_open_card_title;
+    public static final int forget_member_card_verify_code_by_voice_limit_popup_message = R.string.forget_member_card_verify_code_by_voice_limit_popup_message;
+    public static final int forget_member_card_verify_code_by_voice_limit_popup_title = R.string.forget_member_card_verify_code_by_voice_limit_popup_title;
+    public static final int forget_member_card_verify_code_limit_popup_message = R.string.forget_member_card_verify_code_limit_popup_message;
+    public static final int forget_member_card_verify_code_limit_popup_title = R.string.forget_member_card_verify_code_limit_popup_title;
+    public static final int forget_member_card_verify_code_not_receive_count_down = R.string.forget_member_card_verify_code_not_receive_count_down;
+    public static final int forget_member_card_verify_code_sent = R.string.forget_member_card_verify_code_sent;
+}

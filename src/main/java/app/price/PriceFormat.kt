@@ -1,0 +1,5 @@
+package app.price
+
+class PriceFormat(config: CurrencyConfig) {
+    val symbol = config.symbol
+}

@@ -1,0 +1,17 @@
+package app.price
+
+import android.content.Context
+
+/** Formats prices in the shop's currency; init(context) runs at the app's start. */
+class PriceFormatHelper private constructor(val languageHelper: LanguageHelper) {
+    companion object {
+        @JvmStatic
+        var instance: PriceFormatHelper? = null
+            private set
+
+        @JvmStatic
+        fun init(context: Context) {
+            instance = PriceFormatHelper(LanguageHelper(context.applicationContext))
+        }
+    }
+}

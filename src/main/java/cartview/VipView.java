@@ -1,0 +1,7 @@
+package cartview;
+
+import memberservice.VipCallback;
+
+public interface VipView extends VipCallback {
+    void showError();
+}

@@ -1,0 +1,11 @@
+package com.torlanix.data.model.brivanor;
+
+public class IsMemberCardForgottenEnable {
+    public enum ReturnCode { API0001, API0002 }
+
+    private ReturnCode returnCode;
+
+    public ReturnCode getReturnCode() {
+        return returnCode;
+    }
+}

@@ -1,7 +1,0 @@
-package com.torlanix.data.model.brivanor
-
-import com.google.gson.annotations.SerializedName
-
-data class SendForgottenMembershipCardSMSData(@SerializedName("ReturnCode") val returnCode: ReturnCode? = null) {
-    enum class ReturnCode { API0001, API0002 }
-}

@@ -1,0 +1,3 @@
+package com.torlanix.data.model.login
+
+class LoginReturnResult(var returnCode: String? = null, var message: String? = null)

@@ -1,0 +1,7 @@
+package memberservice;
+
+import errors.ApiError;
+
+public interface ErrorCallback {
+    void onError(ApiError.ServerType serverType, String code, Throwable throwable);
+}

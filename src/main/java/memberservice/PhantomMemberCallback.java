@@ -1,0 +1,5 @@
+package memberservice;
+
+/** Told the result of the phantom-member check. */
+public interface PhantomMemberCallback {
+}

@@ -1,0 +1,3 @@
+package verifycode
+
+data class ForgottenCardItem(val cardCode: String, var isSelected: Boolean = false)

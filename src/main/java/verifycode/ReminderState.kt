@@ -1,0 +1,4 @@
+package verifycode
+
+/** The verify code went out by SMS. */
+class ReminderState

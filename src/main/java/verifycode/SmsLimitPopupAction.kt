@@ -1,0 +1,5 @@
+package verifycode
+
+import app.login.dialog.DismissDialogListener
+
+val SmsLimitPopupAction = DismissDialogListener.INSTANCE

@@ -1,0 +1,3 @@
+package verifycode
+
+data class VerifyCodeResult(val showError: Boolean = false)

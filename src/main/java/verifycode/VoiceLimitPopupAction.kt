@@ -1,0 +1,5 @@
+package verifycode
+
+import app.login.dialog.DismissDialogListener
+
+val VoiceLimitPopupAction = DismissDialogListener.INSTANCE
