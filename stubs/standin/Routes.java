@@ -13,6 +13,7 @@ final class Routes {
 
     static void register(StandInServer server) {
         StartupRoutes.register(server);
+        CardsRoutes.register(server);
     }
 
     /** A successful answer carrying data. */

@@ -3,6 +3,7 @@ package com.torlanix.nineyirouter
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
 import com.torlanix.brivanor.v3.cardmanager.forgetcard.ForgottenMemberCardBindFragment
 import com.torlanix.brivanor.v3.cardmanager.forgetcard.VerifyCodeFragment
 
@@ -16,6 +17,7 @@ class NyRouter {
         var instance: NyRouter? = null
 
         private val routes = mutableMapOf<String, Class<out Fragment>>(
+            "com.torlanix.base.router.args.MemberCardManagerFragment" to MemberCardManagerFragment::class.java,
             "com.torlanix.base.router.args.MemberBindCardFragment" to MemberBindCardFragment::class.java,
             "com.torlanix.base.router.args.ForgetMemberCardFragment" to VerifyCodeFragment::class.java,
             "com.torlanix.base.router.args.ForgottenMemberCardBindFragment" to ForgottenMemberCardBindFragment::class.java,
