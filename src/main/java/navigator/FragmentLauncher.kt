@@ -1,5 +1,6 @@
 package navigator
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -14,12 +15,12 @@ class FragmentLauncher private constructor(private val fragment: Class<out Fragm
     var title: String? = null
 
     fun start(context: Context) {
-        context.startActivity(
-            Intent(context, HostActivity::class.java)
-                .putExtra(EXTRA_FRAGMENT, fragment.name)
-                .putExtra(EXTRA_ARGUMENTS, arguments)
-                .putExtra(EXTRA_TITLE, title)
-        )
+        val intent = Intent(context, HostActivity::class.java)
+            .putExtra(EXTRA_FRAGMENT, fragment.name)
+            .putExtra(EXTRA_ARGUMENTS, arguments)
+            .putExtra(EXTRA_TITLE, title)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     /** The screen that shows the launched fragment. */
