@@ -23,7 +23,6 @@ abstract class CardsTestSupport {
 
     @Before
     fun startServer() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val url = "http://localhost:${server.start(0)}/"
         System.setProperty("torlanix.api.url", url)
         ApiServiceHolder.init(url)

@@ -71,9 +71,10 @@ class SocialSignInRegisterFragment : Fragment() {
         viewModel.alertMessage.observe(owner) { alert(it) }
         viewModel.showMessageDialog.observe(owner) { alert(getString(R.string.social_sign_in_register_message)) }
         viewModel.showPhoneVerify.observe(owner) {
+            val args = Bundle(requireArguments())
             parentFragmentManager.beginTransaction()
                 .replace(R.id.content_frame, LoginThirdPartyPhoneVerifyFragment().apply {
-                    arguments = Bundle(requireArguments()).apply {
+                    arguments = args.apply {
                         putString(LoginThirdPartyPhoneVerifyFragment.ARG_CELL_PHONE, phone.text.toString())
                         putString(LoginThirdPartyPhoneVerifyFragment.ARG_COUNTRY_CODE, country.countryCode)
                         putInt(LoginThirdPartyPhoneVerifyFragment.ARG_COUNTRY_ID, country.id)

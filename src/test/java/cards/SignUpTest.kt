@@ -1,0 +1,121 @@
+package cards
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.main.R
+import brivanor.PhantomMemberService
+import cartview.CartView
+import com.torlanix.brivanor.BrivanorSettingFragment
+import com.torlanix.module.login.LoginMainActivity
+import com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment
+import com.torlanix.module.login.socialsignin.SocialSignInRegisterFragment
+import navigator.FragmentLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import rx.DisposableHolder
+
+/** Sign-up after a social sign-in, with the phone verify code, and the member service's send-to-cart. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpTest : CardsTestSupport() {
+    private lateinit var activity: LoginMainActivity
+
+    private fun open(token: String, type: Int) {
+        activity = Robolectric.buildActivity(LoginMainActivity::class.java, Intent(app, LoginMainActivity::class.java)
+            .putExtra(LoginMainActivity.EXTRA_ACCESS_TOKEN, token).putExtra(LoginMainActivity.EXTRA_LOGIN_TYPE, type)).setup().get()
+    }
+
+    private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun checkPhone(phone: String) {
+        type(R.id.phone_edit_text, phone)
+        click(R.id.check_phone_button)
+    }
+
+    private fun settingsOpened() = await { shadowOf(activity).nextStartedActivity }.let {
+        assertEquals(FragmentLauncher.HostActivity::class.java.name, it.component!!.className)
+        assertEquals(BrivanorSettingFragment::class.java.name, it.getStringExtra("navigator.fragment"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun facebookSignUpChecksThePhoneThenConfirmsItsCode() {
+        open("fb-token-1", SocialSignInRegisterFragment.LOGIN_TYPE_FACEBOOK)
+        checkPhone("12345")
+        assertEquals("Please enter a mobile number like 0912345678.", awaitDialog().message)
+        checkPhone(store.memberPhone)
+        await { activity.findViewById<TextView>(R.id.phone_error).text.takeIf { it == "This number is already a member's." } }
+        assertTrue(!activity.findViewById<View>(R.id.register_button).isEnabled)
+        checkPhone("0987654321")
+        await { activity.findViewById<View>(R.id.register_button).takeIf { it.isEnabled } }
+        click(R.id.register_button)
+        await { activity.supportFragmentManager.fragments.lastOrNull() as? LoginThirdPartyPhoneVerifyFragment }
+        type(R.id.verify_code_field, "0000")
+        click(R.id.confirm_button)
+        await { activity.findViewById<TextView>(R.id.verify_code_warning).text.takeIf { it == "The code is wrong." } }
+        type(R.id.verify_code_field, store.codes["0987654321"]!!.code)
+        click(R.id.confirm_button)
+        settingsOpened()
+        assertTrue("0987654321" in store.memberPhones)
+    }
+
+    @Test
+    fun lineSignUpRefusesABadInvitationCodeAndSignsUpWithout() {
+        open("line-token-1", SocialSignInRegisterFragment.LOGIN_TYPE_LINE)
+        checkPhone("0911111111")
+        await { activity.findViewById<View>(R.id.register_button).takeIf { it.isEnabled } }
+        type(R.id.invitation_code_edit_text, "BAD")
+        click(R.id.register_button)
+        assertEquals("The invitation code is not valid.", awaitDialog().message)
+        type(R.id.invitation_code_edit_text, "")
+        click(R.id.register_button)
+        settingsOpened()
+        assertTrue("0911111111" in store.memberPhones)
+    }
+
+    @Test
+    fun anExpiredSignInEndsTheSignUp() {
+        open("fb-token-old", SocialSignInRegisterFragment.LOGIN_TYPE_FACEBOOK)
+        checkPhone("0922222222")
+        await { activity.findViewById<View>(R.id.register_button).takeIf { it.isEnabled } }
+        click(R.id.register_button)
+        await { activity.takeIf { it.isFinishing } }
+        assertEquals(activity.getString(R.string.social_sign_in_register_expired), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun sendToCartRefreshesTheCartOrSaysWhatWasNotAdded() {
+        var refreshed = 0
+        val messages = mutableListOf<String>()
+        val host = object : CartView.Host {
+            override fun getBaseContext() = app
+            override fun getString(resId: Int) = app.getString(resId)
+            override fun refreshCart() {
+                refreshed++
+            }
+        }
+        val view = object : CartView(host) {
+            override fun showMessage(message: String) {
+                messages.add(message)
+            }
+        }
+        val service = PhantomMemberService()
+        listOf("S1", "S2", "S1").forEach { service.sendToCart(DisposableHolder(), view, it) }
+        await { messages.takeIf { it.size == 2 } }
+        assertEquals(1, refreshed)
+        assertEquals(app.getString(R.string.add_cart_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(setOf("Sold out", "These items are already in your cart."), messages.toSet())
+    }
+}
