@@ -314,7 +314,7 @@ final class ApiStore {
         c.membershipCardCode = code;
         c.cardMetaId = metaId;
         c.isDefault = isDefault;
-        c.isOnline = true;
+        c.isOnline = isDefault;
         c.point = point;
         c.bound = bound;
         cards.add(c);

@@ -15,36 +15,14 @@ import java.util.stream.Collectors;
 import static standin.StartupRoutes.entry;
 
 /**
- * The stand-in's member-card endpoints: the member's cards and points (list, bind, unbind, default,
- * point transfer), the verify codes of the forgotten-card flow and of social sign-up, sign-up itself,
- * and the member's sign-up settings.
+ * The stand-in's member-card endpoints beside the api part's card calls: card meta, details and
+ * operation settings, binding by code, the verify codes of the forgotten-card flow and of social
+ * sign-up, sign-up itself, the password, and the member's sign-up settings. The member's cards are the
+ * api part's (ApiStore.cards).
  */
 public final class CardsRoutes {
     static final int MAX_CODES = 3;
     static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
-
-    /** One membership card the shop knows; bound ones are the member's. */
-    public static final class Card {
-        public final String code;
-        final long metaId;
-        final String phone;
-        public boolean bound;
-        public boolean isDefault;
-        final boolean isOnline;
-        public int point;
-        final int walletAmount;
-
-        Card(String code, long metaId, String phone, boolean bound, boolean isDefault, boolean isOnline, int point, int walletAmount) {
-            this.code = code;
-            this.metaId = metaId;
-            this.phone = phone;
-            this.bound = bound;
-            this.isDefault = isDefault;
-            this.isOnline = isOnline;
-            this.point = point;
-            this.walletAmount = walletAmount;
-        }
-    }
 
     /** A verify code sent to a phone, and when. */
     public static final class VerifyCode {
@@ -57,37 +35,58 @@ public final class CardsRoutes {
         }
     }
 
-    /** The cards part of the store, seeded with one member holding two cards and two forgotten ones. */
+    /** The cards part of the store: verify codes, sign-up and the member's sign-up settings. */
     public static final class CardsStore {
-        public final String memberPhone = "0912345678";
-        public final List<Card> cards = new ArrayList<>();
-        public final Set<String> memberPhones = new TreeSet<>(List.of(memberPhone));
+        final ApiStore api;
+        public final String memberPhone;
+        public final Map<String, Integer> walletAmounts = new LinkedHashMap<>(Map.of("C0001", 500));
+        public final Set<String> memberPhones = new TreeSet<>();
         public final Set<String> socialTokens = new TreeSet<>(List.of("fb-token-1", "line-token-1"));
         public final Map<String, VerifyCode> codes = new LinkedHashMap<>();
         public final Map<String, Integer> codesSent = new LinkedHashMap<>();
-        public final Set<String> verifiedPhones = new TreeSet<>();
         public final Set<String> sentToCart = new TreeSet<>();
-        public String password = "abc12345";
         public boolean phantom = true;
         public boolean vipItemsEnabled = true;
         public boolean openCardPresent = true;
-        public boolean forgottenEnabled = true;
         public int bindSuffixLength = 4;
         private int issued;
 
-        CardsStore() {
-            cards.add(new Card("C10001", 1, memberPhone, true, true, true, 120, 500));
-            cards.add(new Card("C20002", 2, memberPhone, true, false, false, 30, 0));
-            cards.add(new Card("C20003", 2, memberPhone, false, false, false, 15, 0));
-            cards.add(new Card("C20004", 2, memberPhone, false, false, false, 0, 0));
+        CardsStore(ApiStore api) {
+            this.api = api;
+            memberPhone = api.cellPhone;
+            memberPhones.add(memberPhone);
         }
 
-        public Card card(String code) {
-            return cards.stream().filter(c -> c.code.equals(code)).findFirst().orElse(null);
+        ApiStore.Card card(String code) {
+            return api.card(code);
         }
 
-        List<Card> bound() {
-            return cards.stream().filter(c -> c.bound).collect(Collectors.toList());
+        List<ApiStore.Card> cards() {
+            return api.cards;
+        }
+
+        public List<String> boundCodes() {
+            return api.cards.stream().filter(c -> c.bound).map(c -> c.membershipCardCode).collect(Collectors.toList());
+        }
+
+        public int point(String code) {
+            return card(code).point;
+        }
+
+        public void setPoint(String code, int point) {
+            card(code).point = point;
+        }
+
+        public boolean isDefault(String code) {
+            return card(code).isDefault;
+        }
+
+        public void unbind(String code) {
+            card(code).bound = false;
+        }
+
+        public String password() {
+            return api.password;
         }
 
         /** Sends a new verify code to the phone, or null once the day's codes are used up. */
@@ -112,7 +111,6 @@ public final class CardsRoutes {
                 return "API0003";
             }
             codes.remove(phone);
-            verifiedPhones.add(phone);
             return Routes.SUCCESS;
         }
     }
@@ -121,7 +119,8 @@ public final class CardsRoutes {
     }
 
     public static CardsStore part(ShopStore store) {
-        return store.part(CardsStore.class, CardsStore::new);
+        ApiStore api = store.part(ApiStore.class, ApiStore::new);
+        return store.part(CardsStore.class, () -> new CardsStore(api));
     }
 
     private interface Handle {
@@ -149,105 +148,64 @@ public final class CardsRoutes {
     }
 
     private static void cards(StandInServer server) {
-        route(server, "GET", "webapi/getMemberInfo", (r, s) -> Routes.ok(entry("AvatarUrl", "", "MembershipCards",
-                s.bound().stream().map(c -> entry("MembershipCardCode", c.code, "CardMetaId", c.metaId,
-                        "IsDefault", c.isDefault, "IsOnline", c.isOnline)).collect(Collectors.toList()))));
-        route(server, "GET", "webapi/getMembershipCardMeta", (r, s) -> Routes.ok(List.of(
+        route(server, "GET", "api/web/getMembershipCardMeta", (r, s) -> Routes.ok(List.of(
                 entry("Id", 1, "Title", "Gold card", "ImageUrl", ""), entry("Id", 2, "Title", "Store card", "ImageUrl", ""))));
-        route(server, "POST", "webapi/getMemberCardsDetail", (r, s) -> {
-            JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
+        route(server, "POST", "api/web/getMembershipCardsDetail", (r, s) -> {
             List<Object> details = new ArrayList<>();
-            body.getAsJsonArray("Codes").forEach(code -> {
-                Card c = s.card(code.getAsString());
+            JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("Codes").forEach(code -> {
+                ApiStore.Card c = s.card(code.getAsString());
                 if (c != null && c.bound) {
-                    details.add(entry("Code", c.code, "Point", c.point,
-                            "PointsToDollars", BigDecimal.valueOf(c.point).divide(BigDecimal.TEN), "WalletAmount", c.walletAmount));
+                    details.add(entry("Code", c.membershipCardCode, "Point", c.point, "PointsToDollars",
+                            BigDecimal.valueOf(c.point).divide(BigDecimal.TEN), "WalletAmount", s.walletAmounts.getOrDefault(c.membershipCardCode, 0)));
                 }
             });
             return Routes.ok(details);
         });
-        route(server, "GET", "webapi/getMembershipCardOperationSettings", (r, s) -> Routes.ok(List.of(
+        route(server, "GET", "api/web/getMembershipCardOperationSettings", (r, s) -> Routes.ok(List.of(
                 entry("OperationType", "Binding", "IsEnabled", true, "ValidateRule", "SuffixMembershipCardCode",
-                        "ValidateRuleValue", String.valueOf(s.bindSuffixLength), "Hint", "Enter the last " + s.bindSuffixLength + " characters of your card number.", "IsPointsTransfer", true,
+                        "ValidateRuleValue", String.valueOf(s.bindSuffixLength),
+                        "Hint", "Enter the last " + s.bindSuffixLength + " characters of your card number.", "IsPointsTransfer", true,
                         "CustomColumns", List.of(entry("ColumnName", "Member", "Value", "Alex Lin"))),
                 entry("OperationType", "Remove", "IsEnabled", true, "IsPointsTransfer", true),
                 entry("OperationType", "SetDefaultCard", "IsEnabled", true),
                 entry("OperationType", "TransferPoint", "IsEnabled", true))));
-        route(server, "GET", "webapi/getVIPMemberDisplaySettings", (r, s) -> Routes.ok(entry(
+        route(server, "GET", "api/web/getVIPMemberDisplaySettings", (r, s) -> Routes.ok(entry(
                 "IsShowLoyaltyPointInfo", true, "IsShowPointsToDollars", true, "IsEnableStoredValue", true)));
-        route(server, "GET", "webapi/getMemberCardPrivacyPolicy", (r, s) -> Routes.ok("Your card data is kept for your membership only."));
-        route(server, "GET", "webapi/getShopInformation", (r, s) -> Routes.ok(entry("CustomerServiceList",
+        route(server, "GET", "api/web/getMemberCardPrivacyPolicy", (r, s) -> Routes.ok("Your card data is kept for your membership only."));
+        route(server, "GET", "api/web/getShopInformation", (r, s) -> Routes.ok(entry("CustomerServiceList",
                 List.of(entry("Type", "Email", "Name", "service@shop.example"), entry("Type", "Phone", "Name", "02-2345-6789")))));
-        route(server, "POST", "webapi/bindMemberCard", (r, s) -> {
+        route(server, "POST", "api/web/bindMemberCard", (r, s) -> {
             String typed = field(r, "CardNumber");
-            Card card = typed.length() != s.bindSuffixLength ? null : s.cards.stream()
-                    .filter(c -> !c.bound && c.phone.equals(s.memberPhone) && c.code.endsWith(typed)).findFirst().orElse(null);
+            ApiStore.Card card = typed.length() != s.bindSuffixLength ? null : s.cards().stream()
+                    .filter(c -> !c.bound && c.membershipCardCode.endsWith(typed)).findFirst().orElse(null);
             if (card == null) {
                 return code("API0002", "No card with this number can be bound.");
             }
             card.bound = true;
             Map<String, Object> answer = code(Routes.SUCCESS, null);
-            answer.put("Data", entry("MembershipCardCode", card.code));
+            answer.put("Data", entry("MembershipCardCode", card.membershipCardCode));
             return answer;
-        });
-        route(server, "POST", "webapi/unbindMemberCard", (r, s) -> {
-            Card card = s.card(field(r, "CardNumber"));
-            if (card == null || !card.bound || card.isDefault || s.bound().size() < 2) {
-                return code("API0002", "This card can't be removed.");
-            }
-            card.bound = false;
-            return code(Routes.SUCCESS, null);
-        });
-        route(server, "POST", "webapi/transferPoint", (r, s) -> {
-            Card from = s.card(field(r, "CardNumberFrom"));
-            Card to = s.card(field(r, "CardNumberTo"));
-            if (from == null || to == null || from == to || !from.bound || !to.bound || from.point <= 0) {
-                return code("API0002", "The points can't be moved.");
-            }
-            to.point += from.point;
-            from.point = 0;
-            return code(Routes.SUCCESS, null);
-        });
-        route(server, "POST", "webapi/setDefaultMemberCard", (r, s) -> {
-            Card card = s.card(field(r, "CardNumber"));
-            if (card == null || !card.bound) {
-                return code("API0002", "No such card.");
-            }
-            s.cards.forEach(c -> c.isDefault = c == card);
-            return code(Routes.SUCCESS, null);
         });
     }
 
     private static void forgotten(StandInServer server) {
-        route(server, "GET", "webapi/getIsMemberCardForgottenEnable", (r, s) -> {
-            Map<String, Object> answer = Routes.ok(s.forgottenEnabled);
-            answer.put("ReturnCode", s.forgottenEnabled ? Routes.SUCCESS : "API0002");
-            return answer;
-        });
-        route(server, "POST", "webapi/sendForgottenMembershipCardSMS", (r, s) ->
+        route(server, "POST", "api/web/sendForgottenMembershipCardSMS", (r, s) ->
                 code(s.issue(s.memberPhone, System.currentTimeMillis()) != null ? Routes.SUCCESS : "API0002", null));
-        route(server, "POST", "webapi/sendVerifyCodeByVoice", (r, s) ->
+        route(server, "POST", "api/web/sendVerifyCodeByVoice", (r, s) ->
                 code(s.issue(s.memberPhone, System.currentTimeMillis()) != null ? Routes.SUCCESS : "API0002", null));
-        route(server, "POST", "webapi/verifyForgottenMembershipCardCode", (r, s) ->
+        route(server, "POST", "api/web/verifyForgottenMembershipCardCode", (r, s) ->
                 code(s.check(s.memberPhone, r.param("verifyCode"), System.currentTimeMillis()), null));
-        route(server, "POST", "webapi/getForgottenMembershipCards", (r, s) -> {
-            String phone = field(r, "CellPhone");
-            if (!s.verifiedPhones.contains(phone)) {
-                return Routes.error("API0002", "Verify the phone first.");
-            }
-            return Routes.ok(s.cards.stream().filter(c -> !c.bound && c.phone.equals(phone)).map(c -> c.code).collect(Collectors.toList()));
-        });
     }
 
     private static void signUp(StandInServer server) {
-        route(server, "POST", "login/checkPhoneNumber", (r, s) -> {
+        route(server, "POST", "api/login/checkPhoneNumber", (r, s) -> {
             String phone = r.param("cellPhone");
             if (phone == null || !phone.matches("09\\d{8}")) {
                 return code("API3703", "Please enter a mobile number like 0912345678.");
             }
             return s.memberPhones.contains(phone) ? code("API3702", "This number is already a member's.") : code("API3701", null);
         });
-        route(server, "POST", "login/createFacebookMemberRegisterRequest", (r, s) -> {
+        route(server, "POST", "api/login/createFacebookMemberRegisterRequest", (r, s) -> {
             String phone = r.param("cellPhone");
             if (!s.socialTokens.contains(r.param("accessToken"))) {
                 return code("API3001", "Please sign in again.");
@@ -257,7 +215,7 @@ public final class CardsRoutes {
             }
             return s.issue(phone, System.currentTimeMillis()) != null ? code("API3113", null) : code("API3119", "Too many codes today.");
         });
-        route(server, "POST", "login/createLineMemberRegisterRequest", (r, s) -> {
+        route(server, "POST", "api/login/createLineMemberRegisterRequest", (r, s) -> {
             String phone = r.param("cellPhone");
             String invitation = r.param("invitationCode");
             if (!s.socialTokens.contains(r.param("accessToken"))) {
@@ -274,8 +232,8 @@ public final class CardsRoutes {
         });
         Handle resend = (r, s) -> s.issue(r.param("cellPhone"), System.currentTimeMillis()) != null
                 ? code(Routes.SUCCESS, "The code is sent.") : code("API0002", "Too many codes today.");
-        route(server, "POST", "login/resendVerifyCode", resend);
-        route(server, "POST", "login/resendVerifyCodeUseVoice", resend);
+        route(server, "POST", "api/login/resendVerifyCode", resend);
+        route(server, "POST", "api/login/resendVerifyCodeUseVoice", resend);
         Handle confirm = (r, s) -> {
             String phone = r.param("cellPhone");
             String result = s.check(phone, r.param("verifyCode"), System.currentTimeMillis());
@@ -285,36 +243,36 @@ public final class CardsRoutes {
             s.memberPhones.add(phone);
             return code(Routes.SUCCESS, "Signed up.");
         };
-        route(server, "POST", "login/confirmFacebookMemberVerifyCode", confirm);
-        route(server, "POST", "login/confirmLineMemberVerifyCode", confirm);
-        route(server, "POST", "login/confirmThirdpartyMemberVerifyCode", confirm);
-        route(server, "POST", "login/confirmTorlaNixMemberVerifyCode", confirm);
-        route(server, "POST", "login/changeMemberPassword", (r, s) -> {
-            if (!s.password.equals(r.param("oldPassword"))) {
+        route(server, "POST", "api/login/confirmFacebookMemberVerifyCode", confirm);
+        route(server, "POST", "api/login/confirmLineMemberVerifyCode", confirm);
+        route(server, "POST", "api/login/confirmThirdpartyMemberVerifyCode", confirm);
+        route(server, "POST", "api/login/confirmTorlaNixMemberVerifyCode", confirm);
+        route(server, "POST", "api/login/changeMemberPassword", (r, s) -> {
+            if (!s.password().equals(r.param("oldPassword"))) {
                 return code("API0002", "The current password is wrong.");
             }
             String next = r.param("newPassword");
             if (next == null || next.length() < 8) {
                 return code("API0002", "The new password needs 8 characters or more.");
             }
-            s.password = next;
+            s.api.password = next;
             return code(Routes.SUCCESS, "Your password is changed.");
         });
     }
 
     private static void settings(StandInServer server) {
-        route(server, "GET", "webapi/getIsPhantomMember", (r, s) -> {
+        route(server, "GET", "api/web/getIsPhantomMember", (r, s) -> {
             Map<String, Object> answer = Routes.ok(s.phantom);
             answer.put("Message", s.phantom ? "Please fill in your member details." : null);
             return answer;
         });
-        route(server, "GET", "webapi/getRegistrationSettingToggle", (r, s) -> Routes.ok(s.vipItemsEnabled));
-        route(server, "GET", "webapi/getVIPMemberItemForRegistrationSetting", (r, s) -> entry("ReturnCode", Routes.SUCCESS,
+        route(server, "GET", "api/web/getRegistrationSettingToggle", (r, s) -> Routes.ok(s.vipItemsEnabled));
+        route(server, "GET", "api/web/getVIPMemberItemForRegistrationSetting", (r, s) -> entry("ReturnCode", Routes.SUCCESS,
                 "Datum", entry("Members", List.of(entry("ColumnName", "Name", "Value", "Alex Lin"),
                         entry("ColumnName", "Birthday", "Value", "1990/05/20")))));
-        route(server, "GET", "webapi/getOpenCardPresentStatus", (r, s) ->
+        route(server, "GET", "api/web/getOpenCardPresentStatus", (r, s) ->
                 entry("ReturnCode", Routes.SUCCESS, "Message", "Success", "Data", entry("EnablePresentBtn", s.openCardPresent)));
-        route(server, "POST", "webapi/getSendToCart", (r, s) -> {
+        route(server, "POST", "api/web/getSendToCart", (r, s) -> {
             String id = r.param("sendToCartId");
             if (s.sentToCart.contains(id)) {
                 return code("API5109", "These items are already in your cart.");

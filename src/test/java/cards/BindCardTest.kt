@@ -65,18 +65,18 @@ class BindCardTest : CardsTestSupport() {
         assertEquals(bind.getString(R.string.member_card_manager_bind_card_code_length), bind.binding.applicantIdInputError.text)
         bind.binding.cardCodeEditText.setText("0003")
         assertEquals(View.GONE, bind.binding.applicantIdInputError.visibility)
-        assertFalse(store.card("C20003")!!.bound)
+        assertFalse("C0003" in store.boundCodes())
     }
 
     @Test
     fun aBoundCardReturnsToTheListAndOffersItsPointsToTheDefaultCard() {
         openBind().submit("0003")
         val offer = awaitDialog()
-        assertEquals(activity.getString(R.string.member_card_manager_bind_card_success_popup_message, "15", "Gold card", "C10001"), offer.message)
-        assertTrue(store.card("C20003")!!.bound)
+        assertEquals(activity.getString(R.string.member_card_manager_bind_card_success_popup_message, "15", "Gold card", "C0001"), offer.message)
+        assertTrue("C0003" in store.boundCodes())
         offer.click(DialogInterface.BUTTON_POSITIVE)
         awaitDialog(offer)
-        assertEquals(135, store.card("C10001")!!.point)
+        assertEquals(135, store.point("C0001"))
         assertTrue(activity.supportFragmentManager.fragments.none { it is MemberBindCardFragment })
     }
 
@@ -84,7 +84,7 @@ class BindCardTest : CardsTestSupport() {
     fun aCodeOfNoCardShowsTheBindFailPopup() {
         openBind().submit("9999")
         assertEquals(activity.getString(R.string.member_card_manager_bind_card_fail_popup_message), awaitDialog().message)
-        assertEquals(2, store.cards.count { it.bound })
+        assertEquals(listOf("C0001", "C0002"), store.boundCodes())
     }
 
     private fun openVerify(): VerifyCodeFragment {
@@ -107,15 +107,14 @@ class BindCardTest : CardsTestSupport() {
         await { verify.binding.verifyCodeWarning.takeIf { it.visibility == View.VISIBLE } }
         verify.enter(store.codes[store.memberPhone]!!.code)
         val forgotten = fragment<ForgottenMemberCardBindFragment>()
-        assertEquals(listOf("C20003", "C20004"), forgotten.adapter.items.map { it.cardCode })
+        assertEquals(listOf("C0003"), forgotten.adapter.items.map { it.cardCode })
         val rows = forgotten.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         await { rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        await { rows.findViewHolderForAdapterPosition(1) }.itemView.performClick()
         forgotten.requireView().findViewById<View>(R.id.bind_button).performClick()
-        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(R.string.forget_member_card_bind_result, 2, 0) } }
-        assertTrue(store.cards.all { it.bound })
-        val adapter = await { (list().adapter as CardManagerAdapter).takeIf { it.itemCount == 5 } }
-        assertEquals(4, adapter.items.count { it.type == CardManagerAdapter.ViewType.Normal })
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(R.string.forget_member_card_bind_result, 1, 0) } }
+        assertEquals(listOf("C0001", "C0002", "C0003"), store.boundCodes())
+        val adapter = await { (list().adapter as CardManagerAdapter).takeIf { it.itemCount == 4 } }
+        assertEquals(3, adapter.items.count { it.type == CardManagerAdapter.ViewType.Normal })
     }
 
     @Test

@@ -47,87 +47,85 @@ class CardManagerTest : CardsTestSupport() {
     @Test
     fun listsTheMembersCardsWithPointsAndTheBindRow() {
         val list = open()
-        assertEquals(listOf("C10001", "C20002"), list.cards().map { it.code })
-        val first = list.row("C10001")
+        assertEquals(listOf("C0001", "C0002"), list.cards().map { it.code })
+        val first = list.row("C0001")
         assertEquals("Gold card", first.findViewById<TextView>(R.id.card_title).text)
         assertEquals("120 pts", first.findViewById<TextView>(R.id.point).text)
         assertEquals("/NT$12", first.findViewById<TextView>(R.id.point_transform_value).text)
         assertEquals("NT$500", first.findViewById<TextView>(R.id.stored_value).text)
         assertEquals(View.GONE, first.findViewById<View>(R.id.delete).visibility)
-        assertEquals(View.VISIBLE, list.row("C20002").findViewById<View>(R.id.delete).visibility)
+        assertEquals(View.VISIBLE, list.row("C0002").findViewById<View>(R.id.delete).visibility)
         assertEquals(activity.getString(R.string.member_card_manager_bind_card), (list.at(2) as TextView).text)
     }
 
     @Test
     fun tappingACardMakesItTheDefault() {
-        open().row("C20002").performClick()
+        open().row("C0002").performClick()
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(R.string.member_card_manager_set_default_card_success) } }
-        assertTrue(store.card("C20002")!!.isDefault)
-        assertFalse(store.card("C10001")!!.isDefault)
-        await { list().cards().firstOrNull { it.isDefault && it.code == "C20002" } }
-        assertEquals("C20002", app.getSharedPreferences("com.login.member", 0).getString("com.login.member.default.card.code", null))
+        assertTrue(store.isDefault("C0002"))
+        assertFalse(store.isDefault("C0001"))
+        await { list().cards().firstOrNull { it.isDefault && it.code == "C0002" } }
+        assertEquals("C0002", app.getSharedPreferences("com.login.member", 0).getString("com.login.member.default.card.code", null))
     }
 
     @Test
     fun removingACardCanMoveItsPointsToTheDefaultCardFirst() {
-        open().row("C20002").findViewById<View>(R.id.delete).performClick()
+        open().row("C0002").findViewById<View>(R.id.delete).performClick()
         awaitDialog().click(DialogInterface.BUTTON_POSITIVE)
         val done = awaitDialog()
-        assertEquals(activity.getString(R.string.member_card_manager_transfer_point_success_popup_message, "30", "Gold card", "C10001"), done.message)
-        assertFalse(store.card("C20002")!!.bound)
-        assertEquals(150, store.card("C10001")!!.point)
+        assertEquals(activity.getString(R.string.member_card_manager_transfer_point_success_popup_message, "30", "Gold card", "C0001"), done.message)
+        assertFalse("C0002" in store.boundCodes())
+        assertEquals(150, store.point("C0001"))
         done.click(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(listOf("C10001"), list(2).cards().map { it.code })
+        assertEquals(listOf("C0001"), list(2).cards().map { it.code })
     }
 
     @Test
     fun removingACardWithoutMovingItsPoints() {
-        open().row("C20002").findViewById<View>(R.id.delete).performClick()
+        open().row("C0002").findViewById<View>(R.id.delete).performClick()
         awaitDialog().click(DialogInterface.BUTTON_NEUTRAL)
         val done = awaitDialog()
-        assertEquals(activity.getString(R.string.member_card_manager_unbind_success_popup_message, "Store card", "C20002", "30"), done.message)
-        assertEquals(120, store.card("C10001")!!.point)
-        assertFalse(store.card("C20002")!!.bound)
+        assertEquals(activity.getString(R.string.member_card_manager_unbind_success_popup_message, "Store card", "C0002", "30"), done.message)
+        assertEquals(120, store.point("C0001"))
+        assertFalse("C0002" in store.boundCodes())
     }
 
     @Test
     fun aCardTheShopRefusesToRemoveShowsTheFailPopup() {
-        store.cards.forEach { it.isDefault = false }
-        store.card("C20002")!!.point = 0
-        open().row("C10001").findViewById<View>(R.id.delete).visibility = View.VISIBLE
-        list().row("C20002").findViewById<View>(R.id.delete).performClick()
+        store.setPoint("C0002", 0)
+        open().row("C0002").findViewById<View>(R.id.delete).performClick()
         val confirm = awaitDialog()
         assertEquals(activity.getString(R.string.member_card_manager_unbind_popup_title), confirm.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
-        store.card("C10001")!!.bound = false
+        store.unbind("C0002")
         confirm.click(DialogInterface.BUTTON_POSITIVE)
         assertEquals(activity.getString(R.string.member_card_manager_unbind_fail_popup_message), awaitDialog(confirm).message)
-        assertTrue(store.card("C20002")!!.bound)
+        assertEquals(listOf("C0001"), store.boundCodes())
     }
 
     @Test
     fun pointsMoveToTheCardChosenInTheSheet() {
-        open().row("C20002").findViewById<View>(R.id.point_transfer_layout).performClick()
+        open().row("C0002").findViewById<View>(R.id.point_transfer_layout).performClick()
         val sheet = await { activity.supportFragmentManager.findFragmentByTag("CardPointTransferBottomSheet") as CardPointTransferBottomSheet? }
-        assertEquals(listOf("C10001"), sheet.adapter.items.filter { it.isSelected }.map { it.cardNumber })
+        assertEquals(listOf("C0001"), sheet.adapter.items.filter { it.isSelected }.map { it.cardNumber })
         sheet.requireView().findViewById<View>(R.id.confirm_button).performClick()
         val confirm = awaitDialog()
-        assertEquals(activity.getString(R.string.member_card_manager_transfer_point_popup_message, "30", "Gold card", "C10001"), confirm.message)
+        assertEquals(activity.getString(R.string.member_card_manager_transfer_point_popup_message, "30", "Gold card", "C0001"), confirm.message)
         confirm.click(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(activity.getString(R.string.member_card_manager_transfer_point_success_popup_message, "30", "Gold card", "C10001"), awaitDialog(confirm).message)
-        assertEquals(150, store.card("C10001")!!.point)
-        assertEquals(0, store.card("C20002")!!.point)
+        assertEquals(activity.getString(R.string.member_card_manager_transfer_point_success_popup_message, "30", "Gold card", "C0001"), awaitDialog(confirm).message)
+        assertEquals(150, store.point("C0001"))
+        assertEquals(0, store.point("C0002"))
     }
 
     @Test
     fun theBarcodeIconShowsTheCardNumberForTheScanner() {
-        open().row("C10001").findViewById<View>(R.id.icon_barcode).performClick()
+        open().row("C0001").findViewById<View>(R.id.icon_barcode).performClick()
         val dialog = await { activity.supportFragmentManager.findFragmentByTag("BrivaNorConsumeDialog") as DialogFragment? }
-        assertEquals("C10001", dialog.dialog!!.findViewById<TextView>(R.id.card_code).text)
+        assertEquals("C0001", dialog.dialog!!.findViewById<TextView>(R.id.card_code).text)
     }
 
     @Test
     fun aListThatCannotLoadShowsTheErrorAndLeaves() {
-        store.cards.forEach { it.bound = false }
+        listOf("C0001", "C0002").forEach { store.unbind(it) }
         activity = Robolectric.buildActivity(MemberCardManagerActivity::class.java).setup().get()
         val error = awaitDialog()
         assertEquals(activity.getString(R.string.alert_system_busy), error.message)

@@ -107,7 +107,7 @@ class MemberZoneTest : CardsTestSupport() {
             return await { message.text.toString().takeIf { it.isNotEmpty() } }
         }
         assertEquals("The current password is wrong.", submit("nope", "new-password"))
-        assertEquals("Your password is changed.", submit("abc12345", "new-password"))
-        assertEquals("new-password", store.password)
+        assertEquals("Your password is changed.", submit("secret1", "new-password"))
+        assertEquals("new-password", store.password())
     }
 }

@@ -11,6 +11,7 @@ import com.torlanix.retrofit.apiservice.CmsService
 import com.torlanix.retrofit.apiservice.CyteRoService
 import com.torlanix.retrofit.apiservice.CyteRoServiceKt
 import com.torlanix.retrofit.apiservice.LoginApiService
+import com.torlanix.retrofit.apiservice.LoginApiServiceKt
 import com.torlanix.retrofit.apiservice.TrackService
 import com.torlanix.retrofit.apiservice.WebApiService
 import com.torlanix.retrofit.apiservice.WebApiServiceKt
@@ -46,6 +47,7 @@ object ApiServiceHolder {
         WebApiClient.webApiService = retrofit.create(WebApiServiceKt::class.java)
         WebApiClient.webCdnService = retrofit.create(CdnServiceKt::class.java)
         CouponApiClient.couponService = retrofit.create(CyteRoServiceKt::class.java)
+        ApiServiceLocator.loginApiService = retrofit.create(LoginApiServiceKt::class.java)
         TorlaNixApiClient.INSTANCE.apply {
             webApiService = retrofit.create(WebApiService::class.java)
             cdnService = retrofit.create(CdnService::class.java)

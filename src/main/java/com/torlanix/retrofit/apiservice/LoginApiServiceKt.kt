@@ -10,13 +10,13 @@ import retrofit2.http.Query
 
 /** The member login service as suspend calls; paths as in [WebApiServiceKt]. */
 interface LoginApiServiceKt {
-    @POST("login/checkPhoneNumber")
+    @POST("api/login/checkPhoneNumber")
     suspend fun checkPhoneNumber(
         @Query("cellPhone") cellPhone: String?,
         @Query("countryCode") countryCode: String?,
     ): Response<CheckPhoneNumberResponse>
 
-    @POST("login/createFacebookMemberRegisterRequest")
+    @POST("api/login/createFacebookMemberRegisterRequest")
     suspend fun createFacebookMemberRegisterRequest(
         @Query("accessToken") accessToken: String?,
         @Query("invitationCode") invitationCode: String?,
@@ -25,7 +25,7 @@ interface LoginApiServiceKt {
         @Query("loginType") loginType: Int,
     ): Response<LoginReturnCode>
 
-    @POST("login/createLineMemberRegisterRequest")
+    @POST("api/login/createLineMemberRegisterRequest")
     suspend fun createLineMemberRegisterRequest(
         @Query("invitationCode") invitationCode: String?,
         @Query("isNotification") isNotification: Int,
@@ -35,7 +35,7 @@ interface LoginApiServiceKt {
         @Query("source") source: String,
     ): Response<LoginReturnResult>
 
-    @POST("login/confirmTorlaNixMemberVerifyCode")
+    @POST("api/login/confirmTorlaNixMemberVerifyCode")
     suspend fun confirmTorlaNixMemberVerifyCode(
         @Query("countryCode") countryCode: String,
         @Query("countryId") countryId: Int,
@@ -48,7 +48,7 @@ interface LoginApiServiceKt {
         @Query("recaptchaToken") recaptchaToken: String,
     ): Response<LoginReturnCode>
 
-    @POST("login/resendVerifyCode")
+    @POST("api/login/resendVerifyCode")
     suspend fun resendVerifyCodeKt(
         @Query("countryCode") countryCode: String,
         @Query("countryId") countryId: Int,
@@ -61,7 +61,7 @@ interface LoginApiServiceKt {
         @Query("recaptchaToken") recaptchaToken: String,
     ): Response<LoginReturnCode>
 
-    @POST("login/resendVerifyCodeUseVoice")
+    @POST("api/login/resendVerifyCodeUseVoice")
     suspend fun resendVerifyCodeUseVoiceKt(
         @Query("countryCode") countryCode: String,
         @Query("countryId") countryId: Int,
@@ -71,7 +71,7 @@ interface LoginApiServiceKt {
         @Query("verifyType") verifyType: Int,
     ): Response<LoginReturnCode>
 
-    @POST("login/confirmThirdpartyMemberVerifyCode")
+    @POST("api/login/confirmThirdpartyMemberVerifyCode")
     suspend fun confirmThirdpartyMemberVerifyCode(
         @Query("countryCode") countryCode: String,
         @Query("countryId") countryId: Int,
@@ -89,7 +89,7 @@ interface LoginApiServiceKt {
         @Query("secondaryText") secondaryText: String?,
     ): Response<LoginReturnCode>
 
-    @POST("login/confirmFacebookMemberVerifyCode")
+    @POST("api/login/confirmFacebookMemberVerifyCode")
     suspend fun confirmFacebookMemberVerifyCode(
         @Query("countryCode") countryCode: String,
         @Query("countryId") countryId: Int,
@@ -107,7 +107,7 @@ interface LoginApiServiceKt {
         @Query("secondaryText") secondaryText: String?,
     ): Response<LoginReturnCode>
 
-    @POST("login/confirmLineMemberVerifyCode")
+    @POST("api/login/confirmLineMemberVerifyCode")
     suspend fun confirmLineMemberVerifyCode(
         @Query("countryCode") countryCode: String,
         @Query("countryId") countryId: Int,
@@ -125,7 +125,7 @@ interface LoginApiServiceKt {
         @Query("secondaryText") secondaryText: String?,
     ): Response<LoginLineConfirmCodeResult>
 
-    @POST("login/changeMemberPassword")
+    @POST("api/login/changeMemberPassword")
     suspend fun changeMemberPassword(
         @Query("oldPassword") oldPassword: String,
         @Query("newPassword") newPassword: String,

@@ -61,19 +61,19 @@ interface WebApiService {
     @POST("api/web/setAPPPushProfileDataV2")
     fun setAPPPushProfileDataV2(@Body data: NotifyProfileInputData): Flowable<ReturnCode>
 
-    @GET("webapi/getIsPhantomMember")
+    @GET("api/web/getIsPhantomMember")
     fun getIsPhantomMember(): Flowable<PhantomMember>
 
-    @GET("webapi/getRegistrationSettingToggle")
+    @GET("api/web/getRegistrationSettingToggle")
     fun getRegistrationSettingToggle(@Query("memberId") memberId: Int): Flowable<RegistrationSettingToggle>
 
-    @GET("webapi/getVIPMemberItemForRegistrationSetting")
+    @GET("api/web/getVIPMemberItemForRegistrationSetting")
     fun getVIPMemberItemForRegistrationSetting(@Query("memberId") memberId: Int): Flowable<VipMemberItemData>
 
-    @POST("webapi/getSendToCart")
+    @POST("api/web/getSendToCart")
     fun getSendToCart(@Query("sendToCartId") sendToCartId: String): Flowable<SendToCartReturnCode>
 
-    @GET("webapi/getShoppingCart")
+    @GET("api/web/getShoppingCart")
     fun getShoppingCart(
         @Query("shopId") shopId: Int,
         @Query("cartSource") cartSource: String,
@@ -83,6 +83,6 @@ interface WebApiService {
         @Query("version") version: Int,
     ): Flowable<String>
 
-    @GET("webapi/getOpenCardPresentStatus")
+    @GET("api/web/getOpenCardPresentStatus")
     fun getOpenCardPresentStatus(@Query("shopId") shopId: Int): Flowable<PresentStatus>
 }

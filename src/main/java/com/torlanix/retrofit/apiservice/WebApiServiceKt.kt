@@ -209,39 +209,39 @@ interface WebApiServiceKt {
         @Query("salePageId") salePageId: Int,
     ): Response<ReturnCode>
 
-    @GET("webapi/getMembershipCardMeta")
+    @GET("api/web/getMembershipCardMeta")
     suspend fun getMembershipCardMeta(): MembershipCardMeta
 
-    @GET("webapi/getMembershipCardOperationSettings")
+    @GET("api/web/getMembershipCardOperationSettings")
     suspend fun getMembershipCardOperationSettings(@Query("shopId") shopId: Int): MembershipCardOperationSettings
 
-    @POST("webapi/getMemberCardsDetail")
+    @POST("api/web/getMembershipCardsDetail")
     suspend fun getMembershipCardsDetail(@Body body: MemberCardsDetailRequestBody): MemberCardsDetailData
 
-    @GET("webapi/getVIPMemberDisplaySettings")
+    @GET("api/web/getVIPMemberDisplaySettings")
     suspend fun getVIPMemberDisplaySettings(@Query("shopId") shopId: Int): Response<VIPMemberDisplaySettings>
 
-    @GET("webapi/getMemberCardPrivacyPolicy")
+    @GET("api/web/getMemberCardPrivacyPolicy")
     suspend fun getMemberCardPrivacyPolicy(@Query("shopId") shopId: Int): MemberCardPrivacyPolicy
 
-    @GET("webapi/getIsMemberCardForgottenEnable")
+    @GET("api/web/getIsMemberCardForgottenEnable")
     suspend fun isMemberCardForgottenEnable(@Query("shopId") shopId: Int): IsMemberCardForgottenEnable
 
-    @POST("webapi/sendVerifyCodeByVoice")
+    @POST("api/web/sendVerifyCodeByVoice")
     suspend fun sendVerifyCodeByVoice(@Query("shopId") shopId: Int): SendVerifyCodeByVoice
 
-    @POST("webapi/sendForgottenMembershipCardSMS")
+    @POST("api/web/sendForgottenMembershipCardSMS")
     suspend fun sendForgottenMembershipCardSMS(@Query("shopId") shopId: Int): SendForgottenMembershipCardSMSData
 
-    @POST("webapi/verifyForgottenMembershipCardCode")
+    @POST("api/web/verifyForgottenMembershipCardCode")
     suspend fun verifyForgottenMembershipCardCode(@Query("shopId") shopId: Int, @Query("verifyCode") verifyCode: String): ReturnCode
 
-    @GET("webapi/getShopInformation")
+    @GET("api/web/getShopInformation")
     suspend fun getShopInformation(@Query("shopId") shopId: Int, @Query("param") param: String): ShopInformation
 
-    @POST("webapi/bindMemberCard")
+    @POST("api/web/bindMemberCard")
     suspend fun bindMemberCard(@Body body: MemberBindCardRequestBody): MemberBindCardData
 
-    @POST("webapi/setDefaultMemberCard")
+    @POST("api/web/setDefaultMemberCard")
     suspend fun setDefaultMembershipCard(@Body body: MemberDefaultCardSettingRequestBody): MemberDefaultCardSettingData
 }
