@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.brivanor.consume.BrivaNorNavigator
 import androidx.recyclerview.widget.RecyclerView
 import app.main.R
 import com.torlanix.brivanor.v3.cardmanager.CardManagerAdapter
@@ -16,14 +18,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CardManagerTest : CardsTestSupport() {
     private lateinit var activity: MemberCardManagerActivity
 
+    /** As the member zone opens it: through the member card's navigator. */
     private fun open(): RecyclerView {
-        activity = Robolectric.buildActivity(MemberCardManagerActivity::class.java).setup().get()
+        val zone = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        BrivaNorNavigator().open(zone)
+        activity = Robolectric.buildActivity(MemberCardManagerActivity::class.java, shadowOf(zone).nextStartedActivity).setup().get()
         return list()
     }
 
