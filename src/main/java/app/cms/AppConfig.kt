@@ -81,4 +81,21 @@ object AppConfig {
     object WalletSettings {
         fun isCustomIconEnabled(): Boolean = true
     }
+
+    @JvmStatic
+    fun shopId(): Int = shopId
+
+    /** Whether member cards show a barcode for the store's scanner. */
+    @JvmStatic
+    fun isMemberBarcodeEnabled(): Boolean = true
+
+    @JvmStatic
+    fun countryCode(): String = getRegionCode()
+
+    /** What the shop-information call asks for. */
+    @JvmStatic
+    fun getShopInformationParam(): String = "CustomerService"
+
+    @JvmStatic
+    fun getCartSource(): String = "AndroidApp"
 }

@@ -53,4 +53,16 @@ public final class ImageLoader {
             picasso.load(absolute(url)).into(target);
         }
     }
+
+    public static ImageLoader getInstance(Context context) {
+        return with(context);
+    }
+
+    public void loadWithPlaceholder(String url, ImageView view, int placeholderRes, int errorRes) {
+        if (TextUtils.isEmpty(url)) {
+            view.setImageResource(errorRes);
+            return;
+        }
+        picasso.load(absolute(url)).placeholder(placeholderRes).error(errorRes).into(view);
+    }
 }

@@ -54,4 +54,7 @@ public final class StringRes2 {
     public static final int product_store_stock = R.string.product_store_stock;
     public static final int product_tab_related = R.string.product_tab_related;
     public static final int product_tab_spec = R.string.product_tab_spec;
+    public static final int member_card_manager_unbind_popup_confirm_text = R.string.member_card_manager_unbind_popup_confirm_text;
+    public static final int member_card_manager_unbind_popup_title = R.string.member_card_manager_unbind_popup_title;
+    public static final int member_card_point_value = R.string.member_card_point_value;
 }

@@ -12,6 +12,10 @@ public final class DimensionUtils {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
     }
 
+    public static int dpToPx(int dp, DisplayMetrics metrics) {
+        return dpToPx((float) dp, metrics);
+    }
+
     public static int toPixels(float dp, DisplayMetrics metrics) {
         return dpToPx(dp, metrics);
     }

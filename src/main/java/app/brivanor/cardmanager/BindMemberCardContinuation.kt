@@ -1,8 +1,10 @@
 package app.brivanor.cardmanager
 
 import com.torlanix.data.model.brivanor.MemberBindCardData
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import livedata.LiveEvents
-import logging.ErrorLogger
+import app.log.ErrorLogger
 
 /**
  * The progress bar is shown for the whole bind and always hidden in finally, even when the call
@@ -43,4 +45,14 @@ internal suspend fun MemberCardManagerViewModel.bindMemberCardContinuation(
     } finally {
         progressEvent.postValue(ShowProgressbarEvent(false))
     }
+}
+
+/** The bind above as a coroutine block, as launch takes it. */
+class BindMemberCardContinuation(
+    private val logErrors: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    private val viewModel: MemberCardManagerViewModel,
+    private val code: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.bindMemberCardContinuation(logErrors, code)
 }
