@@ -17,6 +17,7 @@ final class Routes {
         CouponRoutes.register(server);
         WalletRoutes.register(server);
         ProductRoutes.register(server);
+        CardsRoutes.register(server);
     }
 
     /** A successful answer carrying data. */

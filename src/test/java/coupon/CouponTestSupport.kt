@@ -6,25 +6,22 @@ import android.net.Uri
 import android.os.Looper
 import app.cms.AppConfig
 import app.main.IntentTargetHandler
-import app.price.PriceFormatHelper
 import com.torlanix.MainActivity
 import com.torlanix.module.coupon.CouponPages
 import deeplink.DeepLinkRegistry
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.DeepLinkRouter
 import standin.StandInServer
 import start.StandInTestServer
 
-/** Starts the stand-in, registers the coupon pages as the Application does, and opens pages from the home screen. */
+/** Starts the stand-in, registers the coupon pages (the line the Application is to run), and opens pages from the home screen. */
 class CouponTestSupport {
     val server = StandInServer()
 
     fun start(memberId: Int = 0) {
         StandInTestServer.start(server)
         CouponPages.register(DeepLinkRegistry.handler as DeepLinkRouter)
-        PriceFormatHelper.init(RuntimeEnvironment.getApplication())
         AppConfig.setMemberId(memberId)
     }
 

@@ -83,6 +83,23 @@ object AppConfig {
     }
 
     @JvmStatic
+    fun shopId(): Int = shopId
+
+    /** Whether member cards show a barcode for the store's scanner. */
+    @JvmStatic
+    fun isMemberBarcodeEnabled(): Boolean = true
+
+    @JvmStatic
+    fun countryCode(): String = getRegionCode()
+
+    /** What the shop-information call asks for. */
+    @JvmStatic
+    fun getShopInformationParam(): String = "CustomerService"
+
+    @JvmStatic
+    fun getCartSource(): String = "AndroidApp"
+
+    @JvmStatic
     fun isFeatureEnabled(label: ContentLabel): Boolean = hasFeature(label)
 
     /** Whether the shop offers coupons (the first-download coupon popup waits for their list). */

@@ -57,4 +57,12 @@ public final class ImageLoader {
     public static ImageLoader getInstance(Context context) {
         return with(context);
     }
+
+    public void loadWithPlaceholder(String url, ImageView view, int placeholderRes, int errorRes) {
+        if (TextUtils.isEmpty(url)) {
+            view.setImageResource(errorRes);
+            return;
+        }
+        picasso.load(absolute(url)).placeholder(placeholderRes).error(errorRes).into(view);
+    }
 }

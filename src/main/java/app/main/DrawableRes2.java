@@ -35,4 +35,9 @@ public final class DrawableRes2 {
     public static final int icon_pay_type_unionpay = R.drawable.icon_pay_type_unionpay;
     public static final int icon_pay_type_wechatpayhk = R.drawable.icon_pay_type_wechatpayhk;
     public static final int icon_wallet_error = R.drawable.icon_wallet_error;
+/** Resource ids under the names the code reads them by. */
+    public static final int default_member_card = R.drawable.default_member_card;
+    public static final int icon_buydetail_online = R.drawable.icon_buydetail_online;
+    public static final int icon_buydetail_other = R.drawable.icon_buydetail_other;
+    public static final int icon_buydetail_shop = R.drawable.icon_buydetail_shop;
 }

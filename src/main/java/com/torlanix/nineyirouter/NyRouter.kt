@@ -2,6 +2,10 @@ package com.torlanix.nineyirouter
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
+import com.torlanix.brivanor.v3.cardmanager.forgetcard.ForgottenMemberCardBindFragment
+import com.torlanix.brivanor.v3.cardmanager.forgetcard.VerifyCodeFragment
 
 /** Opens screens by route name: each route names a fragment class. init(context) must run first. */
 class NyRouter {
@@ -12,7 +16,12 @@ class NyRouter {
         @JvmStatic
         var instance: NyRouter? = null
 
-        private val routes = mutableMapOf<String, Class<out Fragment>>()
+        private val routes = mutableMapOf<String, Class<out Fragment>>(
+            "com.torlanix.base.router.args.MemberCardManagerFragment" to MemberCardManagerFragment::class.java,
+            "com.torlanix.base.router.args.MemberBindCardFragment" to MemberBindCardFragment::class.java,
+            "com.torlanix.base.router.args.ForgetMemberCardFragment" to VerifyCodeFragment::class.java,
+            "com.torlanix.base.router.args.ForgottenMemberCardBindFragment" to ForgottenMemberCardBindFragment::class.java,
+        )
 
         @JvmStatic
         fun init(context: Context) {

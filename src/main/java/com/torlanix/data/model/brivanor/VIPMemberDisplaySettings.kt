@@ -1,0 +1,6 @@
+package com.torlanix.data.model.brivanor
+
+data class VIPMemberDisplaySettings(
+    val returnCode: String? = null,
+    val data: VIPMemberDisplaySettingsData? = null,
+)
