@@ -14,8 +14,10 @@ final class Routes {
     static void register(StandInServer server) {
         StartupRoutes.register(server);
         ApiRoutes.register(server);
+        CouponRoutes.register(server);
         WalletRoutes.register(server);
         ProductRoutes.register(server);
+        CardsRoutes.register(server);
         ListsRoutes.register(server);
     }
 

@@ -1,6 +1,11 @@
 package navigation
 
 import android.content.Intent
+import android.content.Context
+import android.os.Bundle
+import com.torlanix.brivanor.BrivanorConsumeFragment
+import com.torlanix.brivanor.models.MemberConsumeInfo
+import navigator.FragmentLauncher
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import deeplink.DeepLinkAction
@@ -24,4 +29,19 @@ object NavigationHelper {
     /** The deep link of a page by its type and id. */
     @JvmStatic
     fun createDeepLink(id: String, type: String): DeepLinkAction = DeepLinkRoute(type, id)
+
+    /** Opens the consumption summary; its store row opens otherConsumeList. */
+    @JvmStatic
+    fun toConsumeDetail(
+        context: Context,
+        consumeList: ArrayList<MemberConsumeInfo>,
+        otherConsumeList: ArrayList<MemberConsumeInfo>,
+        title: String,
+    ) = FragmentLauncher.create(BrivanorConsumeFragment::class.java).apply {
+        arguments = Bundle().apply {
+            putParcelableArrayList(BrivanorConsumeFragment.ARG_CONSUME_LIST, consumeList)
+            putParcelableArrayList(BrivanorConsumeFragment.ARG_OTHER_CONSUME_LIST, otherConsumeList)
+        }
+        this.title = title
+    }.start(context)
 }

@@ -7,6 +7,8 @@ import java.text.DecimalFormat;
 public class FormattedPrice {
     public final BigDecimal amount;
     public boolean formatted;
+    /** Shown as NT$ with grouping. */
+    public boolean ntdForm;
 
     public FormattedPrice(BigDecimal amount) {
         this.amount = amount == null ? BigDecimal.ZERO : amount;
@@ -14,6 +16,9 @@ public class FormattedPrice {
 
     @Override
     public String toString() {
+        if (ntdForm) {
+            return "NT$" + new DecimalFormat("#,##0").format(amount);
+        }
         return formatted ? "$" + new DecimalFormat("#,##0.##").format(amount) : amount.toPlainString();
     }
 }

@@ -2,9 +2,9 @@ package request
 
 import android.content.Context
 
-/** The signed-in member's access token, kept in preferences. */
+/** The signed-in member's access token, kept in the member's preferences. */
 class TokenProvider private constructor(context: Context) {
-    private val prefs = context.applicationContext.getSharedPreferences("com.torlanix.token", Context.MODE_PRIVATE)
+    private val prefs = context.applicationContext.getSharedPreferences("com.torlanix.member", Context.MODE_PRIVATE)
 
     fun getToken(): String = prefs.getString("token", "") ?: ""
 
@@ -13,5 +13,7 @@ class TokenProvider private constructor(context: Context) {
     companion object {
         @JvmStatic
         fun getInstance(context: Context): TokenProvider = TokenProvider(context)
+
+        fun from(context: Context) = TokenProvider(context)
     }
 }

@@ -64,6 +64,18 @@ class ThemeManager private constructor() {
 
     fun getBackgroundDrawable(context: Context): Drawable = ColorDrawable(ContextCompat.getColor(context, ColorRes.bg_body))
 
+    /** A button in the shop's main colour while a custom theme is set. */
+    fun applyButtonStyle(button: android.widget.Button) {
+        custom(ThemeColorKey.mainThemeColor)?.let { button.setBackgroundColor(it) }
+    }
+
+    fun applyTextStyle(text: TextView) {
+        custom(ThemeColorKey.mainThemeColor)?.let { text.setTextColor(it) }
+    }
+
+    /** The shop's main colour in place of the given text colour, while a custom theme is set. */
+    fun getTextColor(color: Int): Int = custom(ThemeColorKey.mainThemeColor) ?: color
+
     companion object {
         /** Colours already resolved by the screens, by key. */
         @JvmField

@@ -10,8 +10,8 @@ import lazy.LazyProperty
  * values are the shop's own settings; the member id is kept in preferences, 0 when signed out.
  */
 object AppConfig {
-    @JvmStatic
-    val instance: AppConfig get() = this
+    @JvmField
+    val instance: AppConfig = this
 
     var shopId: Int = 1
         @JvmName("shopIdValue") get
@@ -80,6 +80,44 @@ object AppConfig {
     /** Whether the wallet pay type shows the shop's own icon. */
     object WalletSettings {
         fun isCustomIconEnabled(): Boolean = true
+    }
+
+    @JvmStatic
+    fun shopId(): Int = shopId
+
+    /** Whether member cards show a barcode for the store's scanner. */
+    @JvmStatic
+    fun isMemberBarcodeEnabled(): Boolean = true
+
+    @JvmStatic
+    fun countryCode(): String = getRegionCode()
+
+    /** What the shop-information call asks for. */
+    @JvmStatic
+    fun getShopInformationParam(): String = "CustomerService"
+
+    @JvmStatic
+    fun getCartSource(): String = "AndroidApp"
+
+    @JvmStatic
+    fun isFeatureEnabled(label: ContentLabel): Boolean = hasFeature(label)
+
+    /** Whether the shop offers coupons (the first-download coupon popup waits for their list). */
+    @JvmStatic
+    fun isCouponEnabled(): Boolean = true
+
+    /** The platform id the promotion and sale page calls send. */
+    const val platformId: Int = 1
+
+    /** The token a store coupon verify call sends: the signed-in member's id. */
+    @JvmStatic
+    fun verifyToken(): String = getMemberId().toString()
+
+    @JvmField
+    val shopInfo = ShopInfo()
+
+    class ShopInfo {
+        val shopId: Int get() = AppConfig.shopId
     }
 
     /** The sale page data version the product cards ask for. */

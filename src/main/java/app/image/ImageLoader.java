@@ -63,6 +63,6 @@ public final class ImageLoader {
             view.setImageResource(errorRes);
             return;
         }
-        picasso.load(url).placeholder(placeholderRes).error(errorRes).into(view);
+        picasso.load(absolute(url)).placeholder(placeholderRes).error(errorRes).into(view);
     }
 }

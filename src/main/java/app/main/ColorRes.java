@@ -12,6 +12,10 @@ public final class ColorRes {
     public static final int default_main_theme_color_darken = R.color.default_main_theme_color_darken;
     public static final int default_sub_theme_color = R.color.default_sub_theme_color;
     public static final int font_secondary_tag = R.color.font_secondary_tag;
+/** Resource ids under the names the code reads them by. */
+    public static final int cms_color_black_20 = R.color.cms_color_black_20;
+    public static final int cms_color_regularBlue = R.color.cms_color_regularBlue;
+    public static final int cms_color_regularRed = R.color.cms_color_regularRed;
     public static final int cms_color_black_40 = R.color.cms_color_black_40;
     public static final int white = R.color.white;
 }

@@ -35,6 +35,11 @@ public final class DrawableRes2 {
     public static final int icon_pay_type_unionpay = R.drawable.icon_pay_type_unionpay;
     public static final int icon_pay_type_wechatpayhk = R.drawable.icon_pay_type_wechatpayhk;
     public static final int icon_wallet_error = R.drawable.icon_wallet_error;
+/** Resource ids under the names the code reads them by. */
+    public static final int default_member_card = R.drawable.default_member_card;
+    public static final int icon_buydetail_online = R.drawable.icon_buydetail_online;
+    public static final int icon_buydetail_other = R.drawable.icon_buydetail_other;
+    public static final int icon_buydetail_shop = R.drawable.icon_buydetail_shop;
     public static final int bg_null_shop_information = R.drawable.bg_null_shop_information;
     public static final int bg_reward_exchange_item = R.drawable.bg_reward_exchange_item;
     public static final int bg_reward_not_exchange_item = R.drawable.bg_reward_not_exchange_item;

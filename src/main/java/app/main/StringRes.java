@@ -13,6 +13,18 @@ public final class StringRes {
     public static final int salepage_error_message = R.string.salepage_error_message;
     public static final int salepage_not_available = R.string.salepage_not_available;
     public static final int salepage_not_start = R.string.salepage_not_start;
+/** Resource ids under the names the code reads them by. */
+    public static final int alert_system_busy = R.string.alert_system_busy;
+    public static final int brivanor_setting_registration_open_card_negative_btn_text = R.string.brivanor_setting_registration_open_card_negative_btn_text;
+    public static final int brivanor_setting_registration_open_card_positive_btn_text = R.string.brivanor_setting_registration_open_card_positive_btn_text;
+    public static final int brivanor_setting_registration_open_card_title = R.string.brivanor_setting_registration_open_card_title;
+    public static final int forget_member_card_verify_code_by_voice_limit_popup_message = R.string.forget_member_card_verify_code_by_voice_limit_popup_message;
+    public static final int forget_member_card_verify_code_by_voice_limit_popup_title = R.string.forget_member_card_verify_code_by_voice_limit_popup_title;
+    public static final int forget_member_card_verify_code_limit_popup_message = R.string.forget_member_card_verify_code_limit_popup_message;
+    public static final int forget_member_card_verify_code_limit_popup_title = R.string.forget_member_card_verify_code_limit_popup_title;
+    public static final int forget_member_card_verify_code_not_receive_count_down = R.string.forget_member_card_verify_code_not_receive_count_down;
+    public static final int forget_member_card_verify_code_sent = R.string.forget_member_card_verify_code_sent;
+    public static final int gift_total_price = R.string.gift_total_price;
     public static final int fa_old_banner = R.string.fa_old_banner;
     public static final int fa_old_blog_official = R.string.fa_old_blog_official;
     public static final int fa_old_hotspot_a_ad = R.string.fa_old_hotspot_a_ad;

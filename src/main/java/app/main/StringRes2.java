@@ -54,6 +54,9 @@ public final class StringRes2 {
     public static final int product_store_stock = R.string.product_store_stock;
     public static final int product_tab_related = R.string.product_tab_related;
     public static final int product_tab_spec = R.string.product_tab_spec;
+    public static final int member_card_manager_unbind_popup_confirm_text = R.string.member_card_manager_unbind_popup_confirm_text;
+    public static final int member_card_manager_unbind_popup_title = R.string.member_card_manager_unbind_popup_title;
+    public static final int member_card_point_value = R.string.member_card_point_value;
     public static final int back_in_stock_email_hint = R.string.back_in_stock_email_hint;
     public static final int back_in_stock_management_count = R.string.back_in_stock_management_count;
     public static final int back_in_stock_notification_off = R.string.back_in_stock_notification_off;
@@ -64,6 +67,9 @@ public final class StringRes2 {
     public static final int brand_list_end = R.string.brand_list_end;
     public static final int brand_menu = R.string.brand_menu;
     public static final int brand_share = R.string.brand_share;
+    public static final int category_filter = R.string.category_filter;
+    public static final int category_list_name = R.string.category_list_name;
+    public static final int category_sort = R.string.category_sort;
     public static final int fa_back_in_stock_alert = R.string.fa_back_in_stock_alert;
     public static final int fa_back_in_stock_alert_button_default_wording = R.string.fa_back_in_stock_alert_button_default_wording;
     public static final int filter_clear = R.string.filter_clear;
@@ -89,7 +95,4 @@ public final class StringRes2 {
     public static final int tag_category_switch_view = R.string.tag_category_switch_view;
     public static final int trace_tab_back_in_stock = R.string.trace_tab_back_in_stock;
     public static final int trace_tab_favorites = R.string.trace_tab_favorites;
-    public static final int category_filter = R.string.category_filter;
-    public static final int category_list_name = R.string.category_list_name;
-    public static final int category_sort = R.string.category_sort;
 }

@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import app.api.ApiServiceHolder
 import app.cms.CmsPreferences
 import app.main.AppContextHolder
+import app.price.PriceFormatHelper
+import com.torlanix.nineyirouter.NyRouter
 import com.torlanix.product.ProductPageActivity
 import fanpage.FanpageActivity
 import deeplink.DeepLinkAction
@@ -25,6 +27,8 @@ class TorlaNixApplication : Application() {
         AppContextHolder(this)
         ApiServiceHolder.init()
         CmsPreferences.instance = CmsPreferences(this, true)
+        NyRouter.init(this)
+        PriceFormatHelper.init(this)
         ProductPageActivity.registerRoutes()
         FanpageActivity.registerRoutes()
         val router = DeepLinkRouter()

@@ -9,6 +9,8 @@ import com.torlanix.data.model.brivanor.MemberBindCardRequestBody
 import com.torlanix.data.model.brivanor.MemberCardUnbindData
 import com.torlanix.data.model.brivanor.MemberCardUnbindRequestBody
 import com.torlanix.data.model.brivanor.MemberInfoData
+import com.torlanix.data.model.brivanor.MemberCardsDetailData
+import com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody
 import com.torlanix.data.model.brivanor.MembershipCardMeta
 import com.torlanix.data.model.brivanor.MembershipCardOperationSettings
 import com.torlanix.data.model.brivanor.SendForgottenMembershipCardSMSData
@@ -17,6 +19,7 @@ import com.torlanix.data.model.brivanor.TransferPointData
 import com.torlanix.data.model.brivanor.TransferPointRequestBody
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
 import com.torlanix.data.model.shopintroduction.CustomServiceType
+import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.retrofit.ApiResponseUnwrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,6 +38,7 @@ class MemberCardManagerRepo(val memberHelper: AppPreferencesHolder) {
      * An empty string, never null, means no phone contact was found.
      */
     var companyPhoneNumber: String = ""
+    var isBarcodeEnabled: Boolean = false
 
     /**
      * Only the return code is passed back; the rest of the response is dropped.
@@ -72,6 +76,12 @@ class MemberCardManagerRepo(val memberHelper: AppPreferencesHolder) {
         return withContext(Dispatchers.IO) { WebApiClient.webApiService.transferPoint(body) }
     }
 
+    suspend fun fetchCardDetails(body: MemberCardsDetailRequestBody): MemberCardsDetailData =
+        withContext(Dispatchers.IO) { WebApiClient.webApiService.getMembershipCardsDetail(body) }
+
+    suspend fun fetchOperationSettings(): MembershipCardOperationSettings =
+        withContext(Dispatchers.IO) { WebApiClient.webApiService.getMembershipCardOperationSettings(AppConfig.getShopId()) }
+
     suspend fun fetchMemberDisplaySettings(): VIPMemberDisplaySettings {
         val shopId = AppConfig.getShopId()
         return ApiResponseUnwrapper.unwrap(WebApiClient.webApiService.getVIPMemberDisplaySettings(shopId))
@@ -96,4 +106,7 @@ class MemberCardManagerRepo(val memberHelper: AppPreferencesHolder) {
         val body = MemberCardUnbindRequestBody(AppConfig.getShopId(), cardNumber)
         return withContext(Dispatchers.IO) { WebApiClient.webApiService.unbindMemberCard(body) }
     }
+
+    suspend fun verifyForgottenCardCode(code: String): ReturnCode =
+        withContext(Dispatchers.IO) { WebApiClient.webApiService.verifyForgottenMembershipCardCode(AppConfig.getShopId(), code) }
 }

@@ -91,6 +91,16 @@ interface CdnServiceKt {
     suspend fun getSalePageV2Info(
         @Query("shopId") shopId: Int,
         @Query("salePageId") salePageId: String,
+        @Query("version") version: Int,
+        @Query("source") source: String,
+        @Query("isShowAll") isShowAll: Boolean,
+        @Query("clearCache") clearCache: String?,
+    ): Response<com.torlanix.data.model.salepagev2info.SalePageV2Info>
+
+    @GET("api/cdn/getSalePageV2Info")
+    suspend fun getSalePageV2Info(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: String,
         @Query("version") version: String,
         @Query("source") source: String,
         @Query("isShowAll") isShowAll: Boolean,

@@ -1,8 +1,0 @@
-package app.brivanor.cardmanager
-
-/**
- * Event telling the view to show or hide the progress bar.
- */
-internal data class ShowProgressbar(
-    val shouldShow: Boolean
-)
