@@ -131,6 +131,20 @@ final class ListsRoutes {
                     "IsNotStarted", "NotStart".equals(page.get("StatusDef")), "FavoriteCount", lists.favoriteCounts.getOrDefault(id, 0));
         });
         server.route("POST", "/api/web/modifyShoppingCartItemQty", ListsRoutes::setQty);
+        server.route("GET", "/api/web/getCartPriceHint", (r, store) -> {
+            ProductRoutes.ProductStore product = ProductRoutes.part(store);
+            int count = 0;
+            int total = 0;
+            for (Map<String, Object> line : product.cart.values()) {
+                Map<String, Object> page = product.salePages.get((int) line.get("SalePageId"));
+                Map<String, Object> sku = ListsStore.skus(page).stream().filter(s -> s.get("SaleProductSKUId").equals(line.get("SkuId")))
+                        .findFirst().orElse(null);
+                int qty = (int) line.get("Qty");
+                count += qty;
+                total += qty * (sku == null ? ListsStore.price(page) : (int) sku.get("Price"));
+            }
+            return Routes.ok(Map.of("ItemCount", count, "TotalPrice", total, "IsQuickCheckout", "RetailStore".equals(r.param("serviceType"))));
+        });
     }
 
     /** Puts qty of a SKU in the product part's cart: API5101 when it fits the stock, API5110 with the stock when it does not. */

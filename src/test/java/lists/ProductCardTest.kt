@@ -23,7 +23,7 @@ class ProductCardTest {
 
     private fun open(): CategorySalePageListFragment {
         val host = Backend.openLink("torlanix://ShopSalePageCategory/3")
-        val fragment = host.supportFragmentManager.fragments.single() as CategorySalePageListFragment
+        val fragment = host.supportFragmentManager.fragments.filterIsInstance<CategorySalePageListFragment>().single()
         Backend.await { fragment.items.takeIf { it.size == 4 } }
         return fragment
     }

@@ -132,4 +132,10 @@ object AppConfig {
 
     /** Whether product cards add to the cart through their quantity control. */
     var isQtyControlEnabled: Boolean = true
+
+    /** Whether sale-page lists show the cart's price hint bar. */
+    var isPriceHintEnabled: Boolean = true
+
+    /** Whether the shop keeps the legacy shopping cart. */
+    var isLegacyCart: Boolean = false
 }

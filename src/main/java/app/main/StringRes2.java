@@ -95,4 +95,6 @@ public final class StringRes2 {
     public static final int tag_category_switch_view = R.string.tag_category_switch_view;
     public static final int trace_tab_back_in_stock = R.string.trace_tab_back_in_stock;
     public static final int trace_tab_favorites = R.string.trace_tab_favorites;
+    public static final int price_hint_order_info = R.string.price_hint_order_info;
+    public static final int price_hint_quick_checkout = R.string.price_hint_quick_checkout;
 }

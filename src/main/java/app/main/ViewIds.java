@@ -165,4 +165,7 @@ public final class ViewIds {
     public static final int trace_loading = R.id.trace_loading;
     public static final int trace_progress = R.id.trace_progress;
     public static final int viewholder_product_dotted_textview = R.id.viewholder_product_dotted_textview;
+    public static final int go_to_cart_group = R.id.go_to_cart_group;
+    public static final int quick_checkout_layout = R.id.quick_checkout_layout;
+    public static final int service_shopping_price = R.id.service_shopping_price;
 }

@@ -17,4 +17,7 @@ class PriceFormatHelper private constructor(val languageHelper: LanguageHelper) 
             instance = PriceFormatHelper(LanguageHelper(context.applicationContext))
         }
     }
+
+    /** The currency settings, under the name the price hint bar reads. */
+    val currencySettings: CurrencySettings get() = settings
 }

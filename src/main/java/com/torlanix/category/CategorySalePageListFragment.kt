@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.log.ErrorLogger
 import app.main.StringRes2
+import app.productcard.pricehint.PriceHintView
+import app.salepage.SalePageType
 import category.productui.ProductCardVisibilityTracker
 import com.torlanix.category.productcardcomponent.ProductCardComponentView
 import com.torlanix.data.model.salepage.SalePageListData
@@ -29,6 +31,7 @@ class CategorySalePageListFragment : Fragment() {
     val qtyTracker = ProductCardVisibilityTracker()
     lateinit var list: RecyclerView
     lateinit var sortView: TextView
+    lateinit var priceHint: PriceHintView
     private val repo = SalePageListRepo()
 
     @SuppressLint("ClickableViewAccessibility")
@@ -57,14 +60,22 @@ class CategorySalePageListFragment : Fragment() {
                 return false
             }
         })
+        priceHint = PriceHintView(requireActivity()).apply { viewFrom = getString(StringRes2.category_list_name) }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(LinearLayout(context).apply { addView(sortView); addView(filterView) })
             addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(priceHint)
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = sortBy(sortMode)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        sortBy(sortMode)
+        refreshPriceHint()
+    }
+
+    /** Shows the cart's total in the price hint bar, once more after each change from a card. */
+    fun refreshPriceHint() = priceHint.bindServiceType(SalePageType.Normal, null)
 
     fun sortBy(mode: CategorySortMode) {
         sortMode = mode
@@ -86,6 +97,7 @@ class CategorySalePageListFragment : Fragment() {
             object : RecyclerView.ViewHolder(ProductCardComponentView(parent.context).apply {
                 vm.qtyControlAnchor = qtyTracker
                 listName = getString(StringRes2.category_list_name)
+                vm.cartQty.observe(viewLifecycleOwner) { refreshPriceHint() }
             }) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -311,4 +311,10 @@ interface WebApiServiceKt {
         @Query("shopId") shopId: Int,
         @Query("salePageId") salePageId: Int,
     ): Response<ReturnCode>
+
+    @GET("api/web/getCartPriceHint")
+    suspend fun getCartPriceHint(
+        @Query("shopId") shopId: Int,
+        @Query("serviceType") serviceType: String,
+    ): Response<ApiResult<com.torlanix.data.model.shoppingcart.CartPriceHint>>
 }

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The app's route table, as the router helpers name it. */
+object Routes
