@@ -61,6 +61,29 @@ class CategoryListTest {
     }
 
     @Test
+    fun aCardsHeartFavouritesAndUnfavouritesItsSalePage() {
+        val fragment = tagList("Bags")
+        val card = fragment.list.getChildAt(0) as SmallProductCardComponentView
+        card.favButton!!.toggle()
+        Backend.await { app.trace.TraceLocalStore(fragment.context).salePageIds().takeIf { 102 in it } }
+        card.favButton!!.toggle()
+        Backend.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == "Removed from favourites" } }
+        assertTrue(102 !in app.trace.TraceLocalStore(fragment.context).salePageIds())
+    }
+
+    private fun tagList(tag: String): TagCategoryFragment {
+        val app = RuntimeEnvironment.getApplication()
+        navigation.FragmentRoute.forClass(TagCategoryFragment::class.java)
+            .apply { arguments = android.os.Bundle().apply { putStringArray(TagCategoryFragment.EXTRA_TAGS, arrayOf(tag)) } }.open(app)
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val fragment = host.supportFragmentManager.fragments.single() as TagCategoryFragment
+        Backend.await { fragment.items.takeIf { it.isNotEmpty() } }
+        fragment.list.measure(1080, 1920)
+        fragment.list.layout(0, 0, 1080, 1920)
+        return fragment
+    }
+
+    @Test
     fun trackedTagKeywordLosesItsWhitespace() {
         val app = RuntimeEnvironment.getApplication()
         val tagView = SmartTagView(app)

@@ -11,6 +11,11 @@ class TraceLocalStore(context: Context?) {
         prefs?.edit()?.putStringSet(KEY, items.orEmpty().mapNotNull { it.salePageId?.toString() }.toSet())?.apply()
     }
 
+    fun set(salePageId: Int, favorite: Boolean) {
+        val ids = salePageIds().toMutableSet().apply { if (favorite) add(salePageId) else remove(salePageId) }
+        prefs?.edit()?.putStringSet(KEY, ids.map { it.toString() }.toSet())?.apply()
+    }
+
     fun salePageIds(): Set<Int> = prefs?.getStringSet(KEY, emptySet()).orEmpty().map { it.toInt() }.toSet()
 
     companion object {

@@ -68,6 +68,13 @@ class ProductCardComponentRepo {
         return SalePageWrapper.EMPTY
     }
 
+    /** Makes the sale page a favourite or not, on the backend and on the device. */
+    suspend fun setFavorite(context: android.content.Context, salePageId: Int, favorite: Boolean) {
+        if (favorite) WebApiClient.insertTraceSalePageItem(salePageId.toString(), shopId.toString())
+        else com.torlanix.retrofit.ApiResponseUnwrapper.unwrap(WebApiClient.webApiService.deleteTraceSalePageItem(shopId, salePageId))
+        app.trace.TraceLocalStore(context).set(salePageId, favorite)
+    }
+
     suspend fun modifyCartItemQty(salePageId: Int, skuId: Int, qty: Int): CmsBannerClickListener {
         val modifyCartResponse = CartApi.api.modifyShoppingCartItemQty(
             shopId, ModifyShoppingCartItemRequest(shopId, salePageId, skuId, qty),

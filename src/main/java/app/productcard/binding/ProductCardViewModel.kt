@@ -124,6 +124,16 @@ class ProductCardViewModel(val repo: ProductCardComponentRepo = ProductCardCompo
         qtyControlState.value = QtyControlState(qty > 0, page.salePageId, sku.SaleProductSKUId, qty, max)
     }
 
+    suspend fun toggleFavorite(context: android.content.Context, favorite: Boolean) {
+        try {
+            repo.setFavorite(context, salePageId, favorite)
+            favoriteCount.value = ((favoriteCount.value as Int?) ?: 0) + if (favorite) 1 else -1
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+            rectState.value = ProductCardRectState.ServerError(e.message.orEmpty())
+        }
+    }
+
     fun hideQtyControl() {
         qtyControlState.value = QtyControlState(false, salePageId, 0, qty, 0)
     }

@@ -32,5 +32,6 @@ class ProductCardRepository(private val imageCache: ImageCache, val dataSource: 
 
     suspend fun removeFavorite(productId: Int) {
         ApiResponseUnwrapper.unwrap(WebApiClient.webApiService.deleteTraceSalePageItem(AppConfig.getShopId(), productId))
+        app.trace.TraceLocalStore(context).set(productId, false)
     }
 }

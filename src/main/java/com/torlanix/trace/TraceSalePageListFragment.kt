@@ -56,7 +56,8 @@ class TraceSalePageListFragment : Fragment() {
         this.binding = binding
         productCardViewModel = ViewModelProvider(this, ProductCardViewModelFactory(requireContext(), cacheHolder))[ProductCardViewModel::class.java]
         productCardViewModel?.addToCartStates?.observe(viewLifecycleOwner) { (_, state) ->
-            if (state is String) Toast.makeText(requireContext(), state, Toast.LENGTH_SHORT).show()
+            val message = state as? String ?: (state as? product.card.model.AddToCartState.AddToCartError)?.message
+            if (message != null) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
         return binding.root
     }

@@ -54,6 +54,8 @@ class ProductCardComponentView @JvmOverloads constructor(context: Context, attrs
     init {
         val onAdd = AddToCartClickHandler(this)
         addToShoppingCartButton.setOnClickListener { onAdd(it) }
+        addToFavButton.onToggle = { favorite -> vm.viewModelScope.launch { vm.toggleFavorite(context, favorite) } }
+        setOnClickListener { com.torlanix.category.SalePageOpener.open(context as? androidx.fragment.app.FragmentActivity, vm.salePageId) }
     }
 
     fun isQtyControlEnabled(): Boolean = AppConfig.isQtyControlEnabled && productCartQtyControlView != null
@@ -61,6 +63,7 @@ class ProductCardComponentView @JvmOverloads constructor(context: Context, attrs
     /** Observes the card's state on [owner] and loads [salePageId]. */
     fun bind(owner: LifecycleOwner, salePageId: Int, imageUrl: String?) {
         if (!observing) observe(owner)
+        addToFavButton.setFavorite(salePageId in app.trace.TraceLocalStore(context).salePageIds())
         imageUrl?.let { ImageLoader.with(context).load(it, imageView) }
         vm.viewModelScope.launch { vm.load(salePageId) }
     }

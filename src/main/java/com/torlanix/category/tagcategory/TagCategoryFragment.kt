@@ -28,6 +28,12 @@ class TagCategoryFragment : Fragment() {
     lateinit var list: RecyclerView
     lateinit var countView: TextView
     private val repo = SalePageListRepo()
+    private val cardCache = app.productcard.data.ProductCardCache()
+    val productCardViewModel by lazy {
+        androidx.lifecycle.ViewModelProvider(this, app.productcard.viewmodel.ProductCardViewModelFactory(requireContext(), cardCache))[
+            app.productcard.viewmodel.ProductCardViewModel::class.java]
+    }
+    private val cardRepo = app.productcard.binding.ProductCardComponentRepo()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -48,13 +54,32 @@ class TagCategoryFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        productCardViewModel.addToCartStates.observe(viewLifecycleOwner) { (_, state) ->
+            (state as? product.card.model.AddToCartState.AddToCartError)?.let {
+                android.widget.Toast.makeText(requireContext(), it.message, android.widget.Toast.LENGTH_SHORT).show()
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val page = repo.byTags(tags, 0)
                 items.clear()
-                items.addAll(page.salePageList.map(SalePageListRepo::toCardData))
+                val favorites = app.trace.TraceLocalStore(context).salePageIds()
+                items.addAll(page.salePageList.map(SalePageListRepo::toCardData).map { it.copy(isFavorite = it.salePageId in favorites) })
+                items.forEach { cardCache.map[it.salePageId] = it }
                 countView.text = getString(app.main.StringRes2.tag_category_count, page.totalSize)
                 list.adapter?.notifyDataSetChanged()
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+            }
+        }
+    }
+
+    /** A card's heart: favourite now, or no longer (which the list's card model does, with its message). */
+    fun setFavorite(salePageId: Int, favorite: Boolean) {
+        if (!favorite) return productCardViewModel.removeFavorite(salePageId)
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                cardRepo.setFavorite(requireContext(), salePageId, true)
             } catch (e: Exception) {
                 ErrorLogger.log(e)
             }
@@ -76,10 +101,14 @@ class TagCategoryFragment : Fragment() {
             ) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            when (val card = holder.itemView) {
-                is SmallProductCardComponentView -> card.bind(items[position])
-                is SmallListProductCardComponentView -> card.bind(items[position])
+            val item = items[position]
+            val favButton = when (val card = holder.itemView) {
+                is SmallProductCardComponentView -> card.also { it.bind(item) }.favButton
+                is SmallListProductCardComponentView -> card.also { it.bind(item) }.favButton
+                else -> null
             }
+            favButton?.onToggle = { favorite -> setFavorite(item.salePageId, favorite) }
+            holder.itemView.setOnClickListener { com.torlanix.category.SalePageOpener.open(activity, item.salePageId) }
         }
 
         override fun getItemCount() = items.size
