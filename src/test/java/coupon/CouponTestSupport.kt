@@ -21,7 +21,6 @@ class CouponTestSupport {
 
     fun start(memberId: Int = 0) {
         StandInTestServer.start(server)
-        CouponPages.register(DeepLinkRegistry.handler as DeepLinkRouter)
         AppConfig.setMemberId(memberId)
     }
 

@@ -1,13 +1,13 @@
 package coupon
 
 import app.cytero.CyteRoDownloadPresenter
-import app.cytero.FirstDownloadPopup
 import app.phpcoupon.PhpCouponItem
 import com.torlanix.PopupQueueManager
 import com.torlanix.data.model.cytero.CyteRoDetail
 import com.torlanix.data.model.gson.TorlanixDate
 import coupon.CouponTestSupport.Companion.waitUntil
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -19,6 +19,7 @@ import source.PopupSource
 class FirstDownloadPopupTest {
     private val support = CouponTestSupport()
 
+    @Before
     @After
     fun tearDown() {
         support.stop()
@@ -29,8 +30,7 @@ class FirstDownloadPopupTest {
     @Test
     fun theHomeScreenQueuesTheFirstDownloadECoupon() {
         support.start()
-        val home = support.home()
-        val presenter = FirstDownloadPopup.start(home)
+        val presenter = support.home().couponPopup
         waitUntil { presenter.cyteroLoaded && presenter.couponLoaded }
         assertEquals("Welcome gift", PopupQueueManager.telriNexInfo!!.title)
         assertEquals(PopupSource.TelriNex, PopupQueueManager.telriNexSource)
@@ -40,7 +40,7 @@ class FirstDownloadPopupTest {
     fun listsThatFailToLoadCountAsEmpty() {
         support.start()
         support.stop()
-        val presenter = FirstDownloadPopup.start(support.home())
+        val presenter = support.home().couponPopup
         waitUntil { presenter.cyteroLoaded && presenter.couponLoaded }
         assertNull(PopupQueueManager.telriNexInfo)
     }

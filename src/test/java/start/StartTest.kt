@@ -79,7 +79,7 @@ class StartTest {
         StartupRoutes.part(server.store()).referralEmployeeId = "e-9"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val shown = mutableListOf<String>()
-        repeat(3) {
+        repeat(4) {
             val dialog = await { (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.takeIf { it.isShowing } }
             shown.add(shadowOf(dialog).message.toString())
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -88,6 +88,7 @@ class StartTest {
         assertEquals(
             listOf(
                 "Free shipping this week on every order.",
+                main.getString(R.string.main_coupon, "Welcome gift"),
                 main.getString(R.string.main_employee_referral, "EMP42"),
                 main.getString(R.string.main_popup_ad, "torlanix://SalePage/101")
             ),

@@ -19,6 +19,8 @@ import com.torlanix.base.helper.PopupShowRecord;
 import ad.PopupAdPreferences;
 import app.announcement.AnnouncementActionHandler;
 import app.announcement.ForceLogoutHandler;
+import app.cytero.CyteRoDownloadPresenter;
+import app.cytero.FirstDownloadPopup;
 import app.log.ErrorLogger;
 import app.main.AnnouncementCallback;
 import app.main.IntentTargetHandler;
@@ -52,6 +54,7 @@ public class MainActivity extends NyBaseActionBarActivity {
     public boolean skipPermissionPrompt;
     public boolean isDialogShowing;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    public CyteRoDownloadPresenter couponPopup;
 
     /** Takes the app status: queues the app-disabled, announcement and forced-logout popups. */
     public static final class StatusObserver extends BaseObserver {
@@ -111,6 +114,7 @@ public class MainActivity extends NyBaseActionBarActivity {
     @Override
     protected void onDestroy() {
         disposables.clear();
+        couponPopup.disposables.clear();
         super.onDestroy();
     }
 
@@ -135,7 +139,7 @@ public class MainActivity extends NyBaseActionBarActivity {
         }
         popupQueueManager.setNotificationPermissionChecked(true);
         popupQueueManager.setTelriNexChecked(true);
-        popupQueueManager.setCouponChecked(true);
+        couponPopup = FirstDownloadPopup.start(this);
         popupQueueManager.setInitReady(true);
         popupQueueManager.processNext();
     }

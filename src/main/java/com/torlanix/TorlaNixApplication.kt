@@ -7,6 +7,7 @@ import app.api.ApiServiceHolder
 import app.cms.CmsPreferences
 import app.main.AppContextHolder
 import app.price.PriceFormatHelper
+import com.torlanix.module.coupon.CouponPages
 import com.torlanix.nineyirouter.NyRouter
 import com.torlanix.product.ProductPageActivity
 import fanpage.FanpageActivity
@@ -39,6 +40,7 @@ class TorlaNixApplication : Application() {
             action { startActivity(ProductPageActivity.newIntent(this, msg.CustomField1?.trim()?.toIntOrNull() ?: 0)) }
         }
         router.register(PageType.FullUrl) { msg -> action { NavigationHelper.openUrl(this, msg.CustomField1, false) } }
+        CouponPages.register(router)
         DeepLinkRegistry.handler = router
     }
 
