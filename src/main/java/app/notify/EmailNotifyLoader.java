@@ -5,34 +5,34 @@ import com.torlanix.data.model.notify.NotifyProfileReturnCode;
 
 import java.util.List;
 
-import app.json.CartJsonParser;
+import api.CartJsonParser;
 
 import listitem.model.ListItem;
 
 public class EmailNotifyLoader {
 
-    public SettingsAdapterArgs settingsContext;
+    public SettingsAdapterArgs settings;
     public List<ListItem> items;
     public NotifyProfileReturnCode returnCode;
 
-    public EmailNotifyLoader(SettingsAdapterArgs settingsContext) {
-        this.settingsContext = settingsContext;
+    public EmailNotifyLoader(SettingsAdapterArgs settings) {
+        this.settings = settings;
     }
 
     /**
      * Returns null when nothing is stored, because Gson parses an empty string to null. Callers
      * must check for null.
      */
-    public EmailNotificationData loadNotifyData() {
-        String notifyDataString = settingsContext.listener.prefs
+    public EmailNotificationData getEmailNotificationData() {
+        String notifyDataString = settings.listener.prefs
                 .getString("pref_email_notify_data", "");
         return CartJsonParser.gson.fromJson(notifyDataString, EmailNotificationData.class);
     }
 
     /**
-     * Resolved through the context held in settingsContext.
+     * Resolved through the context held in settings.
      */
-    public final String getResString(int resid) {
-        return settingsContext.context.getResources().getString(resid);
+    public final String getString(int resid) {
+        return settings.context.getResources().getString(resid);
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.torlanix.data.model.notify.EmailNotificationData;
 
-import app.json.CartJsonParser;
+import api.CartJsonParser;
 
 import app.language.LanguageHelper;
 
@@ -38,7 +38,7 @@ public class EmailNotifyPrefs {
     }
 
     // The e-mail notification switches default to on, every other key to off.
-    public final boolean getBooleanPref(String keyResName, SharedPreferences sp) {
+    public final boolean isEnabled(String keyResName, SharedPreferences sp) {
         boolean defaultValue;
         try {
             defaultValue = true;
@@ -67,7 +67,7 @@ public class EmailNotifyPrefs {
      * This is not one of the e-mail keys, so it reads false until set.
      */
     public boolean isNewRefereeLogin() {
-        return getBooleanPref("newrefereelogin", prefs);
+        return isEnabled("newrefereelogin", prefs);
     }
 
     /**
@@ -78,11 +78,11 @@ public class EmailNotifyPrefs {
     }
 
     /**
-     * Flips the value as getBooleanPref sees it, so an unset e-mail key is first written as false.
+     * Flips the value as isEnabled sees it, so an unset e-mail key is first written as false.
      * commit() writes synchronously.
      */
     public final void toggleBooleanPref(String keyResName, SharedPreferences sharedPreferences) {
-        boolean value = getBooleanPref(keyResName, sharedPreferences);
+        boolean value = isEnabled(keyResName, sharedPreferences);
 
         sharedPreferences.edit().putBoolean(keyResName, !value).commit();
     }
@@ -110,20 +110,20 @@ public class EmailNotifyPrefs {
         if (notifyData != null) {
             switch (key) {
                 case "pref_sms_promote":
-                    notifyData.setIsEnableEdmSMS(getBooleanPref(key, sp));
+                    notifyData.setIsEnableEdmSMS(isEnabled(key, sp));
                     break;
                 case "pref_email_promotion":
-                    notifyData.setIsEnableEDM(getBooleanPref(key, sp));
+                    notifyData.setIsEnableEDM(isEnabled(key, sp));
                     break;
                 case "pref_email_trades_order":
-                    notifyData.setIsEnableTelriNex(getBooleanPref(key, sp));
+                    notifyData.setIsEnableTelriNex(isEnabled(key, sp));
                     break;
                 case "com.torlanix.email.lang.type":
                     // The language is read from this object's prefs, not from sp.
                     notifyData.setLanguageType(getLanguageType());
                     break;
                 case "pref_email_price_drop":
-                    notifyData.setIsEnablePriceReduction(getBooleanPref(key, sp));
+                    notifyData.setIsEnablePriceReduction(isEnabled(key, sp));
                     break;
                 // Other keys still re-serialize and rewrite the stored JSON.
                 default:

@@ -30,7 +30,7 @@ public class EmailSettingObserver extends ApiObserver<EmailNotification> {
                 // API0001 with null data does nothing, and the view is not told.
                 if (notification.getData() != null) {
                     EmailNotificationData data = notification.getData();
-                    NotifyPreferences listener = repository.state.settings.listener;
+                    EmailNotifyPrefs listener = repository.state.settings.listener;
                     // The whole response is also kept as JSON, alongside the individual switch
                     // keys.
                     String json = CartJsonParser.gson.toJson(data);
@@ -46,10 +46,10 @@ public class EmailSettingObserver extends ApiObserver<EmailNotification> {
                     if (data.getLanguageType() != null) {
                         editor.putBoolean("com.torlanix.switch.email.lang.status", true);
                         editor.putString("com.torlanix.email.lang.type",
-                                data.getLanguageType().isEmpty() ? listener.localeSource.getDefaultLanguage() : data.getLanguageType());
+                                data.getLanguageType().isEmpty() ? listener.languageHelper.getLanguage() : data.getLanguageType());
                     } else {
                         editor.putBoolean("com.torlanix.switch.email.lang.status", false);
-                        editor.putString("com.torlanix.email.lang.type", listener.localeSource.getDefaultLanguage());
+                        editor.putString("com.torlanix.email.lang.type", listener.languageHelper.getLanguage());
                     }
                     // Committed before showEmailEnabled so the view sees the stored values.
                     editor.commit();

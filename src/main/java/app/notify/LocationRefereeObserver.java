@@ -4,7 +4,7 @@ import com.torlanix.data.model.referee.LocationRefereeSetting;
 
 import flags.ComposeFeatureFlags;
 import rx.ApiObserver;
-import storage.PrefsWriter;
+import app.common.PrefsWriter;
 
 /**
  * Stores the referee login requirement and bind-man visibility, then either checks the referee or

@@ -8,7 +8,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import profile.ProfileType;
 import rx.ApiObserver;
 import rx.DisposableHolder;
-import rx.ErrorLogger;
+import app.log.ErrorLogger;
 
 /**
  * Holds the loader state, settings and shared disposables used by the notify observers. Every
@@ -40,27 +40,27 @@ public class NotifyRepository {
         boolean value = false;
         switch (key) {
             case Activity: {
-                NotifyPreferences listener = state.settings.listener;
+                EmailNotifyPrefs listener = state.settings.listener;
                 value = listener.isEnabled("pref_promotion", listener.prefs);
                 break;
             }
             case CustomerService: {
-                NotifyPreferences listener = state.settings.listener;
+                EmailNotifyPrefs listener = state.settings.listener;
                 value = listener.isEnabled("pref_serv_reply", listener.prefs);
                 break;
             }
             case CyteRo: {
-                NotifyPreferences listener = state.settings.listener;
+                EmailNotifyPrefs listener = state.settings.listener;
                 value = listener.isEnabled("pref_cytero", listener.prefs);
                 break;
             }
             case TelriNex: {
-                NotifyPreferences listener = state.settings.listener;
+                EmailNotifyPrefs listener = state.settings.listener;
                 value = listener.isEnabled("pref_trades_order", listener.prefs);
                 break;
             }
             case TraceList: {
-                NotifyPreferences listener = state.settings.listener;
+                EmailNotifyPrefs listener = state.settings.listener;
                 value = listener.isEnabled("pref_price_drop", listener.prefs);
                 break;
             }

@@ -224,5 +224,6 @@ public class NotifySettingsAdapter extends SettingsAdapterBase {
         void onOtherTap();
         void onExtraTap();
         void onLastTap();
+        void onToggleActionTap();
     }
 }

@@ -7,7 +7,7 @@ import com.torlanix.data.model.notify.NotifyProfileReturnCode;
 
 import profile.ProfileType;
 import rx.ApiObserver;
-import rx.ErrorLogger;
+import app.log.ErrorLogger;
 
 /**
  * Mirrors the push profile list into prefs and then rebuilds the settings list. The callback must

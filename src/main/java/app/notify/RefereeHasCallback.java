@@ -40,7 +40,7 @@ public class RefereeHasCallback extends ApiObserver<IsHasRefereeInfo> {
             // RefereeCallbackImpl, or the cast throws.
             if (!data.isHasRefereeMan() && isVipBirthdatSMSBoundSwitchCheckable) {
                 SettingsPresenter settingsPresenter = ((SettingsPresenter.RefereeCallbackImpl) callback).presenter;
-                settingsPresenter.view.showRefereeSetting(settingsPresenter.settings.listener.getRefereeBindInfo());
+                settingsPresenter.view.showRefereeEnabled();
             } else {
                 ((SettingsPresenter.RefereeCallbackImpl) callback).presenter.view.showEmailEnabled();
             }

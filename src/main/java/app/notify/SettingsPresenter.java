@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting;
 
 import appflags.PrefsFlags;
 import app.cms.AppConfig;
-import feature.ContentLabel;
+import app.label.ContentLabel;
 import flags.ComposeFeatureFlags;
 import app.main.DrawableRes2;
 import main.PaddingCalculatorWithOffset;
@@ -20,15 +20,15 @@ import io.reactivex.disposables.Disposable;
 import language.LanguageItems;
 import language.LanguageMaps;
 import lazy.LazyProperty;
-import listitem.ActionItem;
 import listitem.model.CheckableItem;
 import listitem.EmailLanguageItem;
 import listitem.model.EmptyItem;
+import listitem.model.TitleSummaryItem;
 import listitem.model.HeaderItem;
 import listitem.IconTitleItem;
 import listitem.IconTitleSummaryItem;
 import listitem.model.ValueTitleItem;
-import locale.LanguageHelper;
+import app.language.LanguageHelper;
 import network.RxApiCaller;
 import rx.DisposableHolder;
 
@@ -66,7 +66,7 @@ public class SettingsPresenter {
             NotifyRepository.EmailSettingCallback callback = new EmailSettingCallbackImpl(this);
             DisposableHolder disposables = repository.disposables;
             int shopId = AppConfig.INSTANCE.getShopId();
-            Disposable disposable = (Disposable) RxApiCaller.wrap(TorlaNixApiClient.instance.service.getEmailNotificationSetting(shopId))
+            Disposable disposable = (Disposable) RxApiCaller.wrap(TorlaNixApiClient.INSTANCE.webApiService.getEmailNotificationSetting(shopId))
                     .subscribeWith(new EmailSettingObserver(repository, callback));
             // Adding the subscription to the shared composite lets its owner dispose it together
             // with the other requests.
@@ -83,7 +83,7 @@ public class SettingsPresenter {
         String memberId = mApiDomainSettings.getMemberId();
         boolean isNewRefereeLogin = settings.listener.isNewRefereeLogin();
         int shopId = AppConfig.INSTANCE.getShopId();
-        Flowable flowable = RxApiCaller.wrap(TorlaNixApiClient.instance.service.getIsHasReferee(shopId, memberId, isNewRefereeLogin));
+        Flowable flowable = RxApiCaller.wrap(TorlaNixApiClient.INSTANCE.webApiService.getIsHasReferee(shopId, memberId, isNewRefereeLogin));
         NotifyRepository.RefereeCallback callback = new RefereeCallbackImpl(this);
         Disposable disposable = (Disposable) flowable.subscribeWith(
                 new RefereeHasCallback(repository, isVipBirthdatSMSBoundSwitchCheckable, callback));
@@ -118,10 +118,10 @@ public class SettingsPresenter {
             if (languages.size() > 1) {
                 state.items.add(new HeaderItem(state.getString(StringRes2.setting_email_lang_notify_title), 1));
                 state.items.add(new EmailLanguageItem(LanguageItems.build(new LanguageHelper(state.settings.context),
-                        state.settings.listener.getEmailLanguage())));
+                        state.settings.listener.getLanguageType())));
             }
         }
-        NotifyPreferences listener = state.settings.listener;
+        EmailNotifyPrefs listener = state.settings.listener;
         state.items.add(new HeaderItem(state.getString(StringRes2.setting_notify_title), 1));
         // Push switches read the same pref keys that ProfileLoadObserver writes and
         // updateProfileSwitch reads back.
@@ -152,7 +152,7 @@ public class SettingsPresenter {
                 state.getString(StringRes2.setting_sms_promote_msg), listener.isEnabled("pref_sms_promote", listener.prefs), 8));
         state.items.add(new EmptyItem());
         state.items.add(new HeaderItem(state.getString(StringRes2.setting_other_title), 2));
-        state.items.add(new ValueTitleItem(DrawableRes2.icon_common_currentversion, state.getString(StringRes2.setting_version_title),
+        state.items.add(new TitleSummaryItem(DrawableRes2.icon_common_currentversion, state.getString(StringRes2.setting_version_title),
                 appConfig.getVersionName(), 0));
         PrefsFlags flags = PrefsFlags.Companion.getInstance(state.settings.context);
         // Exactly one of the two rows is added: update check when the flag is true, rating
@@ -160,7 +160,7 @@ public class SettingsPresenter {
         if ((Boolean) flags.updateCheckDelegate.getValue(flags, PrefsFlags.delegatedProperties[2])) {
             state.items.add(new IconTitleItem(DrawableRes2.icon_upgrade, state.getString(StringRes2.setting_update_check_title)));
         } else {
-            state.items.add(new ValueTitleItem(DrawableRes2.icon_common_rate, state.getString(StringRes2.setting_rating_title),
+            state.items.add(new TitleSummaryItem(DrawableRes2.icon_common_rate, state.getString(StringRes2.setting_rating_title),
                     state.getString(StringRes2.setting_rating_msg), 1));
         }
         if (appConfig.hasFeature(ContentLabel.Referee)) {
@@ -169,7 +169,7 @@ public class SettingsPresenter {
             // "null".
             String store = state.settings.listener.prefs.getString("newrefereeStore", null);
             if (!TextUtils.isEmpty(store)) {
-                state.items.add(new ValueTitleItem(DrawableRes2.icon_common_recommend, state.getString(StringRes2.referee),
+                state.items.add(new TitleSummaryItem(DrawableRes2.icon_common_recommend, state.getString(StringRes2.referee),
                         String.format(state.getString(StringRes2.setting_referee_msg2), store,
                                 state.settings.listener.prefs.getString("newrefereeName", null)), 2));
             } else {
@@ -177,13 +177,13 @@ public class SettingsPresenter {
                         state.getString(StringRes2.setting_referee_msg1)));
             }
         }
-        state.items.add(new ActionItem(DrawableRes2.icon_common_privacy, state.getString(StringRes2.setting_privacy_announcement), 2));
+        state.items.add(new ValueTitleItem(DrawableRes2.icon_common_privacy, state.getString(StringRes2.setting_privacy_announcement), 2));
         // The service announcement row is optional and depends on a lazily read config value.
         if ((Boolean) ((LazyProperty) AppConfig.serviceAnnouncementEnabled).getValue()) {
-            state.items.add(new ActionItem(DrawableRes2.icon_common_service, state.getString(StringRes2.setting_service_announcement), 3));
+            state.items.add(new ValueTitleItem(DrawableRes2.icon_common_service, state.getString(StringRes2.setting_service_announcement), 3));
         }
-        state.items.add(new ActionItem(DrawableRes2.icon_common_clean, state.getString(StringRes2.setting_clear_temp_title), 0));
-        state.items.add(new ActionItem(DrawableRes2.icon_common_opensource, state.getString(StringRes2.setting_3rd_party_sorfware_notice), 1));
+        state.items.add(new ValueTitleItem(DrawableRes2.icon_common_clean, state.getString(StringRes2.setting_clear_temp_title), 0));
+        state.items.add(new ValueTitleItem(DrawableRes2.icon_common_opensource, state.getString(StringRes2.setting_3rd_party_sorfware_notice), 1));
         view.setNotifyItems(this.repository.state.items);
     }
 
@@ -195,9 +195,9 @@ public class SettingsPresenter {
         if (ComposeFeatureFlags.isEnabled()) {
             EmailNotifyLoader state = this.repository.state;
             if (ComposeFeatureFlags.isEnabled()) {
-                NotifyPreferences listener = state.settings.listener;
-                listener.checkSwitch("pref_sms_promote", listener.prefs);
-                listener.toggleSwitch("pref_sms_promote", listener.prefs);
+                EmailNotifyPrefs listener = state.settings.listener;
+                listener.toggleBooleanPref("pref_sms_promote", listener.prefs);
+                listener.syncNotifyData("pref_sms_promote", listener.prefs);
             }
             saveEmailSetting();
         } else {
@@ -215,7 +215,7 @@ public class SettingsPresenter {
         if (data != null) {
             DisposableHolder disposables = repository.disposables;
             int shopId = AppConfig.INSTANCE.getShopId();
-            Disposable disposable = (Disposable) RxApiCaller.wrap(TorlaNixApiClient.instance.service.updateEmailNotificationSetting(shopId, data))
+            Disposable disposable = (Disposable) RxApiCaller.wrap(TorlaNixApiClient.INSTANCE.webApiService.updateEmailNotificationSetting(shopId, data))
                     .subscribeWith(new UpdateEmailObserver(repository, callback));
             disposables.compositeDisposable.add(disposable);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.main.ViewIds;
 import app.notify.NotifySettingsAdapter;
 import app.notify.SettingsAdapterBase;
-import featureflags.ComposeFeatureFlags;
+import flags.ComposeFeatureFlags;
 import listitem.model.ListItem;
 
 public class SettingCheckableViewHolder<T extends ListItem> extends SettingsAdapterBase.SettingViewHolder<T> {

@@ -1,0 +1,46 @@
+package app.cms
+
+import android.content.Context
+import app.label.ContentLabel
+import app.main.AppContextHolder
+import lazy.LazyProperty
+
+/**
+ * The shop's configuration (ids, enabled features, languages) and the signed-in member's id. The
+ * values are the shop's own settings; the member id is kept in preferences, 0 when signed out.
+ */
+object AppConfig {
+    @JvmStatic
+    val instance: AppConfig get() = this
+
+    var shopId: Int = 1
+        @JvmName("shopIdValue") get
+
+    @JvmStatic
+    fun getShopId(): Int = shopId
+
+    @JvmField
+    val labels: MutableSet<ContentLabel> = mutableSetOf(ContentLabel.CyteRo, ContentLabel.Referee, ContentLabel.MemberModule)
+
+    @JvmStatic
+    fun hasFeature(label: ContentLabel): Boolean = label in labels
+
+    @JvmStatic
+    fun getVersionName(): String = "1.0.0"
+
+    @JvmField
+    val emailLanguages = LazyProperty<Map<String, Map<String, String>>> {
+        linkedMapOf("zh-TW" to mapOf("name" to "繁體中文"), "en-US" to mapOf("name" to "English"))
+    }
+
+    @JvmField
+    val serviceAnnouncementEnabled = LazyProperty { true }
+
+    private val memberPrefs get() = AppContextHolder.context.getSharedPreferences("com.torlanix.member", Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun getMemberId(): Int = memberPrefs.getInt("memberId", 0)
+
+    @JvmStatic
+    fun setMemberId(memberId: Int) = memberPrefs.edit().putInt("memberId", memberId).apply()
+}

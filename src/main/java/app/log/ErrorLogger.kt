@@ -1,0 +1,11 @@
+package app.log
+
+import android.util.Log
+
+/** Logs errors that the app handles without showing them. */
+object ErrorLogger {
+    @JvmStatic
+    fun log(throwable: Throwable?) {
+        Log.e("ErrorLogger", throwable?.message, throwable)
+    }
+}

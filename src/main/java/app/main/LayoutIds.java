@@ -1,0 +1,13 @@
+package app.main;
+
+import com.torlanix.R;
+
+/** Layout ids under another name: R's values. */
+public final class LayoutIds {
+    public static final int setting_item_checkbox_preference = R.layout.setting_item_checkbox_preference;
+    public static final int setting_item_divider = R.layout.setting_item_divider;
+    public static final int setting_item_email_lang = R.layout.setting_item_email_lang;
+    public static final int setting_item_function_single_line = R.layout.setting_item_function_single_line;
+    public static final int setting_item_function_two_line = R.layout.setting_item_function_two_line;
+    public static final int setting_item_section = R.layout.setting_item_section;
+}

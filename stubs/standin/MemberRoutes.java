@@ -1,0 +1,136 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in endpoints of the member area (member zone, settings, points, rewards, invites), answered
+ * from {@link Member}, the store part that holds the signed-in member's data.
+ */
+final class MemberRoutes {
+    private MemberRoutes() {
+    }
+
+    /** The member's data in the stand-in shop, seeded with one member. */
+    static final class Member {
+        int memberId = 1001;
+        final Map<String, Boolean> push = new LinkedHashMap<>();
+        final Map<String, Object> email = new LinkedHashMap<>();
+        final List<String> emailLanguages = Arrays.asList("zh-TW", "en-US");
+        String refereeName = "Amy Chen";
+        String refereeLocation = "Taipei Main Store";
+        boolean requireRefereeLogin = true;
+        boolean employeeColumnVisible = true;
+
+        Member() {
+            for (String type : new String[] {"Activity", "TraceList", "TelriNex", "CyteRo", "CustomerService"}) {
+                push.put(type, true);
+            }
+            email.put("IsEnableEDM", true);
+            email.put("IsEnablePriceReduction", false);
+            email.put("IsEnableTelriNex", true);
+            email.put("IsEnableEdmSMS", false);
+            email.put("Email", "member@example.com");
+            email.put("LanguageType", "zh-TW");
+        }
+    }
+
+    static Member member(ShopStore store) {
+        return store.part(Member.class, Member::new);
+    }
+
+    static void register(StandInServer server) {
+        server.route("GET", "/webapi/Notify/GetAPPPushProfileDataV2", (request, store) -> {
+            if (!shopMatches(request, store)) {
+                return error("API0002", "unknown shop");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            member(store).push.forEach((type, on) -> {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("type", type);
+                item.put("switchValue", on);
+                list.add(item);
+            });
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("APPPushProfileList", list);
+            return ok(data);
+        });
+        server.route("POST", "/webapi/Notify/SetAPPPushProfileDataV2", (request, store) -> {
+            JsonArray entities = request.json(JsonObject.class).getAsJsonArray("appPushProfileDataEntites");
+            Member member = member(store);
+            for (JsonElement element : entities) {
+                String type = element.getAsJsonObject().get("type").getAsString();
+                if (!member.push.containsKey(type)) {
+                    return error("API0002", "unknown push type " + type);
+                }
+                member.push.put(type, element.getAsJsonObject().get("switchValue").getAsBoolean());
+            }
+            return ok(null);
+        });
+        server.route("GET", "/webapi/Notify/GetEmailNotificationSetting", (request, store) ->
+                shopMatches(request, store) ? ok(member(store).email) : error("API0002", "unknown shop"));
+        server.route("POST", "/webapi/Notify/UpdateEmailNotificationSetting", (request, store) -> {
+            JsonObject body = request.json(JsonObject.class);
+            Member member = member(store);
+            String language = body.has("LanguageType") && !body.get("LanguageType").isJsonNull()
+                    ? body.get("LanguageType").getAsString() : null;
+            if (language != null && !member.emailLanguages.contains(language)) {
+                return error("API0002", "E-mails are not sent in " + language);
+            }
+            for (String key : new String[] {"IsEnableEDM", "IsEnablePriceReduction", "IsEnableTelriNex", "IsEnableEdmSMS"}) {
+                if (body.has(key)) {
+                    member.email.put(key, body.get(key).getAsBoolean());
+                }
+            }
+            if (language != null) {
+                member.email.put("LanguageType", language);
+            }
+            return ok(null);
+        });
+        server.route("GET", "/webapi/Referee/GetIsHasReferee", (request, store) -> {
+            Member member = member(store);
+            if (!String.valueOf(member.memberId).equals(request.param("memberId"))) {
+                return error("API0002", "unknown member");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("Name", member.refereeName);
+            data.put("LocationName", member.refereeLocation);
+            data.put("HasRefereeMan", member.refereeName != null);
+            return ok(data);
+        });
+        server.route("GET", "/webapi/Referee/GetLocationRefereeSetting", (request, store) -> {
+            Member member = member(store);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("IsEmployeeColumnVisible", member.employeeColumnVisible);
+            data.put("IsRequireLogin", member.requireRefereeLogin);
+            return shopMatches(request, store) ? ok(data) : error("API0002", "unknown shop");
+        });
+    }
+
+    static boolean shopMatches(StandInServer.Request request, ShopStore store) {
+        return String.valueOf(store.shopId).equals(request.param("shopId"));
+    }
+
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("ReturnCode", "API0001");
+        map.put("Data", data);
+        map.put("Message", null);
+        return map;
+    }
+
+    static Map<String, Object> error(String code, String message) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("ReturnCode", code);
+        map.put("Data", null);
+        map.put("Message", message);
+        return map;
+    }
+}
