@@ -17,7 +17,7 @@ for f in "$T"/aar-files/*.aar; do
 done
 for aar in "$T"/aar/*/; do
   if [ -f "$aar/classes.jar" ] && [ ! -f "$aar/.unzipped" ]; then
-    unzip -qo "$aar/classes.jar" -d "$T/classes" -x 'META-INF/*' && touch "$aar/.unzipped"
+    unzip -qo "$aar/classes.jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' && touch "$aar/.unzipped"
   fi
   if [ -d "$aar/res" ]; then
     # aapt knows <item type="id"> but not <id name="x"/> in values files.

@@ -28,6 +28,8 @@ final class MemberRoutes {
         String refereeLocation = "Taipei Main Store";
         boolean requireRefereeLogin = true;
         boolean employeeColumnVisible = true;
+        final List<Map<String, Object>> pointRecords = new ArrayList<>();
+        final Map<Long, Integer> pointsByExpiry = new LinkedHashMap<>();
 
         Member() {
             for (String type : new String[] {"Activity", "TraceList", "TelriNex", "CyteRo", "CustomerService"}) {
@@ -39,8 +41,27 @@ final class MemberRoutes {
             email.put("IsEnableEdmSMS", false);
             email.put("Email", "member@example.com");
             email.put("LanguageType", "zh-TW");
+            addPoints(1764547200000L, "Purchase at Taipei Main Store", 120, 1798704000000L);
+            addPoints(1765152000000L, "Birthday gift", 200, PERMANENT);
+            addPoints(1765756800000L, "Points used for a coupon", -50, 1798704000000L);
+        }
+
+        void addPoints(long when, String description, int points, long expiry) {
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("TradesDateTime", "/Date(" + when + "+0800)/");
+            record.put("Description", description);
+            record.put("Point", points);
+            pointRecords.add(0, record);
+            pointsByExpiry.merge(expiry, points, Integer::sum);
+        }
+
+        int totalPoints() {
+            return pointsByExpiry.values().stream().mapToInt(Integer::intValue).sum();
         }
     }
+
+    /** The expiry the backend gives points that never expire: 9999/12/31. */
+    static final long PERMANENT = 253402214400000L;
 
     static Member member(ShopStore store) {
         return store.part(Member.class, Member::new);
@@ -105,6 +126,26 @@ final class MemberRoutes {
             data.put("HasRefereeMan", member.refereeName != null);
             return ok(data);
         });
+        server.route("GET", "/webapi/LoyaltyPoint/GetLoyaltyPointDetail", (request, store) -> {
+            if (!shopMatches(request, store) || !memberMatches(request, store)) {
+                return error("API0002", "unknown shop or member");
+            }
+            Member member = member(store);
+            List<Map<String, Object>> infos = new ArrayList<>();
+            member.pointsByExpiry.forEach((expiry, points) -> {
+                if (points > 0) {
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("ExpireDate", "/Date(" + expiry + "+0800)/");
+                    info.put("BalancePoint", points);
+                    infos.add(info);
+                }
+            });
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("TotalBalancePoint", member.totalPoints());
+            data.put("TransactionList", member.pointRecords);
+            data.put("LoyaltyPointInfoList", infos);
+            return ok(data);
+        });
         server.route("GET", "/webapi/Referee/GetLocationRefereeSetting", (request, store) -> {
             Member member = member(store);
             Map<String, Object> data = new LinkedHashMap<>();
@@ -112,6 +153,10 @@ final class MemberRoutes {
             data.put("IsRequireLogin", member.requireRefereeLogin);
             return shopMatches(request, store) ? ok(data) : error("API0002", "unknown shop");
         });
+    }
+
+    static boolean memberMatches(StandInServer.Request request, ShopStore store) {
+        return String.valueOf(member(store).memberId).equals(request.param("memberId"));
     }
 
     static boolean shopMatches(StandInServer.Request request, ShopStore store) {

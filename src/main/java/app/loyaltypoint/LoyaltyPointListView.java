@@ -16,7 +16,7 @@ import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointEmptyView;
 import app.main.LayoutIds;
 import app.main.ViewIds;
 import app.res.OutlineColorRes;
-import app.theme.ThemeManager;
+import theme.ThemeManager;
 
 /**
  * Abstract class of a view which contains a RecyclerView and an EmptyView.

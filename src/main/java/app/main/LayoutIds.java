@@ -10,4 +10,8 @@ public final class LayoutIds {
     public static final int setting_item_function_single_line = R.layout.setting_item_function_single_line;
     public static final int setting_item_function_two_line = R.layout.setting_item_function_two_line;
     public static final int setting_item_section = R.layout.setting_item_section;
+    public static final int member_loyalty_point_expire_date_viewholder = R.layout.member_loyalty_point_expire_date_viewholder;
+    public static final int member_loyalty_point_transaction_footer = R.layout.member_loyalty_point_transaction_footer;
+    public static final int member_loyalty_point_transaction_viewholder = R.layout.member_loyalty_point_transaction_viewholder;
+    public static final int view_pull_to_refresh_recycler_view = R.layout.view_pull_to_refresh_recycler_view;
 }

@@ -35,4 +35,8 @@ public final class StringRes2 {
     public static final int setting_trades_order_title = R.string.setting_trades_order_title;
     public static final int setting_update_check_title = R.string.setting_update_check_title;
     public static final int setting_version_title = R.string.setting_version_title;
+    public static final int member_loyalty_point_invalid_date = R.string.member_loyalty_point_invalid_date;
+    public static final int member_loyalty_point_permanent_validity = R.string.member_loyalty_point_permanent_validity;
+    public static final int member_loyalty_point_recording = R.string.member_loyalty_point_recording;
+    public static final int member_loyalty_point_valid_point = R.string.member_loyalty_point_valid_point;
 }

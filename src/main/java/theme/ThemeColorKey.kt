@@ -1,0 +1,7 @@
+package theme
+
+/** Keys of the shop's custom theme colours. */
+enum class ThemeColorKey {
+    mainThemeColor,
+    regularColor
+}

@@ -1,0 +1,34 @@
+package theme
+
+/**
+ * The shop's custom theme: colour strings by ThemeColorKey name, set from the shop's custom UI
+ * settings. Custom theming is on once any colour is set.
+ */
+class ThemeManager private constructor() {
+    private val colors = mutableMapOf<String, String>()
+
+    fun setColors(values: Map<String, String>) {
+        colors.clear()
+        colors.putAll(values)
+    }
+
+    fun isCustomThemeEnabled(): Boolean = colors.isNotEmpty()
+
+    fun getColor(key: String): String? = colors[key]
+
+    private fun themed(key: ThemeColorKey): Int? = colors[key.name]?.let { android.graphics.Color.parseColor(it) }
+
+    /** The shop's main colour in place of the given one, while a custom theme is set. */
+    fun tint(color: Int): Int = themed(ThemeColorKey.mainThemeColor) ?: color
+
+    companion object {
+        /** Colours already resolved by the screens, by key. */
+        @JvmField
+        val colorCache: MutableMap<String, String?> = mutableMapOf()
+
+        private val instance = ThemeManager()
+
+        @JvmStatic
+        fun getInstance(): ThemeManager = instance
+    }
+}
