@@ -68,36 +68,36 @@ final class MemberRoutes {
     }
 
     static void register(StandInServer server) {
-        server.route("GET", "/webapi/Notify/GetAPPPushProfileDataV2", (request, store) -> {
+        server.route("GET", "/api/web/getAPPPushProfileDataV2", (request, store) -> {
             if (!shopMatches(request, store)) {
                 return error("API0002", "unknown shop");
             }
             List<Map<String, Object>> list = new ArrayList<>();
             member(store).push.forEach((type, on) -> {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("type", type);
-                item.put("switchValue", on);
+                item.put("Type", type);
+                item.put("SwitchValue", on);
                 list.add(item);
             });
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("APPPushProfileList", list);
             return ok(data);
         });
-        server.route("POST", "/webapi/Notify/SetAPPPushProfileDataV2", (request, store) -> {
-            JsonArray entities = request.json(JsonObject.class).getAsJsonArray("appPushProfileDataEntites");
+        server.route("POST", "/api/web/setAPPPushProfileDataV2", (request, store) -> {
+            JsonArray entities = request.json(JsonObject.class).getAsJsonArray("AppPushProfileDataEntites");
             Member member = member(store);
             for (JsonElement element : entities) {
-                String type = element.getAsJsonObject().get("type").getAsString();
+                String type = element.getAsJsonObject().get("Type").getAsString();
                 if (!member.push.containsKey(type)) {
                     return error("API0002", "unknown push type " + type);
                 }
-                member.push.put(type, element.getAsJsonObject().get("switchValue").getAsBoolean());
+                member.push.put(type, element.getAsJsonObject().get("SwitchValue").getAsBoolean());
             }
             return ok(null);
         });
-        server.route("GET", "/webapi/Notify/GetEmailNotificationSetting", (request, store) ->
+        server.route("GET", "/api/web/getEmailNotificationSetting", (request, store) ->
                 shopMatches(request, store) ? ok(member(store).email) : error("API0002", "unknown shop"));
-        server.route("POST", "/webapi/Notify/UpdateEmailNotificationSetting", (request, store) -> {
+        server.route("POST", "/api/web/updateEmailNotificationSetting", (request, store) -> {
             JsonObject body = request.json(JsonObject.class);
             Member member = member(store);
             String language = body.has("LanguageType") && !body.get("LanguageType").isJsonNull()
@@ -115,7 +115,7 @@ final class MemberRoutes {
             }
             return ok(null);
         });
-        server.route("GET", "/webapi/Referee/GetIsHasReferee", (request, store) -> {
+        server.route("GET", "/api/web/getIsHasRefereeInfo", (request, store) -> {
             Member member = member(store);
             if (!String.valueOf(member.memberId).equals(request.param("memberId"))) {
                 return error("API0002", "unknown member");
@@ -126,7 +126,7 @@ final class MemberRoutes {
             data.put("HasRefereeMan", member.refereeName != null);
             return ok(data);
         });
-        server.route("GET", "/webapi/LoyaltyPoint/GetLoyaltyPointDetail", (request, store) -> {
+        server.route("GET", "/api/web/getLoyaltyPointDetail", (request, store) -> {
             if (!shopMatches(request, store) || !memberMatches(request, store)) {
                 return error("API0002", "unknown shop or member");
             }
@@ -146,7 +146,7 @@ final class MemberRoutes {
             data.put("LoyaltyPointInfoList", infos);
             return ok(data);
         });
-        server.route("GET", "/webapi/Referee/GetLocationRefereeSetting", (request, store) -> {
+        server.route("GET", "/api/web/getLocationRefereeSetting", (request, store) -> {
             Member member = member(store);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("IsEmployeeColumnVisible", member.employeeColumnVisible);
