@@ -30,6 +30,9 @@ final class MemberRoutes {
         boolean employeeColumnVisible = true;
         final List<Map<String, Object>> pointRecords = new ArrayList<>();
         final Map<Long, Integer> pointsByExpiry = new LinkedHashMap<>();
+        int rewardPoints = 8;
+        final List<Map<String, Object>> rewardGifts = new ArrayList<>();
+        final List<Integer> exchangedGifts = new ArrayList<>();
 
         Member() {
             for (String type : new String[] {"Activity", "TraceList", "TelriNex", "CyteRo", "CustomerService"}) {
@@ -41,6 +44,9 @@ final class MemberRoutes {
             email.put("IsEnableEdmSMS", false);
             email.put("Email", "member@example.com");
             email.put("LanguageType", "zh-TW");
+            rewardGift(1, "Eco bag", 5);
+            rewardGift(2, "Mug", 10);
+            rewardGift(3, "Umbrella", 20);
             addPoints(1764547200000L, "Purchase at Taipei Main Store", 120, 1798704000000L);
             addPoints(1765152000000L, "Birthday gift", 200, PERMANENT);
             addPoints(1765756800000L, "Points used for a coupon", -50, 1798704000000L);
@@ -53,6 +59,15 @@ final class MemberRoutes {
             record.put("Point", points);
             pointRecords.add(0, record);
             pointsByExpiry.merge(expiry, points, Integer::sum);
+        }
+
+        void rewardGift(int id, String title, int point) {
+            Map<String, Object> gift = new LinkedHashMap<>();
+            gift.put("Id", id);
+            gift.put("Title", title);
+            gift.put("Point", point);
+            gift.put("ImageUrl", "//localhost/images/gift" + id + ".png");
+            rewardGifts.add(gift);
         }
 
         int totalPoints() {
@@ -145,6 +160,38 @@ final class MemberRoutes {
             data.put("TransactionList", member.pointRecords);
             data.put("LoyaltyPointInfoList", infos);
             return ok(data);
+        });
+        server.route("GET", "/api/web/getLocationRewardPoint", (request, store) -> {
+            if (!shopMatches(request, store) || !memberMatches(request, store)) {
+                return error("API0002", "unknown shop or member");
+            }
+            Member member = member(store);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("ActivityStartDateTime", "/Date(1764547200000+0800)/");
+            data.put("ActivityEndDateTime", "/Date(1772236800000+0800)/");
+            data.put("ExchangeEndDateTime", "/Date(1774915200000+0800)/");
+            data.put("CurrentPoint", member.rewardPoints);
+            data.put("Description", "Get one stamp for every purchase in our stores.");
+            data.put("Gifts", member.rewardGifts);
+            return ok(data);
+        });
+        server.route("POST", "/api/web/exchangeLocationRewardGift", (request, store) -> {
+            if (!shopMatches(request, store) || !memberMatches(request, store)) {
+                return error("API0002", "unknown shop or member");
+            }
+            Member member = member(store);
+            int giftId = Integer.parseInt(request.param("giftId"));
+            Map<String, Object> gift = member.rewardGifts.stream().filter(g -> g.get("Id").equals(giftId)).findFirst().orElse(null);
+            if (gift == null) {
+                return error("API0002", "no such gift");
+            }
+            int point = (Integer) gift.get("Point");
+            if (member.rewardPoints < point) {
+                return error("API0002", "Not enough points");
+            }
+            member.rewardPoints -= point;
+            member.exchangedGifts.add(giftId);
+            return ok(null);
         });
         server.route("GET", "/api/web/getLocationRefereeSetting", (request, store) -> {
             Member member = member(store);

@@ -17,4 +17,6 @@ public final class DrawableRes2 {
     public static final int icon_common_service = R.drawable.icon_common_service;
     public static final int icon_cytero_price = R.drawable.icon_cytero_price;
     public static final int icon_upgrade = R.drawable.icon_upgrade;
+    public static final int bg_reward_exchange_item = R.drawable.bg_reward_exchange_item;
+    public static final int bg_reward_not_exchange_item = R.drawable.bg_reward_not_exchange_item;
 }

@@ -14,4 +14,9 @@ public final class LayoutIds {
     public static final int member_loyalty_point_transaction_footer = R.layout.member_loyalty_point_transaction_footer;
     public static final int member_loyalty_point_transaction_viewholder = R.layout.member_loyalty_point_transaction_viewholder;
     public static final int view_pull_to_refresh_recycler_view = R.layout.view_pull_to_refresh_recycler_view;
+    public static final int reward_gift_detail_list_item = R.layout.reward_gift_detail_list_item;
+    public static final int reward_gift_top_item = R.layout.reward_gift_top_item;
+    public static final int reward_my_point_bottom_text_item = R.layout.reward_my_point_bottom_text_item;
+    public static final int reward_my_point_top_item = R.layout.reward_my_point_top_item;
+    public static final int reward_point_recycleview_layout = R.layout.reward_point_recycleview_layout;
 }

@@ -39,4 +39,8 @@ public final class StringRes2 {
     public static final int member_loyalty_point_permanent_validity = R.string.member_loyalty_point_permanent_validity;
     public static final int member_loyalty_point_recording = R.string.member_loyalty_point_recording;
     public static final int member_loyalty_point_valid_point = R.string.member_loyalty_point_valid_point;
+    public static final int reward_can_exchange_lint_text = R.string.reward_can_exchange_lint_text;
+    public static final int reward_not_exchange_lint_text = R.string.reward_not_exchange_lint_text;
+    public static final int rewardpoint_bottom_pointtext = R.string.rewardpoint_bottom_pointtext;
+    public static final int rewardpoint_bottom_text = R.string.rewardpoint_bottom_text;
 }

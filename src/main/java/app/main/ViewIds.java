@@ -20,4 +20,14 @@ public final class ViewIds {
     public static final int mlpev_pull_to_refresh_empty_view = R.id.mlpev_pull_to_refresh_empty_view;
     public static final int rv_pull_to_refresh = R.id.rv_pull_to_refresh;
     public static final int srl_pull_to_refresh = R.id.srl_pull_to_refresh;
+    public static final int activity_time = R.id.activity_time;
+    public static final int activity_time_name = R.id.activity_time_name;
+    public static final int bottom_text_layout = R.id.bottom_text_layout;
+    public static final int exchange_time = R.id.exchange_time;
+    public static final int reward_can_exchange_text = R.id.reward_can_exchange_text;
+    public static final int reward_exchange_text = R.id.reward_exchange_text;
+    public static final int reward_list_item_disable_mask = R.id.reward_list_item_disable_mask;
+    public static final int reward_list_item_pic = R.id.reward_list_item_pic;
+    public static final int reward_name_item_title = R.id.reward_name_item_title;
+    public static final int rewardpoint_number = R.id.rewardpoint_number;
 }

@@ -28,7 +28,7 @@ import app.rewardpoint.item.AdapterItem;
 import app.rewardpoint.item.BottomTextItem;
 import app.rewardpoint.item.RewardPointItem;
 import app.rewardpoint.item.TopTimeItem;
-import app.theme.OutlineColorRes;
+import app.res.OutlineColorRes;
 
 /**
  * Base holder for every reward row. It keeps the item view's context for colour, string and

@@ -14,7 +14,7 @@ import app.main.DrawableRes2;
 import app.main.StringRes2;
 import app.main.ViewIds;
 
-import util.ImageLoader;
+import app.image.ImageLoader;
 
 import rewards.RewardGiftItem;
 import rewards.RewardItem;

@@ -1,0 +1,15 @@
+package app.main;
+
+import com.torlanix.R;
+
+/** Colour ids under another name: R's values. */
+public final class ColorRes {
+    public static final int bg_point_finished = R.color.bg_point_finished;
+    public static final int cart_bg = R.color.cart_bg;
+    public static final int cms_color_black_40 = R.color.cms_color_black_40;
+    public static final int line_gray = R.color.line_gray;
+    public static final int product_red = R.color.product_red;
+    public static final int reward_point_number = R.color.reward_point_number;
+    public static final int torlanix_bg = R.color.torlanix_bg;
+    public static final int white = R.color.white;
+}

@@ -1,0 +1,6 @@
+package rewards;
+
+/** A row of the gift list: 0 the header, 1 a gift. */
+public interface RewardItem {
+    int getType();
+}
