@@ -1,7 +1,5 @@
 package standin;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -20,8 +18,6 @@ final class MemberRoutes {
 
     /** The member's data in the stand-in shop, seeded with one member. */
     static final class Member {
-        int memberId = 1001;
-        final Map<String, Boolean> push = new LinkedHashMap<>();
         final Map<String, Object> email = new LinkedHashMap<>();
         final List<String> emailLanguages = Arrays.asList("zh-TW", "en-US");
         String refereeName = "Amy Chen";
@@ -35,9 +31,6 @@ final class MemberRoutes {
         final List<Integer> exchangedGifts = new ArrayList<>();
 
         Member() {
-            for (String type : new String[] {"Activity", "TraceList", "TelriNex", "CyteRo", "CustomerService"}) {
-                push.put(type, true);
-            }
             email.put("IsEnableEDM", true);
             email.put("IsEnablePriceReduction", false);
             email.put("IsEnableTelriNex", true);
@@ -78,6 +71,10 @@ final class MemberRoutes {
     /** The expiry the backend gives points that never expire: 9999/12/31. */
     static final long PERMANENT = 253402214400000L;
 
+    static ApiStore api(ShopStore store) {
+        return store.part(ApiStore.class, ApiStore::new);
+    }
+
     static Member member(ShopStore store) {
         return store.part(Member.class, Member::new);
     }
@@ -88,27 +85,15 @@ final class MemberRoutes {
                 return error("API0002", "unknown shop");
             }
             List<Map<String, Object>> list = new ArrayList<>();
-            member(store).push.forEach((type, on) -> {
+            for (ApiStore.Profile profile : api(store).profiles) {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("Type", type);
-                item.put("SwitchValue", on);
+                item.put("Type", profile.type);
+                item.put("SwitchValue", profile.switchValue);
                 list.add(item);
-            });
+            }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("APPPushProfileList", list);
             return ok(data);
-        });
-        server.route("POST", "/api/web/setAPPPushProfileDataV2", (request, store) -> {
-            JsonArray entities = request.json(JsonObject.class).getAsJsonArray("AppPushProfileDataEntites");
-            Member member = member(store);
-            for (JsonElement element : entities) {
-                String type = element.getAsJsonObject().get("Type").getAsString();
-                if (!member.push.containsKey(type)) {
-                    return error("API0002", "unknown push type " + type);
-                }
-                member.push.put(type, element.getAsJsonObject().get("SwitchValue").getAsBoolean());
-            }
-            return ok(null);
         });
         server.route("GET", "/api/web/getEmailNotificationSetting", (request, store) ->
                 shopMatches(request, store) ? ok(member(store).email) : error("API0002", "unknown shop"));
@@ -132,7 +117,7 @@ final class MemberRoutes {
         });
         server.route("GET", "/api/web/getIsHasRefereeInfo", (request, store) -> {
             Member member = member(store);
-            if (!String.valueOf(member.memberId).equals(request.param("memberId"))) {
+            if (!memberMatches(request, store)) {
                 return error("API0002", "unknown member");
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -203,7 +188,7 @@ final class MemberRoutes {
     }
 
     static boolean memberMatches(StandInServer.Request request, ShopStore store) {
-        return String.valueOf(member(store).memberId).equals(request.param("memberId"));
+        return String.valueOf(api(store).memberId).equals(request.param("memberId"));
     }
 
     static boolean shopMatches(StandInServer.Request request, ShopStore store) {
@@ -211,18 +196,10 @@ final class MemberRoutes {
     }
 
     static Map<String, Object> ok(Object data) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        map.put("ReturnCode", "API0001");
-        map.put("Data", data);
-        map.put("Message", null);
-        return map;
+        return Routes.ok(data);
     }
 
     static Map<String, Object> error(String code, String message) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        map.put("ReturnCode", code);
-        map.put("Data", null);
-        map.put("Message", message);
-        return map;
+        return Routes.error(code, message);
     }
 }

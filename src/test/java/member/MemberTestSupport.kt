@@ -1,20 +1,15 @@
 package member
 
 import android.os.Looper
-import com.torlanix.retrofit.TorlaNixApiClient
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import start.StandInTestServer
 
 /** Starts the stand-in server for a test and points the app at it; waits for replies on the main thread. */
 class MemberTestSupport {
     val server = StandInServer()
 
-    fun start(): StandInServer {
-        val port = server.start(0)
-        System.setProperty("torlanix.api.url", "http://localhost:$port/")
-        TorlaNixApiClient.init("http://localhost:$port/")
-        return server
-    }
+    fun start(): StandInServer = StandInTestServer.start(server)
 
     fun stop() = server.stop()
 

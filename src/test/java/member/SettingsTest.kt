@@ -49,13 +49,13 @@ class SettingsTest {
     @Test
     fun pushSwitchesFollowTheServerAndATapIsSentBack() {
         AppConfig.setMemberId(1001)
-        MemberRoutesAccess.push(support.server)["TraceList"] = false
+        MemberRoutesAccess.setPush(support.server, "TraceList", false)
         val fragment = open()
         val priceDrop = { fragment.adapter.items.first { it.title == fragment.getString(R.string.product_notification) } }
         MemberTestSupport.waitUntil { fragment.repository.state.returnCode != null }
         assertFalse(priceDrop().isChecked)
         fragment.clickRow(fragment.adapter.items.indexOf(priceDrop()))
-        MemberTestSupport.waitUntil { MemberRoutesAccess.push(support.server)["TraceList"] == true }
+        MemberTestSupport.waitUntil { MemberRoutesAccess.push(support.server, "TraceList") }
         assertTrue((priceDrop() as CheckableItem).isChecked)
     }
 

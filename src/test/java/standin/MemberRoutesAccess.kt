@@ -2,7 +2,10 @@ package standin
 
 /** Test access to the stand-in member's data. */
 object MemberRoutesAccess {
-    fun push(server: StandInServer): MutableMap<String, Boolean> = MemberRoutes.member(server.store()).push
+    fun push(server: StandInServer, type: String): Boolean = MemberRoutes.api(server.store()).profiles.first { it.type == type }.switchValue
+    fun setPush(server: StandInServer, type: String, on: Boolean) {
+        MemberRoutes.api(server.store()).profiles.first { it.type == type }.switchValue = on
+    }
     fun email(server: StandInServer): MutableMap<String, Any> = MemberRoutes.member(server.store()).email
     fun exchanged(server: StandInServer): List<Int> = MemberRoutes.member(server.store()).exchangedGifts
 }

@@ -4,6 +4,8 @@ import com.torlanix.R;
 
 /** String ids under another name: R's values. */
 public final class StringRes2 {
+    public static final int ok = R.string.ok;
+    public static final int notice = R.string.notice;
     public static final int product_email = R.string.product_email;
     public static final int product_notification = R.string.product_notification;
     public static final int product_notification_wording = R.string.product_notification_wording;
