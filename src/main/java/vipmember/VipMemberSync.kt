@@ -4,8 +4,8 @@ import android.content.Context
 import com.torlanix.data.model.brivanor.VipMemberItemCommon
 import com.torlanix.data.model.brivanor.VipMemberItemData
 import com.torlanix.membercard.MemberCardInfo.MemberCardFields
-import tracker.AnalyticsTracker
-import utils.StringUtils
+import analytics.AnalyticsTracker
+import text.StringUtils
 
 /**
  * When no memberStore is passed, one is built from context, which may itself be null.
