@@ -1,5 +1,10 @@
 package theme
 
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import app.main.AppContextHolder
+import app.main.ColorRes
+
 /**
  * The shop's custom theme: colour strings by ThemeColorKey name, set from the shop's custom UI
  * settings. Custom theming is on once any colour is set.
@@ -16,10 +21,17 @@ class ThemeManager private constructor() {
 
     fun getColor(key: String): String? = colors[key]
 
-    private fun themed(key: ThemeColorKey): Int? = colors[key.name]?.let { android.graphics.Color.parseColor(it) }
+    private fun custom(key: ThemeColorKey): Int? = colors[key.name]?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+
+    private fun res(colorRes: Int): Int = ContextCompat.getColor(AppContextHolder.context, colorRes)
+
+    /** The main theme colour: the custom one, else the default. */
+    fun getThemeColor(): Int = custom(ThemeColorKey.mainThemeColor) ?: res(ColorRes.default_main_theme_color)
+
+    fun resolveHighlightColor(color: Int): Int = custom(ThemeColorKey.mainThemeColor) ?: color
 
     /** The shop's main colour in place of the given one, while a custom theme is set. */
-    fun tint(color: Int): Int = themed(ThemeColorKey.mainThemeColor) ?: color
+    fun tint(color: Int): Int = custom(ThemeColorKey.mainThemeColor) ?: color
 
     companion object {
         /** Colours already resolved by the screens, by key. */

@@ -43,4 +43,59 @@ object AppConfig {
 
     @JvmStatic
     fun setMemberId(memberId: Int) = memberPrefs.edit().putInt("memberId", memberId).apply()
+
+    /** Which sale page data the sale page call asks for. */
+    const val salePageInfoType: String = "Full"
+
+    /** Whether a sale page opens even when one tap could add it to the cart. */
+    @JvmStatic
+    fun alwaysShowSalePage(): Boolean = false
+
+    @JvmStatic
+    fun getRegionCode(): String = "TW"
+
+    /** The shop's web host and path: links to them are the app's own. */
+    fun getHost(): String = java.net.URI(settings.AppSettings.getApiBaseUrl()).host ?: ""
+
+    fun getPath(): String = "/"
+
+    /** View counts shown on product cards: first and second. */
+    @JvmStatic
+    fun getPrimaryCount(): Int = 20
+
+    @JvmField
+    var secondaryCount: Int = 10
+
+    @JvmStatic
+    fun getSettingsProvider(): SettingsProvider = SettingsProvider
+
+    object SettingsProvider {
+        fun getSettings(): Settings = Settings
+    }
+
+    object Settings {
+        fun getWalletSettings(): WalletSettings = WalletSettings
+    }
+
+    /** Whether the wallet pay type shows the shop's own icon. */
+    object WalletSettings {
+        fun isCustomIconEnabled(): Boolean = true
+    }
+
+    @JvmStatic
+    fun shopId(): Int = shopId
+
+    /** Whether member cards show a barcode for the store's scanner. */
+    @JvmStatic
+    fun isMemberBarcodeEnabled(): Boolean = true
+
+    @JvmStatic
+    fun countryCode(): String = getRegionCode()
+
+    /** What the shop-information call asks for. */
+    @JvmStatic
+    fun getShopInformationParam(): String = "CustomerService"
+
+    @JvmStatic
+    fun getCartSource(): String = "AndroidApp"
 }

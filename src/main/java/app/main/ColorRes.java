@@ -12,4 +12,8 @@ public final class ColorRes {
     public static final int reward_point_number = R.color.reward_point_number;
     public static final int torlanix_bg = R.color.torlanix_bg;
     public static final int white = R.color.white;
+    public static final int cms_color_black_20 = R.color.cms_color_black_20;
+    public static final int cms_color_regularBlue = R.color.cms_color_regularBlue;
+    public static final int cms_color_regularRed = R.color.cms_color_regularRed;
+    public static final int default_main_theme_color = R.color.default_main_theme_color;
 }

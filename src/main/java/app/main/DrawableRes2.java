@@ -19,4 +19,8 @@ public final class DrawableRes2 {
     public static final int icon_upgrade = R.drawable.icon_upgrade;
     public static final int bg_reward_exchange_item = R.drawable.bg_reward_exchange_item;
     public static final int bg_reward_not_exchange_item = R.drawable.bg_reward_not_exchange_item;
+    public static final int default_member_card = R.drawable.default_member_card;
+    public static final int icon_buydetail_online = R.drawable.icon_buydetail_online;
+    public static final int icon_buydetail_other = R.drawable.icon_buydetail_other;
+    public static final int icon_buydetail_shop = R.drawable.icon_buydetail_shop;
 }

@@ -45,4 +45,7 @@ public final class StringRes2 {
     public static final int reward_not_exchange_lint_text = R.string.reward_not_exchange_lint_text;
     public static final int rewardpoint_bottom_pointtext = R.string.rewardpoint_bottom_pointtext;
     public static final int rewardpoint_bottom_text = R.string.rewardpoint_bottom_text;
+    public static final int member_card_manager_unbind_popup_confirm_text = R.string.member_card_manager_unbind_popup_confirm_text;
+    public static final int member_card_manager_unbind_popup_title = R.string.member_card_manager_unbind_popup_title;
+    public static final int member_card_point_value = R.string.member_card_point_value;
 }

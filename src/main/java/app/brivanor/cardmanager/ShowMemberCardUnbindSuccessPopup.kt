@@ -1,8 +1,0 @@
-package app.brivanor.cardmanager
-
-/**
- * Event carrying the card that was just unbound.
- */
-internal data class ShowMemberCardUnbindSuccessPopup(
-    val unboundCard: MemberCardItem
-)
