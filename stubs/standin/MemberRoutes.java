@@ -1,5 +1,6 @@
 package standin;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -29,6 +30,15 @@ final class MemberRoutes {
         int rewardPoints = 8;
         final List<Map<String, Object>> rewardGifts = new ArrayList<>();
         final List<Integer> exchangedGifts = new ArrayList<>();
+        boolean phantom;
+        boolean lineBound;
+        byte[] photo;
+        String tierName = "Gold";
+        long tierEnd = 1782864000000L;
+        int waitForShipping = 1;
+        int shipping = 2;
+        int delivered = 5;
+        final Map<String, String> profile = new LinkedHashMap<>();
 
         Member() {
             email.put("IsEnableEDM", true);
@@ -37,6 +47,12 @@ final class MemberRoutes {
             email.put("IsEnableEdmSMS", false);
             email.put("Email", "member@example.com");
             email.put("LanguageType", "zh-TW");
+            profile.put("FirstName", "Mei");
+            profile.put("LastName", "Lin");
+            profile.put("Email", "mei.lin@example.com");
+            profile.put("Birthday", "1990/05/20");
+            profile.put("CELLPHONE", "912345678");
+            profile.put("COUNTRY_CODE", "886");
             rewardGift(1, "Eco bag", 5);
             rewardGift(2, "Mug", 10);
             rewardGift(3, "Umbrella", 20);
@@ -80,6 +96,7 @@ final class MemberRoutes {
     }
 
     static void register(StandInServer server) {
+        memberZone(server);
         server.route("GET", "/api/web/getAPPPushProfileDataV2", (request, store) -> {
             if (!shopMatches(request, store)) {
                 return error("API0002", "unknown shop");
@@ -184,6 +201,90 @@ final class MemberRoutes {
             data.put("IsEmployeeColumnVisible", member.employeeColumnVisible);
             data.put("IsRequireLogin", member.requireRefereeLogin);
             return shopMatches(request, store) ? ok(data) : error("API0002", "unknown shop");
+        });
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            m.put((String) pairs[i], pairs[i + 1]);
+        }
+        return m;
+    }
+
+    private static Map<String, Object> present(boolean enabled) {
+        return map("ReturnCode", "API0001", "Message", "Success", "Data", map("EnablePresentBtn", enabled));
+    }
+
+    /** The member zone: the member's data, tier, points, orders, LINE binding and photo. */
+    private static void memberZone(StandInServer server) {
+        server.route("GET", "/webapi/getIsPhantomMember", (r, s) -> ok(member(s).phantom));
+        server.route("GET", "/api/web/getVipMemberDisplay", (r, s) -> ok(Arrays.asList(
+                map("Type", "MemberPhoto", "IsShow", true), map("Type", "SmallMemberCard", "IsShow", true),
+                map("Type", "TotalTradesSum", "IsShow", true))));
+        server.route("GET", "/api/web/getVipMemberSettings", (r, s) -> ok(Arrays.asList(
+                map("Key", "LevelUpgrade", "Value", "TradesSum"))));
+        server.route("GET", "/api/cdn/getBrivaNorSettingList", (r, s) -> memberMatches(r, s)
+                ? ok(Arrays.asList("LoyaltyPoint", "RewardPoint", "MemberInfo", "Logout")) : error("API0002", "unknown member"));
+        server.route("GET", "/api/web/getMemberCardMeta", (r, s) -> ok(map("Cards", Arrays.asList(
+                map("Id", 11, "Title", "Member card", "ImageUrl", "//localhost/images/card11.png")))));
+        server.route("POST", "/api/web/getMemberCardsDetail", (r, s) -> {
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (JsonElement code : r.json(JsonObject.class).getAsJsonArray("Codes")) {
+                cards.add(map("Code", code.getAsString(), "Point", member(s).totalPoints(), "PointsToDollars", member(s).totalPoints() / 10));
+            }
+            return ok(map("Cards", cards));
+        });
+        server.route("GET", "/api/web/getCrmMemberTier", (r, s) -> memberMatches(r, s)
+                ? ok(map("MemberCardId", 11, "Name", member(s).tierName, "EndDateTime", "/Date(" + member(s).tierEnd + "+0800)/"))
+                : error("API0002", "unknown member"));
+        server.route("GET", "/api/web/getVipMemberDisplayLink", (r, s) -> ok(Arrays.asList(
+                map("DisplayText", "Member benefits", "GroupName", "benefits", "IsEnable", true,
+                        "PositionToggles", Arrays.asList("MemberPersonalSection")),
+                map("DisplayText", "Old campaign", "GroupName", "old", "IsEnable", false,
+                        "PositionToggles", Arrays.asList("MemberPersonalSection")))));
+        server.route("GET", "/api/web/getNonVipOpenCardPresentStatus", (r, s) -> present(false));
+        server.route("GET", "/api/web/getOpenCardPresentStatus", (r, s) -> present(true));
+        server.route("GET", "/api/web/getBirthdayPresentStatus", (r, s) -> present(r.param("memberCode") != null && !r.param("memberCode").isEmpty()));
+        server.route("GET", "/api/web/getCrmShopMemberCard", (r, s) -> ok(map("CardName", member(s).tierName + " card", "BarcodeValue", "M" + api(s).memberId)));
+        server.route("GET", "/api/web/getShippingStatusForUser", (r, s) -> {
+            Member m = member(s);
+            return memberMatches(r, s) ? ok(map("WaitForShippingCount", m.waitForShipping, "ShippingCount", m.shipping,
+                    "DeliveryCount", m.delivered)) : error("API0002", "unknown member");
+        });
+        server.route("GET", "/api/web/getMemberPresentWithPurchase", (r, s) -> ok(Arrays.asList("Tote bag with purchases over 1,000")));
+        server.route("GET", "/api/web/getMemberTierCalculateDescription", (r, s) -> ok("Tiers follow the purchases of the last 12 months."));
+        server.route("GET", "/api/web/getMemberLocationTradesSummary", (r, s) -> ok(map("TotalTradesSum", 12800, "TradesCount", 9)));
+        server.route("GET", "/api/web/getLoyaltyPoints", (r, s) -> memberMatches(r, s)
+                ? ok(map("BalancePoint", member(s).totalPoints(), "PointsToDollars", member(s).totalPoints() / 10))
+                : error("API0002", "unknown member"));
+        server.route("GET", "/api/web/getIsLineBinding", (r, s) -> memberMatches(r, s) ? ok(member(s).lineBound) : error("API0002", "unknown member"));
+        server.route("POST", "/api/web/bindLineToken", (r, s) -> {
+            if (!memberMatches(r, s) || r.param("lineToken") == null || r.param("lineToken").isEmpty()) {
+                return error("API0002", "cannot bind");
+            }
+            member(s).lineBound = true;
+            return ok(null);
+        });
+        server.route("GET", "/api/web/getLineJoiningRewardInfo", (r, s) -> ok(map("LineReward",
+                map("JoiningRewards", map("Rewards", Arrays.asList("100 points for binding LINE"))))));
+        server.route("GET", "/api/login/getLineOAChannelInfo", (r, s) -> ok(map("LoginChannelId", "1650000001")));
+        server.route("GET", "/api/web/uploadMemberPhoto", (r, s) -> {
+            if (!String.valueOf(api(s).memberId).equals(r.param("uniqueId"))) {
+                return error("API0002", "unknown member");
+            }
+            return ok(map("UploadUrl", server.baseUrl() + "upload/memberPhoto",
+                    "Fields", map("key", "member/" + r.param("uniqueId") + "." + r.param("fileType"))));
+        });
+        server.route("POST", "/upload/memberPhoto", (r, s) -> {
+            member(s).photo = r.body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            api(s).avatarUrl = server.baseUrl() + "member/" + api(s).memberId + ".jpg";
+            return ok(null);
+        });
+        server.route("GET", "/api/web/getVIPMemberItem", (r, s) -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            member(s).profile.forEach((column, value) -> items.add(map("ColumnName", column, "Value", value)));
+            return map("ReturnCode", "API0001", "Datum", map("Members", items));
         });
     }
 

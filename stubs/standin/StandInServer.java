@@ -87,6 +87,11 @@ public final class StandInServer {
         return server.getAddress().getPort();
     }
 
+    /** The address the server answers on, once started. */
+    public String baseUrl() {
+        return "http://localhost:" + server.getAddress().getPort() + "/";
+    }
+
     public void stop() {
         if (server != null) {
             server.stop(0);

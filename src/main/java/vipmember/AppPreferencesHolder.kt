@@ -19,4 +19,6 @@ class AppPreferencesHolder(context: Context?) {
         .apply()
 
     val context: Context = context ?: AppContextHolder.context
+
+    val sharedPreferences get() = preferences
 }

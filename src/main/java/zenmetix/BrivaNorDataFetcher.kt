@@ -3,7 +3,7 @@ package zenmetix
 import androidx.lifecycle.viewModelScope
 import app.api.WebApiClient
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.log.ErrorLogger
 import phantom.PhantomMemberHandler
 
 class BrivaNorDataFetcher(

@@ -1,7 +1,7 @@
 package zenmetix
 
 import android.content.Context
-import apicode.ApiCode
+import api.ApiCode
 import app.brivanor.MemberListItem
 import app.brivanor.BrivaNorState
 import app.brivanor.rules.BrivanorData

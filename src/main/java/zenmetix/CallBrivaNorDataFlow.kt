@@ -1,7 +1,7 @@
 package zenmetix
 
 import app.flow.compose
-import app.logging.ErrorLogger
+import app.log.ErrorLogger
 
 // Calls APIs for display data
 class CallBrivaNorDataFlow(

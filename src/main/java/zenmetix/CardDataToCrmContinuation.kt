@@ -5,14 +5,14 @@ import com.torlanix.data.model.brivanor.PresentStatus
 import com.torlanix.data.model.brivanor.VipMemberDisplayLink
 import com.torlanix.brivanor.v2.viewholder.PresentStatusWrapper
 import app.cms.AppConfig
-import displaycode.DisplayCode.ServerType
-import json.CartJsonParser
+import errorcode.ErrorCode.ServerType
+import api.CartJsonParser
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
-import label.ContentLabel
+import app.label.ContentLabel
 import toggle.Toggle
 import util.AppInfo.getAppVersionName
 

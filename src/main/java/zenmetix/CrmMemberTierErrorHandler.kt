@@ -1,6 +1,6 @@
 package zenmetix
 
-import app.displaycode.DisplayCode.ServerType
+import errorcode.ErrorCode.ServerType
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CrmMemberTierErrorHandler(

@@ -1,7 +1,7 @@
 package zenmetix
 
 import app.cms.AppConfig
-import errorlog.ErrorLogger
+import app.log.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 
 internal class FetchLineChannelIdContinuation(
@@ -12,7 +12,7 @@ internal class FetchLineChannelIdContinuation(
         // Failures are caught so the launching scope does not see them, and they are logged only
         // when reportErrors is set.
         runCatching {
-            LineOaChannelInfoContinuation(AppConfig.instance.shopId())
+            getLineOAChannelInfo(AppConfig.instance.shopId())
                 .collect(LoginLineInfoCollector(viewModel))
         }.onFailure { error ->
             if (reportErrors) {

@@ -1,8 +1,9 @@
 package zenmetix
 
 import app.cms.AppConfig
-import errorlog.ErrorLogger
+import app.log.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class FetchMemberItemLaunchContinuation(
     private val reportErrors: Boolean,
@@ -19,7 +20,7 @@ internal class FetchMemberItemLaunchContinuation(
                 itemId,
                 2,
                 shopAppVersion,
-            ).collect(VipMemberItemCollector(viewModel))
+            ).filterNotNull().collect(VipMemberItemCollector(viewModel))
         }.onFailure { error ->
             if (reportErrors) {
                 ErrorLogger.log(error)

@@ -8,6 +8,6 @@ internal class LineJoiningRewardInfoCollector(
 ) : FlowCollector<LineJoiningRewardInfo> {
     override suspend fun emit(value: LineJoiningRewardInfo) {
         // Each emission overwrites the cached data, so the last value wins.
-        viewModel.repo.cache.lineJoiningRewardInfoData = value.data
+        viewModel.repo.cache.lineJoiningRewardInfo = value.data
     }
 }

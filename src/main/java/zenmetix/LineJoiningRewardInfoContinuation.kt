@@ -7,7 +7,7 @@ import com.torlanix.data.model.brivanor.LineReward
 import app.cms.AppConfig
 import event.EventTrigger
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.log.ErrorLogger
 
 internal fun BrivaNorViewModelV3.launchLineJoiningRewardInfo(
     showErrorMsg: Boolean,
@@ -35,7 +35,7 @@ internal fun BrivaNorViewModelV3.launchLineJoiningRewardInfo(
             if (showErrorMsg) {
                 ErrorLogger.log(e)
             }
-            repo.cache.lineJoiningRewardInfoData = LineJoiningRewardInfoData(LineReward(JoiningRewards(emptyList())))
+            repo.cache.lineJoiningRewardInfo = LineJoiningRewardInfoData(LineReward(JoiningRewards(emptyList())))
         }
     }
 }

@@ -14,7 +14,7 @@ class MappedPromotionFlow(
 ) : Flow<BrivanorData> by (
     upstream
         .map { promotionDiscount ->
-            if (promotionDiscount.data != null && ApiCode.API0001.toString() == promotionDiscount.returnCode) {
+            if (promotionDiscount.salePageList != null && ApiCode.API0001.toString() == promotionDiscount.returnCode) {
                 // Only data with return code API0001 is cached and saved as JSON. Any other result
                 // keeps the previously stored promotion.
                 viewModel.repository.let { repository ->

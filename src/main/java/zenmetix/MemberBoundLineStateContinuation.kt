@@ -3,7 +3,7 @@ package zenmetix
 import androidx.lifecycle.viewModelScope
 import app.cms.AppConfig
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.log.ErrorLogger
 
 internal fun BrivaNorViewModelV3.launchMemberBoundLineState(showErrorMsg: Boolean) {
     viewModelScope.launch {
@@ -18,7 +18,7 @@ internal fun BrivaNorViewModelV3.launchMemberBoundLineState(showErrorMsg: Boolea
                 ErrorLogger.log(e)
             }
             // On failure the member is treated as bound to LINE.
-            repo.cache.memberBound = true
+            repo.cache.isDataReady = true
         }
     }
 }

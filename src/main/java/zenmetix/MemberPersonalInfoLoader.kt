@@ -21,7 +21,7 @@ class MemberPersonalInfoLoader(val viewModel: BrivaNorViewModelV3) {
             // Only the stamp point count is refreshed; the other fields keep their defaults
             return repo.getStampPointInfo(AppConfig.shopId)
                 .map {
-                    repo.setPersonalInfo(MemberPersonalInfo(stampPointCount = it.data?.count))
+                    repo.setPersonalInfo(MemberPersonalInfo(stampPointCount = it.point))
                     repo.state
                 }
                 .catch { emit(repo.state) }
@@ -55,7 +55,7 @@ class MemberPersonalInfoLoader(val viewModel: BrivaNorViewModelV3) {
                     MemberPersonalInfo.CardSelection(it.id, it.code, card?.imageUrl ?: ""),
                     detail?.point,
                     detail?.pointsToDollars,
-                    stampPoints.data?.count
+                    stampPoints.point
                 )
                 val editor = viewModel.appPreferences.sharedPreferences.edit()
                 // Stores an empty code when no detail matches the selected card, replacing any

@@ -11,7 +11,7 @@ import httperror.HttpErrorMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.log.ErrorLogger
 import retrofit2.HttpException
 import java.util.LinkedHashMap
 

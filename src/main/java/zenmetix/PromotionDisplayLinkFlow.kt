@@ -3,11 +3,12 @@ package zenmetix
 import api.ApiCode
 import app.cms.AppConfig
 import com.torlanix.data.model.promotion.discount.PromotionDiscount
-import errors.ErrorCodes.ServerType
+import errorcode.ErrorCode.ServerType
 import featureswitch.BrivaNorFeatureSwitch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import app.brivanor.rules.BrivanorData
 import promotion.PromotionSortType
 
@@ -33,6 +34,7 @@ class PromotionDisplayLinkFlow(private val viewModel: BrivaNorViewModelV3) {
                 "AndroidApp",
                 tierData.memberTierData!!.Data.MemberCardId
             )
+                .map { it as PromotionDiscount }
                 .catch {
                     // Any upstream error becomes a CDN display-code exception with code 002.
                     throw viewModel.createDisplayCodeException(ServerType.CDN, "002")

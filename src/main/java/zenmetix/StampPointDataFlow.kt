@@ -12,7 +12,7 @@ internal class StampPointDataFlow(
     private val memberId: Int
 ) : Flow<StampPointInfo> {
     override suspend fun collect(collector: FlowCollector<StampPointInfo>) {
-        val isPayBuyEnabled = CmsPreferences.getInstance().isPoyaPayBuyEnable
+        val isPayBuyEnabled = CmsPreferences.getInstance().isPayBuyToggleOn() == true
         // With the flag off, an empty StampPointInfo is emitted without calling the continuation,
         // so collectors always get one value.
         if (isPayBuyEnabled) {

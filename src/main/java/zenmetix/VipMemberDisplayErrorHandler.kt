@@ -1,6 +1,6 @@
 package zenmetix
 
-import displaycode.DisplayCodeInfo.ServerType
+import errorcode.ErrorCode.ServerType
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class VipMemberDisplayErrorHandler(

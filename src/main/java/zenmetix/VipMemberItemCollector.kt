@@ -12,7 +12,6 @@ class VipMemberItemCollector(
         VipMemberSync(
             null,
             viewModel.memberProfile,
-            1
         ).syncMemberData(value)
 
         // Refresh runs after syncMemberData so the member zone is rebuilt from the already synced

@@ -98,4 +98,53 @@ object AppConfig {
 
     @JvmStatic
     fun getCartSource(): String = "AndroidApp"
+
+    @JvmStatic
+    fun getLanguage(): String = app.language.LanguageHelper(AppContextHolder.context).getLanguage()
+
+    @JvmStatic
+    fun getCompanyId(): Int = companyId
+
+    @JvmField
+    var companyId: Int = 1
+
+    val appSetting: AppConfig get() = this
+
+    @JvmStatic
+    fun hasLabel(label: ContentLabel): Boolean = hasFeature(label)
+
+    @JvmStatic
+    fun isModuleEnabled(label: ContentLabel): Boolean = hasFeature(label)
+
+    @JvmField
+    var brivaNorV3Enabled = true
+
+    @JvmStatic
+    fun isBrivaNorV3Enabled(): Boolean = brivaNorV3Enabled
+
+    /** The signed-in member's id as the photo upload names the file. */
+    @JvmStatic
+    fun currentId(): Int = getMemberId()
+
+    @JvmField
+    var employeeReferralCodeTitle: String = ""
+
+    @JvmStatic
+    fun getEmployeeReferralCodeTitle(): String = employeeReferralCodeTitle
+
+    @JvmField
+    var customerServiceWordingVersion: Int = 1
+
+    @JvmField
+    var vipMemberLinkType = config.VipMemberLinkType.NONE
+
+    @JvmStatic
+    fun getVipMemberLinkType(): config.VipMemberLinkType = vipMemberLinkType
+
+    @JvmField
+    var barcodeEnabled = true
+
+    fun isBarcodeDisplayable(): Boolean = barcodeEnabled
+
+    fun getCountryCode(): String = getRegionCode()
 }

@@ -86,4 +86,8 @@ interface CdnServiceKt {
         @Query("skuId") skuId: Int,
         @Query("timestamp") timestamp: Long,
     ): Response<ApiResult<StoreStockList>>
+
+    // member: member zone
+    @GET("api/cdn/getBrivaNorSettingList")
+    suspend fun getBrivaNorSettingList(@Query("memberId") memberId: Int): retrofit2.Response<com.torlanix.data.model.brivanor.BrivanorSettingListReturnCode>
 }

@@ -130,4 +130,8 @@ interface LoginApiServiceKt {
         @Query("oldPassword") oldPassword: String,
         @Query("newPassword") newPassword: String,
     ): Response<LoginReturnCode>
+
+    // member: member zone
+    @retrofit2.http.GET("api/login/getLineOAChannelInfo")
+    suspend fun getLineOAChannelInfo(@Query("shopId") shopId: Int): Response<com.torlanix.data.model.login.LoginLineInfo>
 }

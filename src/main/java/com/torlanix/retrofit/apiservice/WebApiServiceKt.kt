@@ -264,4 +264,94 @@ interface WebApiServiceKt {
 
     @POST("webapi/setDefaultMemberCard")
     suspend fun setDefaultMembershipCard(@Body body: MemberDefaultCardSettingRequestBody): MemberDefaultCardSettingData
+
+    // member: member zone
+    @GET("webapi/getIsPhantomMember")
+    suspend fun getIsPhantomMember(): Response<com.torlanix.data.model.brivanor.PhantomMember>
+
+    @GET("api/web/getVipInfo")
+    suspend fun getVipInfo(@Query("shopId") shopId: Int, @Query("canRealName") canRealName: Boolean): Response<com.torlanix.data.model.brivanor.VipMemberDataRoot>
+
+    @GET("api/web/getVipMemberDisplay")
+    suspend fun getVipMemberDisplay(@Query("shopId") shopId: Int): zenmetix.ApiResponse<List<zenmetix.VipMemberDisplay>>
+
+    @GET("api/web/getVipMemberSettings")
+    suspend fun getVipMemberSettings(@Query("shopId") shopId: Int): zenmetix.ApiResponse<List<zenmetix.VipMemberSettings>>
+
+    @GET("api/web/getVipMemberDisplayLink")
+    suspend fun getVipMemberDisplayLink(@Query("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.VipMemberDisplayLink>
+
+    @GET("api/web/getLoyaltyPoints")
+    suspend fun getLoyaltyPoints(@Query("memberId") memberId: Int): Response<com.torlanix.data.model.brivanor.TotalBalancePointReturnCode>
+
+    @GET("api/web/getCrmMemberTier")
+    suspend fun getCrmMemberTier(@Query("memberId") memberId: Int): Response<com.torlanix.data.model.brivanor.CrmMemberTierData>
+
+    @GET("api/web/getNonVipOpenCardPresentStatus")
+    suspend fun getNonVipOpenCardPresentStatus(
+        @Query("companyId") companyId: Int,
+        @Query("appVer") appVer: String,
+    ): Response<com.torlanix.data.model.brivanor.PresentStatus>
+
+    @GET("api/web/getOpenCardPresentStatus")
+    suspend fun getOpenCardPresentStatus(
+        @Query("companyId") companyId: Int,
+        @Query("appVer") appVer: String,
+    ): Response<com.torlanix.data.model.brivanor.PresentStatus>
+
+    @GET("api/web/getBirthdayPresentStatus")
+    suspend fun getBirthdayPresentStatus(
+        @Query("year") year: Int,
+        @Query("memberCode") memberCode: String,
+    ): Response<com.torlanix.data.model.brivanor.PresentStatus>
+
+    @GET("api/web/getCrmShopMemberCard")
+    suspend fun getCrmShopMemberCard(@Query("companyId") companyId: Int): Response<com.torlanix.data.model.brivanor.CrmShopMemberCard>
+
+    @GET("api/web/getShippingStatusForUser")
+    suspend fun getShippingStatusForUser(@Query("memberId") memberId: Int): Response<com.torlanix.data.model.brivanor.ShippingStatus>
+
+    @GET("api/web/getMemberPresentWithPurchase")
+    suspend fun getMemberPresentWithPurchase(@Query("memberId") memberId: Int): Response<com.torlanix.data.model.brivanor.FullCostGift>
+
+    @GET("api/web/getMemberTierCalculateDescription")
+    suspend fun getMemberTierCalculateDescription(@Query("memberId") memberId: Int): Response<com.torlanix.data.model.brivanor.MemberTierCalculateDescription>
+
+    @GET("api/web/getMemberLocationTradesSummary")
+    suspend fun getMemberLocationTradesSummary(@Query("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.MemberLocationTradesSummaryRoot>
+
+    @GET("api/web/getMemberCardMeta")
+    suspend fun getMemberCardMeta(@Query("shopId") shopId: Int): zenmetix.ApiResponse<zenmetix.MemberCardMetaResponse>
+
+    @POST("api/web/getMemberCardsDetail")
+    suspend fun getMemberCardsDetail(@Body body: com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody): zenmetix.ApiResponse<zenmetix.MemberCardsDetailResponse>
+
+    @GET("api/web/getIsLineBinding")
+    suspend fun getIsLineBinding(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): Response<com.torlanix.data.model.brivanor.MemberLineBinding>
+
+    @POST("api/web/bindLineToken")
+    suspend fun bindLineToken(
+        @Query("shopId") shopId: Int,
+        @Query("memberId") memberId: Long,
+        @Query("lineToken") lineToken: String,
+    ): Response<ReturnCode>
+
+    @GET("api/web/getLineJoiningRewardInfo")
+    suspend fun getLineJoiningRewardInfo(
+        @Query("shopId") shopId: Int,
+        @Query("appVer") appVer: String,
+        @Query("lang") lang: String,
+    ): Response<com.torlanix.data.model.brivanor.LineJoiningRewardInfo>
+
+    @GET("api/web/uploadMemberPhoto")
+    suspend fun uploadMemberPhoto(@Query("uniqueId") uniqueId: Int, @Query("fileType") fileType: String): com.torlanix.data.model.brivanor.UploadMemberPhotoReturnCode
+
+    @GET("api/web/getVIPMemberItem")
+    suspend fun getVIPMemberItem(
+        @Query("shopId") shopId: Int,
+        @Query("itemId") itemId: Long,
+        @Query("idType") idType: Int,
+        @Query("appVer") appVer: String,
+        @Query("isV2") isV2: Boolean,
+    ): Response<com.torlanix.data.model.brivanor.VipMemberItemData>
 }

@@ -1,3 +1,4 @@
 package com.torlanix.data.model.brivanor
 
-class BrivanorSettingListReturnCode
+/** The member zone's menu entries the shop turns on. */
+class BrivanorSettingListReturnCode(var returnCode: String? = null, var data: List<String>? = null)

@@ -1,3 +1,4 @@
 package com.torlanix.data.model.brivanor
 
-class FullCostGift
+/** The gifts the member gets with a purchase above a sum. */
+class FullCostGift(var returnCode: String? = null, var data: List<String>? = null)

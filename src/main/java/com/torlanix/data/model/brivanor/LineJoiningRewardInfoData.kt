@@ -1,3 +1,4 @@
 package com.torlanix.data.model.brivanor
 
-class LineJoiningRewardInfoData
+/** What binding a LINE account earns the member. */
+class LineJoiningRewardInfoData(var lineReward: LineReward? = null)

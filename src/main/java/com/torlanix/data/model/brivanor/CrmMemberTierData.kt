@@ -1,3 +1,0 @@
-package com.torlanix.data.model.brivanor
-
-class CrmMemberTierData

@@ -1,0 +1,3 @@
+package com.torlanix.data.model.brivanor
+
+class LineReward(var joiningRewards: JoiningRewards? = null)

@@ -1,0 +1,8 @@
+package datasaver
+
+import app.brivanor.rules.BrivanorDataSaver
+
+/** Keeps one member zone part as JSON in the member zone's disk cache. */
+object MemberzoneDataSaverUtils {
+    fun save(saver: BrivanorDataSaver, key: String, json: String?) = saver.prefs.edit().putString(key, json).apply()
+}

@@ -1,0 +1,4 @@
+package promotion
+
+/** How a promotion's sale pages are ordered. */
+enum class PromotionSortType { Newest, Price, Sales }

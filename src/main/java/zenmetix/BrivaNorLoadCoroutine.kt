@@ -1,0 +1,41 @@
+package zenmetix
+
+import app.cms.AppConfig
+import app.log.ErrorLogger
+import com.torlanix.base.retrofit.DisplayCodeException
+import com.torlanix.data.model.brivanor.BrivanorSettingListReturnCode
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Loads the member zone: the shop's display settings and menu settings, the member's VIP data, then
+ * the data chain (CallBrivaNorDataFlow), and the LINE binding state. A failing step's display code
+ * is posted for the screen.
+ */
+class BrivaNorLoadCoroutine(
+    private val logErrors: Boolean,
+    private val viewModel: BrivaNorViewModelV3,
+) {
+    suspend fun load() {
+        val repo = viewModel.repo
+        try {
+            repo.getVipMemberSettings()
+                .catch(VipMemberSettingsErrorHandler(viewModel))
+                .collect { repo.vipMemberSettings = it.Data.orEmpty() }
+            repo.getVipMemberDisplay()
+                .catch(VipMemberDisplayErrorHandler(viewModel))
+                .collect { repo.vipMemberDisplays = it.Data.orEmpty() }
+            flow<BrivanorSettingListReturnCode> { BrivaNorSettingListFlow(AppConfig.getMemberId())(this) }
+                .collect { repo.cache.settingListReturnCode = it }
+            repo.getStatusInfo(AppConfig.getShopId()).collect { }
+            CallBrivaNorDataFlow(logErrors, viewModel).run()
+            viewModel.launchMemberBoundLineState(logErrors)
+        } catch (e: DisplayCodeException) {
+            if (logErrors) ErrorLogger.log(e)
+            viewModel.progressBarEvent.postValue(ShowProgressBar(false))
+            viewModel.displayCodeEvent.postValue(e.displayCode)
+            viewModel.apiErrorEvent.postValue(ShowApiError(false))
+        }
+    }
+}
