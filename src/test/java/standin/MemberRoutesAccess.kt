@@ -8,4 +8,9 @@ object MemberRoutesAccess {
     }
     fun email(server: StandInServer): MutableMap<String, Any> = MemberRoutes.member(server.store()).email
     fun exchanged(server: StandInServer): List<Int> = MemberRoutes.member(server.store()).exchangedGifts
+    fun setPhantom(server: StandInServer, phantom: Boolean) {
+        MemberRoutes.member(server.store()).phantom = phantom
+    }
+    fun lineBound(server: StandInServer): Boolean = MemberRoutes.member(server.store()).lineBound
+    fun photo(server: StandInServer): ByteArray? = MemberRoutes.member(server.store()).photo
 }
