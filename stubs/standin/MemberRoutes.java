@@ -281,6 +281,14 @@ final class MemberRoutes {
             api(s).avatarUrl = server.baseUrl() + "member/" + api(s).memberId + ".jpg";
             return ok(null);
         });
+        server.route("POST", "/api/web/deleteMemberPhoto", (r, s) -> {
+            if (!memberMatches(r, s)) {
+                return error("API0002", "unknown member");
+            }
+            member(s).photo = null;
+            api(s).avatarUrl = "";
+            return ok(null);
+        });
         server.route("GET", "/api/web/getVIPMemberItem", (r, s) -> {
             List<Map<String, Object>> items = new ArrayList<>();
             member(s).profile.forEach((column, value) -> items.add(map("ColumnName", column, "Value", value)));

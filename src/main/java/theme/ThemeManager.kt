@@ -33,6 +33,30 @@ class ThemeManager private constructor() {
     /** The shop's main colour in place of the given one, while a custom theme is set. */
     fun tint(color: Int): Int = custom(ThemeColorKey.mainThemeColor) ?: color
 
+    fun resolveColor(color: Int): Int = tint(color)
+    fun getHighlightColor(color: Int): Int = tint(color)
+    fun getEmphasisTextColor(color: Int): Int = tint(color)
+    fun getTextColor(color: Int): Int = custom(ThemeColorKey.regularColor) ?: color
+    fun getSecondaryTextColor(color: Int): Int = color
+    fun getDecorateColor(): Int = androidx.core.graphics.ColorUtils.setAlphaComponent(getThemeColor(), 0x1A)
+
+    /** A notice badge in the theme colour: white text on a filled badge. */
+    fun setEmphasisNoticeStyle(view: android.widget.TextView) {
+        view.setTextColor(Color.WHITE)
+        view.background = android.graphics.drawable.GradientDrawable().apply { cornerRadius = 24f; setColor(getThemeColor()) }
+    }
+
+    /** A notice badge outlined in the theme colour. */
+    fun setGeneralNoticeStyle(view: android.widget.TextView) {
+        view.setTextColor(getThemeColor())
+        view.background = android.graphics.drawable.GradientDrawable().apply { cornerRadius = 24f; setStroke(2, getThemeColor()) }
+    }
+
+    fun setButtonStyle(button: android.widget.Button) {
+        button.setTextColor(Color.WHITE)
+        button.background = android.graphics.drawable.GradientDrawable().apply { cornerRadius = 8f; setColor(getThemeColor()) }
+    }
+
     companion object {
         /** Colours already resolved by the screens, by key. */
         @JvmField

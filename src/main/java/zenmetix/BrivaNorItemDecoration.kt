@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.DimensionUtils
+import app.common.DimensionUtils
 import app.items.CommonItem
 import app.items.PromotionItem
 import app.main.ColorRes

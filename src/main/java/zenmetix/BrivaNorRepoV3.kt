@@ -134,6 +134,9 @@ class BrivaNorRepoV3 {
         service.bindLineToken(AppConfig.getShopId(), AppConfig.getMemberId().toLong(), token)
     }
 
+    suspend fun deletePhoto(): Boolean =
+        service.deleteMemberPhoto(AppConfig.getMemberId()).body()?.ReturnCode == api.ApiCode.API0001.name
+
     /** Forgets the signed-out member's data. */
     fun clear() {
         brivanorData = BrivanorData()

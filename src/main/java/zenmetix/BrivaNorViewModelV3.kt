@@ -30,6 +30,7 @@ class BrivaNorViewModelV3 : ViewModel() {
     val apiErrorInfo = MutableLiveData<ApiErrorInfo>()
     val displayCodeEvent = MutableLiveData<String>()
     val phantomMemberEvent = MutableLiveData<Boolean>()
+    internal val deletePhotoEvent = MutableLiveData<ShowDeletePhotoResult>()
     val navigationEvent = MutableLiveData<Event>()
 
     val loginChannelId = MutableLiveData<String>()
@@ -81,6 +82,20 @@ class BrivaNorViewModelV3 : ViewModel() {
 
     fun uploadPhoto(photo: ByteArray) {
         viewModelScope.launch { PhotoUploadCoroutine(true, this@BrivaNorViewModelV3, photo).upload() }
+    }
+
+    /** Deletes the member's photo, then shows the card without it. */
+    fun deletePhoto() {
+        viewModelScope.launch {
+            val deleted = try {
+                repo.deletePhoto()
+            } catch (e: Exception) {
+                app.log.ErrorLogger.log(e)
+                false
+            }
+            deletePhotoEvent.postValue(ShowDeletePhotoResult(deleted))
+            if (deleted) PhotoUploadCompleteCoroutine(true, this@BrivaNorViewModelV3).complete()
+        }
     }
 
     fun syncMemberItem(itemId: Long) {

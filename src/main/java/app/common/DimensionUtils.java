@@ -15,4 +15,8 @@ public final class DimensionUtils {
     public static int roundToAbsolutePx(int px, DisplayMetrics metrics) {
         return Math.round(px / metrics.density);
     }
+
+    public static int dpToPx(android.content.Context context, float dp) {
+        return dpToPx(dp, context.getResources().getDisplayMetrics());
+    }
 }

@@ -59,4 +59,8 @@ public final class ImageLoader {
         }
         picasso.load(url).placeholder(placeholderRes).error(errorRes).into(view);
     }
+
+    public void loadWithCallback(String url, ImageView view, int errorRes, Callback callback) {
+        load(url, view, errorRes, callback);
+    }
 }

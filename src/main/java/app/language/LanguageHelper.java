@@ -25,4 +25,9 @@ public class LanguageHelper {
     public String getLanguage() {
         return prefs.getString("current", DEFAULT_LANGUAGE);
     }
+
+    /** The currency the member chose, else the shop's. */
+    public String currencyCode() {
+        return prefs.getString("currency", "TWD");
+    }
 }

@@ -16,4 +16,5 @@ public final class ColorRes {
     public static final int cms_color_regularBlue = R.color.cms_color_regularBlue;
     public static final int cms_color_regularRed = R.color.cms_color_regularRed;
     public static final int default_main_theme_color = R.color.default_main_theme_color;
+    public static final int cms_color_black = R.color.cms_color_black;
 }

@@ -23,4 +23,6 @@ public final class DrawableRes2 {
     public static final int icon_buydetail_online = R.drawable.icon_buydetail_online;
     public static final int icon_buydetail_other = R.drawable.icon_buydetail_other;
     public static final int icon_buydetail_shop = R.drawable.icon_buydetail_shop;
+    public static final int bg_member_photo_edit_bg = R.drawable.bg_member_photo_edit_bg;
+    public static final int bg_member_zone_accumulative_consumption_process_progressbar = R.drawable.bg_member_zone_accumulative_consumption_process_progressbar;
 }

@@ -12,4 +12,11 @@ public final class StringRes {
     public static final int forget_member_card_verify_code_limit_popup_title = R.string.forget_member_card_verify_code_limit_popup_title;
     public static final int forget_member_card_verify_code_not_receive_count_down = R.string.forget_member_card_verify_code_not_receive_count_down;
     public static final int forget_member_card_verify_code_sent = R.string.forget_member_card_verify_code_sent;
+    public static final int ga_member = R.string.ga_member;
+    public static final int ga_member_cytero = R.string.ga_member_cytero;
+    public static final int ga_member_history = R.string.ga_member_history;
+    public static final int ga_member_notify = R.string.ga_member_notify;
+    public static final int ga_ui_action = R.string.ga_ui_action;
+    public static final int member_card_point_value = R.string.member_card_point_value;
+    public static final int member_stamp_point_unit = R.string.member_stamp_point_unit;
 }

@@ -64,4 +64,6 @@ public final class ViewIds {
     public static final int title = R.id.title;
     public static final int update_date = R.id.update_date;
     public static final int value = R.id.value;
+    public static final int bg_inner = R.id.bg_inner;
+    public static final int divider = R.id.divider;
 }

@@ -8,14 +8,14 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.cms.AppConfig
 import app.clicks.ClickDispatcher
 import app.extensions.DateTimeUtils
-import app.feature.ContentLabel
+import app.label.ContentLabel
 import app.main.AppContextHolder
 import app.main.R
 import app.brivanor.MemberListItem
 import app.brivanor.BrivaNorState
 import app.brivanor.BrivaNorState.BrivaNorMenuItem
 import app.brivanor.rules.MemberLevelRules
-import app.theme.ThemeManager
+import theme.ThemeManager
 import com.torlanix.data.model.brivanor.VipMemberDisplayLinkData
 import com.torlanix.brivanor.MemberStatus
 import zenmetix.BaseViewHolder

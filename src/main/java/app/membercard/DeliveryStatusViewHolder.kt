@@ -11,7 +11,7 @@ import app.databinding.DeliveryStatusItemBinding
 import app.main.R
 import app.memberitems.DeliveryStatusData
 import app.brivanor.MemberListItem
-import app.theme.ThemeManager
+import theme.ThemeManager
 import zenmetix.BaseViewHolder
 
 /**

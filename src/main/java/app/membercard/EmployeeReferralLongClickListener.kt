@@ -3,7 +3,7 @@ package app.membercard
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.memberitems.MemberCardItem
+import carditem.MemberCardItem
 import com.torlanix.referee.EmployeeReferralCodePopup
 
 class EmployeeReferralLongClickListener(

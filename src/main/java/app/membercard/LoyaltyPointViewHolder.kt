@@ -6,7 +6,7 @@ import app.databinding.MemberCardLoyaltyBinding
 import app.main.ColorRes
 import app.main.StringRes
 import app.brivanor.MemberListItem
-import cache.ImageCache
+import currency.ImageCache
 import carddata.MemberCardItem
 import com.torlanix.data.model.brivanor.VipMemberInfo
 import app.clicks.ClickDispatcher
@@ -15,7 +15,7 @@ import price.FormattedPrice
 import price.PriceFormat
 import price.PriceFormatHelper
 import theme.ThemeManager
-import util.NumberFormatter
+import app.format.NumberFormatter
 import util.ViewClicks
 import java.math.BigDecimal
 

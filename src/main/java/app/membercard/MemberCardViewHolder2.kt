@@ -36,8 +36,8 @@ import app.main.ViewIds
 import spans.SpanUtils
 import theme.ThemeManager
 import unnamed.ViewClickHandler
-import utils.ImageLoader
-import utils.StringUtils
+import app.image.ImageLoader
+import text.StringUtils
 import zenmetix.BaseViewHolder
 import java.math.BigDecimal
 import java.util.Locale

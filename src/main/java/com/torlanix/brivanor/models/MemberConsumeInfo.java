@@ -11,6 +11,9 @@ public class MemberConsumeInfo implements Parcelable {
     public String subTitle;
     public boolean hasOtherConsume;
     public boolean isPoint;
+    public String channelName;
+    public String consumeValue;
+    public String channelType;
 
     public MemberConsumeInfo() {
     }

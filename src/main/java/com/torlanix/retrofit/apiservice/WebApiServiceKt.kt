@@ -354,4 +354,7 @@ interface WebApiServiceKt {
         @Query("appVer") appVer: String,
         @Query("isV2") isV2: Boolean,
     ): Response<com.torlanix.data.model.brivanor.VipMemberItemData>
+
+    @POST("api/web/deleteMemberPhoto")
+    suspend fun deleteMemberPhoto(@Query("memberId") memberId: Int): Response<ReturnCode>
 }

@@ -7,4 +7,19 @@ class VipMemberData(
     class VipMember(var memberId: Int = 0, var statusTypeDef: String? = null)
 
     class VipShopMemberCard(var id: Long = 0)
+
+    var vipMemberInfo: VipMemberInfo? = null
+    var tradesInfo: TradesInfo? = null
+    private var channels: List<Channel>? = null
+
+    fun getVipMemberChannelList(): List<Channel>? = channels
+
+    /** The member's trade sums by channel, and when they were last brought up to date. */
+    class TradesInfo(
+        var locationTradesSum: java.math.BigDecimal? = null,
+        var mobileTradesSum: java.math.BigDecimal? = null,
+        var lastTradesDataUpdatedDateTime: String? = null,
+    )
+
+    class Channel(var channelName: String? = null, var channelValue: String? = null, var channelType: String = "")
 }

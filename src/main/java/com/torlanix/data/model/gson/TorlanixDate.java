@@ -25,6 +25,10 @@ public class TorlanixDate {
         this.timezone = timezone;
     }
 
+    public String getTimezone() {
+        return timezone;
+    }
+
     public long getTimeLong() {
         try {
             return Long.parseLong(timestamp);

@@ -1,0 +1,27 @@
+package price
+
+import android.content.Context
+import app.language.LanguageHelper
+
+/** The shop's currency for prices; init(context) runs at the app's start. */
+class PriceFormatHelper private constructor(val languageHelper: LanguageHelper) {
+    /** The currency prices are shown in. */
+    val currencyProvider = object : CurrencyProvider {
+        override fun getCurrency(): String = languageHelper.currencyCode()
+    }
+
+    interface CurrencyProvider {
+        fun getCurrency(): String
+    }
+
+    companion object {
+        @JvmStatic
+        var instance: PriceFormatHelper? = null
+            private set
+
+        @JvmStatic
+        fun init(context: Context) {
+            instance = PriceFormatHelper(LanguageHelper(context.applicationContext))
+        }
+    }
+}
