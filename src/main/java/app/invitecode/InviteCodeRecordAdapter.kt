@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
-import app.inviterecord.InviteCodeRecord
+import app.record.InviteCodeRecord
 import app.main.LayoutIds
 import app.main.StringRes2
 import app.main.ViewIds

@@ -24,4 +24,5 @@ public final class LayoutIds {
     public static final int member_custom_info_view = R.layout.member_custom_info_view;
     public static final int member_custom_list_item = R.layout.member_custom_list_item;
     public static final int open_card_gift_dialog = R.layout.open_card_gift_dialog;
+    public static final int invite_code_record_page = R.layout.invite_code_record_page;
 }

@@ -78,4 +78,15 @@ public final class StringRes2 {
     public static final int membercard_opencard_notice = R.string.membercard_opencard_notice;
     public static final int routingCouponPointExchangeListActivity = R.string.routingCouponPointExchangeListActivity;
     public static final int user_confirm_logout = R.string.user_confirm_logout;
+    public static final int invite_code_record_complete_empty_view_hint = R.string.invite_code_record_complete_empty_view_hint;
+    public static final int invite_code_record_complete_list_title = R.string.invite_code_record_complete_list_title;
+    public static final int invite_code_record_empty_view_hint = R.string.invite_code_record_empty_view_hint;
+    public static final int invite_code_record_mission_title = R.string.invite_code_record_mission_title;
+    public static final int invite_code_record_processing_list_title = R.string.invite_code_record_processing_list_title;
+    public static final int invite_code_record_reward_none = R.string.invite_code_record_reward_none;
+    public static final int invite_code_record_reward_title = R.string.invite_code_record_reward_title;
+    public static final int invite_code_record_status = R.string.invite_code_record_status;
+    public static final int invite_code_record_status_cancel = R.string.invite_code_record_status_cancel;
+    public static final int invite_code_record_status_complete = R.string.invite_code_record_status_complete;
+    public static final int invite_code_user_name_phone_format = R.string.invite_code_user_name_phone_format;
 }

@@ -66,4 +66,7 @@ public final class ViewIds {
     public static final int value = R.id.value;
     public static final int bg_inner = R.id.bg_inner;
     public static final int divider = R.id.divider;
+    public static final int empty_view_text = R.id.empty_view_text;
+    public static final int invite_code_record_empty_layout = R.id.invite_code_record_empty_layout;
+    public static final int invite_code_record_recycler_view = R.id.invite_code_record_recycler_view;
 }
