@@ -22,6 +22,7 @@ import app.items.PromotionItem
 import app.membercard.BrivaNorFragment
 import app.memberitems.DeliveryStatusData
 import com.torlanix.R
+import com.torlanix.brivanor.linebind.LineBindingEntryDialogFragment
 import zenmetix.BrivaNorActionHandler
 import zenmetix.BrivaNorItemDecoration
 import zenmetix.BrivaNorMapper
@@ -62,6 +63,13 @@ class BrivaNorFragmentV3 : BrivaNorFragment() {
                 .setPositiveButton(android.R.string.ok) { _, _ -> if (error.shouldBackToHome) activity?.finish() }
                 .show()
         }
+        hasEInvoiceCarrier = viewModel.memberProfile.preferences.getString("com.login.member.einvoicecarrier", "").isNullOrEmpty().not()
+        viewModel.isLineBinding.observe(viewLifecycleOwner) { offered ->
+            if (offered == true && childFragmentManager.findFragmentByTag(LINE_BINDING) == null) {
+                LineBindingEntryDialogFragment().show(childFragmentManager, LINE_BINDING)
+            }
+        }
+        viewModel.fetchLineChannelId()
         reload()
     }
 
@@ -151,5 +159,6 @@ class BrivaNorFragmentV3 : BrivaNorFragment() {
 
     companion object {
         const val REQUEST_PHOTO = 4101
+        const val LINE_BINDING = "LineBindingEntryDialogFragment"
     }
 }
