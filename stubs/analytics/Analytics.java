@@ -21,4 +21,19 @@ public final class Analytics {
         public void trackCart(String cartJson) {
         }
     }
+
+    private final Config config = new Config();
+
+    public Config getConfig() {
+        return config;
+    }
+
+    /** The analytics setup; its config tells whether the new shopping cart flow is on. */
+    public static final class Config {
+        public boolean enabled;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+    }
 }

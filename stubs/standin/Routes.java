@@ -15,6 +15,8 @@ final class Routes {
         StartupRoutes.register(server);
         ApiRoutes.register(server);
         MemberRoutes.register(server);
+        WalletRoutes.register(server);
+        ProductRoutes.register(server);
     }
 
     /** A successful answer carrying data. */

@@ -2,6 +2,9 @@ package api;
 
 import com.google.gson.Gson;
 
+import app.navigation.NavigationData;
+import app.navigation.NavigationDataFactory;
+import app.navigation.PageType;
 import settings.AppSettings;
 
 /** The app's shared Gson, and the web address of a VIP member custom link. */
@@ -14,5 +17,10 @@ public final class CartJsonParser {
 
     public static String getWebVipMemberCustomLink(String groupName) {
         return AppSettings.getApiBaseUrl() + "V2/VipMember/CustomLink?groupName=" + groupName;
+    }
+
+    /** Analytics navigation data of a sale page. */
+    public static NavigationData salePageNavData(String salePageId) {
+        return new NavigationDataFactory().create(PageType.SalePage, salePageId, "", -1);
     }
 }

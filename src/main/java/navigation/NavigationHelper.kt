@@ -8,6 +8,8 @@ import com.torlanix.brivanor.models.MemberConsumeInfo
 import navigator.FragmentLauncher
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import deeplink.DeepLinkAction
+import route.DeepLinkRoute
 
 object NavigationHelper {
     /** Opens a web link, in a new task when asked. */
@@ -32,4 +34,14 @@ object NavigationHelper {
         }
         this.title = title
     }.start(context)
+
+    /** Opens a YouTube video by its id. */
+    @JvmStatic
+    fun openVideo(activity: FragmentActivity, videoId: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=$videoId")))
+    }
+
+    /** The deep link of a page by its type and id. */
+    @JvmStatic
+    fun createDeepLink(id: String, type: String): DeepLinkAction = DeepLinkRoute(type, id)
 }

@@ -2,8 +2,9 @@ package price
 
 import android.content.Context
 import app.language.LanguageHelper
+import java.math.BigDecimal
 
-/** The shop's currency for prices; init(context) runs at the app's start. */
+/** Makes prices for display; init(context) at the app's start sets the shop's currency. */
 class PriceFormatHelper private constructor(val languageHelper: LanguageHelper) {
     /** The currency prices are shown in. */
     val currencyProvider = object : CurrencyProvider {
@@ -23,5 +24,8 @@ class PriceFormatHelper private constructor(val languageHelper: LanguageHelper) 
         fun init(context: Context) {
             instance = PriceFormatHelper(LanguageHelper(context.applicationContext))
         }
+
+        @JvmStatic
+        fun format(amount: BigDecimal?): FormattedPrice = FormattedPrice(amount)
     }
 }

@@ -2,11 +2,19 @@ package request
 
 import android.content.Context
 
-/** The signed-in member's token, kept in the member's preferences. */
-class TokenProvider private constructor(private val context: Context) {
-    fun getToken(): String = context.getSharedPreferences("com.torlanix.member", Context.MODE_PRIVATE).getString("token", "")!!
+/** The signed-in member's access token, kept in preferences. */
+class TokenProvider private constructor(context: Context) {
+    private val prefs = context.applicationContext.getSharedPreferences("com.torlanix.token", Context.MODE_PRIVATE)
+
+    fun getToken(): String = prefs.getString("token", "") ?: ""
+
+    fun hasToken(): Boolean = getToken().isNotEmpty()
 
     companion object {
-        fun from(context: Context) = TokenProvider(context)
+        @JvmStatic
+        fun getInstance(context: Context): TokenProvider = TokenProvider(context)
+
+        @JvmStatic
+        fun from(context: Context): TokenProvider = getInstance(context)
     }
 }

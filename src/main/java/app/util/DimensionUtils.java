@@ -3,7 +3,7 @@ package app.util;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-/** dp to pixel conversions. */
+/** dp to pixel conversion. */
 public final class DimensionUtils {
     private DimensionUtils() {
     }
@@ -14,5 +14,9 @@ public final class DimensionUtils {
 
     public static int dpToPx(int dp, DisplayMetrics metrics) {
         return dpToPx((float) dp, metrics);
+    }
+
+    public static int toPixels(float dp, DisplayMetrics metrics) {
+        return dpToPx(dp, metrics);
     }
 }
