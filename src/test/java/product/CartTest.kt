@@ -71,7 +71,7 @@ class CartTest {
         val activity = screens.open(102)
         activity.findViewById<Button>(ViewIds.product_bottom_bar_left).performClick()
         StartTest.await { qty(1021) }
-        assertEquals("Added to the shopping cart", ShadowToast.getTextOfLatestToast())
+        assertEquals("Added to the shopping cart", StartTest.await { ShadowToast.getTextOfLatestToast() })
         assertEquals(listOf("event", "Shopping cart", "Add to cart without spec", "Add to cart"), AnalyticsTracker.getInstance().events.last())
 
         screens.store.cart[1021]!!["Qty"] = 10
