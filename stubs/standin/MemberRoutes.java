@@ -30,7 +30,6 @@ final class MemberRoutes {
         int rewardPoints = 8;
         final List<Map<String, Object>> rewardGifts = new ArrayList<>();
         final List<Integer> exchangedGifts = new ArrayList<>();
-        boolean phantom;
         boolean lineBound;
         byte[] photo;
         String tierName = "Gold";
@@ -218,7 +217,6 @@ final class MemberRoutes {
 
     /** The member zone: the member's data, tier, points, orders, LINE binding and photo. */
     private static void memberZone(StandInServer server) {
-        server.route("GET", "/webapi/getIsPhantomMember", (r, s) -> ok(member(s).phantom));
         server.route("GET", "/api/web/getVipMemberDisplay", (r, s) -> ok(Arrays.asList(
                 map("Type", "MemberPhoto", "IsShow", true), map("Type", "SmallMemberCard", "IsShow", true),
                 map("Type", "TotalTradesSum", "IsShow", true))));
@@ -244,7 +242,6 @@ final class MemberRoutes {
                 map("DisplayText", "Old campaign", "GroupName", "old", "IsEnable", false,
                         "PositionToggles", Arrays.asList("MemberPersonalSection")))));
         server.route("GET", "/api/web/getNonVipOpenCardPresentStatus", (r, s) -> present(false));
-        server.route("GET", "/api/web/getOpenCardPresentStatus", (r, s) -> present(true));
         server.route("GET", "/api/web/getBirthdayPresentStatus", (r, s) -> present(r.param("memberCode") != null && !r.param("memberCode").isEmpty()));
         server.route("GET", "/api/web/getCrmShopMemberCard", (r, s) -> ok(map("CardName", member(s).tierName + " card", "BarcodeValue", "M" + api(s).memberId)));
         server.route("GET", "/api/web/getShippingStatusForUser", (r, s) -> {

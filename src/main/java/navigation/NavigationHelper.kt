@@ -1,7 +1,7 @@
 package navigation
 
-import android.content.Context
 import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import com.torlanix.brivanor.BrivanorConsumeFragment
 import com.torlanix.brivanor.models.MemberConsumeInfo
@@ -20,6 +20,16 @@ object NavigationHelper {
         activity.startActivity(intent)
     }
 
+    /** Opens a YouTube video by its id. */
+    @JvmStatic
+    fun openVideo(activity: FragmentActivity, videoId: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=$videoId")))
+    }
+
+    /** The deep link of a page by its type and id. */
+    @JvmStatic
+    fun createDeepLink(id: String, type: String): DeepLinkAction = DeepLinkRoute(type, id)
+
     /** Opens the consumption summary; its store row opens otherConsumeList. */
     @JvmStatic
     fun toConsumeDetail(
@@ -34,14 +44,4 @@ object NavigationHelper {
         }
         this.title = title
     }.start(context)
-
-    /** Opens a YouTube video by its id. */
-    @JvmStatic
-    fun openVideo(activity: FragmentActivity, videoId: String) {
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=$videoId")))
-    }
-
-    /** The deep link of a page by its type and id. */
-    @JvmStatic
-    fun createDeepLink(id: String, type: String): DeepLinkAction = DeepLinkRoute(type, id)
 }

@@ -28,6 +28,7 @@ class MemberZoneTest {
         support.start()
         AppConfig.setMemberId(1001)
         CmsPreferences.instance = CmsPreferences(RuntimeEnvironment.getApplication(), true)
+        MemberRoutesAccess.setPhantom(support.server, false)
     }
 
     @After

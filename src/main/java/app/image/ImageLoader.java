@@ -63,7 +63,7 @@ public final class ImageLoader {
             view.setImageResource(errorRes);
             return;
         }
-        picasso.load(url).placeholder(placeholderRes).error(errorRes).into(view);
+        picasso.load(absolute(url)).placeholder(placeholderRes).error(errorRes).into(view);
     }
 
     public void loadWithCallback(String url, ImageView view, int errorRes, Callback callback) {

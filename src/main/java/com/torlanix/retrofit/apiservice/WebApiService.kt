@@ -61,6 +61,31 @@ interface WebApiService {
     @POST("api/web/setAPPPushProfileDataV2")
     fun setAPPPushProfileDataV2(@Body data: NotifyProfileInputData): Flowable<ReturnCode>
 
+    @GET("api/web/getIsPhantomMember")
+    fun getIsPhantomMember(): Flowable<PhantomMember>
+
+    @GET("api/web/getRegistrationSettingToggle")
+    fun getRegistrationSettingToggle(@Query("memberId") memberId: Int): Flowable<RegistrationSettingToggle>
+
+    @GET("api/web/getVIPMemberItemForRegistrationSetting")
+    fun getVIPMemberItemForRegistrationSetting(@Query("memberId") memberId: Int): Flowable<VipMemberItemData>
+
+    @POST("api/web/getSendToCart")
+    fun getSendToCart(@Query("sendToCartId") sendToCartId: String): Flowable<SendToCartReturnCode>
+
+    @GET("api/web/getShoppingCart")
+    fun getShoppingCart(
+        @Query("shopId") shopId: Int,
+        @Query("cartSource") cartSource: String,
+        @Query("token") token: String,
+        @Query("locale") locale: String,
+        @Query("currency") currency: String,
+        @Query("version") version: Int,
+    ): Flowable<String>
+
+    @GET("api/web/getOpenCardPresentStatus")
+    fun getOpenCardPresentStatus(@Query("shopId") shopId: Int): Flowable<PresentStatus>
+
     // member: settings
     @GET("api/web/getAPPPushProfileDataV2")
     fun getAPPPushProfileDataV2(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.notify.NotifyProfileReturnCode>
@@ -83,29 +108,4 @@ interface WebApiService {
 
     @GET("api/web/getLocationRefereeSetting")
     fun getLocationRefereeSetting(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.referee.LocationRefereeSetting>
-
-    @GET("webapi/getIsPhantomMember")
-    fun getIsPhantomMember(): Flowable<PhantomMember>
-
-    @GET("webapi/getRegistrationSettingToggle")
-    fun getRegistrationSettingToggle(@Query("memberId") memberId: Int): Flowable<RegistrationSettingToggle>
-
-    @GET("webapi/getVIPMemberItemForRegistrationSetting")
-    fun getVIPMemberItemForRegistrationSetting(@Query("memberId") memberId: Int): Flowable<VipMemberItemData>
-
-    @POST("webapi/getSendToCart")
-    fun getSendToCart(@Query("sendToCartId") sendToCartId: String): Flowable<SendToCartReturnCode>
-
-    @GET("webapi/getShoppingCart")
-    fun getShoppingCart(
-        @Query("shopId") shopId: Int,
-        @Query("cartSource") cartSource: String,
-        @Query("token") token: String,
-        @Query("locale") locale: String,
-        @Query("currency") currency: String,
-        @Query("version") version: Int,
-    ): Flowable<String>
-
-    @GET("webapi/getOpenCardPresentStatus")
-    fun getOpenCardPresentStatus(@Query("shopId") shopId: Int): Flowable<PresentStatus>
 }

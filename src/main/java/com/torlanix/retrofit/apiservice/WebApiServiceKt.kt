@@ -209,6 +209,42 @@ interface WebApiServiceKt {
         @Query("salePageId") salePageId: Int,
     ): Response<ReturnCode>
 
+    @GET("api/web/getMembershipCardMeta")
+    suspend fun getMembershipCardMeta(): MembershipCardMeta
+
+    @GET("api/web/getMembershipCardOperationSettings")
+    suspend fun getMembershipCardOperationSettings(@Query("shopId") shopId: Int): MembershipCardOperationSettings
+
+    @POST("api/web/getMembershipCardsDetail")
+    suspend fun getMembershipCardsDetail(@Body body: MemberCardsDetailRequestBody): MemberCardsDetailData
+
+    @GET("api/web/getVIPMemberDisplaySettings")
+    suspend fun getVIPMemberDisplaySettings(@Query("shopId") shopId: Int): Response<VIPMemberDisplaySettings>
+
+    @GET("api/web/getMemberCardPrivacyPolicy")
+    suspend fun getMemberCardPrivacyPolicy(@Query("shopId") shopId: Int): MemberCardPrivacyPolicy
+
+    @GET("api/web/getIsMemberCardForgottenEnable")
+    suspend fun isMemberCardForgottenEnable(@Query("shopId") shopId: Int): IsMemberCardForgottenEnable
+
+    @POST("api/web/sendVerifyCodeByVoice")
+    suspend fun sendVerifyCodeByVoice(@Query("shopId") shopId: Int): SendVerifyCodeByVoice
+
+    @POST("api/web/sendForgottenMembershipCardSMS")
+    suspend fun sendForgottenMembershipCardSMS(@Query("shopId") shopId: Int): SendForgottenMembershipCardSMSData
+
+    @POST("api/web/verifyForgottenMembershipCardCode")
+    suspend fun verifyForgottenMembershipCardCode(@Query("shopId") shopId: Int, @Query("verifyCode") verifyCode: String): ReturnCode
+
+    @GET("api/web/getShopInformation")
+    suspend fun getShopInformation(@Query("shopId") shopId: Int, @Query("param") param: String): ShopInformation
+
+    @POST("api/web/bindMemberCard")
+    suspend fun bindMemberCard(@Body body: MemberBindCardRequestBody): MemberBindCardData
+
+    @POST("api/web/setDefaultMemberCard")
+    suspend fun setDefaultMembershipCard(@Body body: MemberDefaultCardSettingRequestBody): MemberDefaultCardSettingData
+
     // member: loyalty and location reward points
     @GET("api/web/getLoyaltyPointDetail")
     suspend fun getLoyaltyPointDetail(
@@ -229,44 +265,8 @@ interface WebApiServiceKt {
         @Query("giftId") giftId: Int,
     ): Response<ReturnCode>
 
-    @GET("webapi/getMembershipCardMeta")
-    suspend fun getMembershipCardMeta(): MembershipCardMeta
-
-    @GET("webapi/getMembershipCardOperationSettings")
-    suspend fun getMembershipCardOperationSettings(@Query("shopId") shopId: Int): MembershipCardOperationSettings
-
-    @POST("webapi/getMemberCardsDetail")
-    suspend fun getMembershipCardsDetail(@Body body: MemberCardsDetailRequestBody): MemberCardsDetailData
-
-    @GET("webapi/getVIPMemberDisplaySettings")
-    suspend fun getVIPMemberDisplaySettings(@Query("shopId") shopId: Int): Response<VIPMemberDisplaySettings>
-
-    @GET("webapi/getMemberCardPrivacyPolicy")
-    suspend fun getMemberCardPrivacyPolicy(@Query("shopId") shopId: Int): MemberCardPrivacyPolicy
-
-    @GET("webapi/getIsMemberCardForgottenEnable")
-    suspend fun isMemberCardForgottenEnable(@Query("shopId") shopId: Int): IsMemberCardForgottenEnable
-
-    @POST("webapi/sendVerifyCodeByVoice")
-    suspend fun sendVerifyCodeByVoice(@Query("shopId") shopId: Int): SendVerifyCodeByVoice
-
-    @POST("webapi/sendForgottenMembershipCardSMS")
-    suspend fun sendForgottenMembershipCardSMS(@Query("shopId") shopId: Int): SendForgottenMembershipCardSMSData
-
-    @POST("webapi/verifyForgottenMembershipCardCode")
-    suspend fun verifyForgottenMembershipCardCode(@Query("shopId") shopId: Int, @Query("verifyCode") verifyCode: String): ReturnCode
-
-    @GET("webapi/getShopInformation")
-    suspend fun getShopInformation(@Query("shopId") shopId: Int, @Query("param") param: String): ShopInformation
-
-    @POST("webapi/bindMemberCard")
-    suspend fun bindMemberCard(@Body body: MemberBindCardRequestBody): MemberBindCardData
-
-    @POST("webapi/setDefaultMemberCard")
-    suspend fun setDefaultMembershipCard(@Body body: MemberDefaultCardSettingRequestBody): MemberDefaultCardSettingData
-
     // member: member zone
-    @GET("webapi/getIsPhantomMember")
+    @GET("api/web/getIsPhantomMember")
     suspend fun getIsPhantomMember(): Response<com.torlanix.data.model.brivanor.PhantomMember>
 
     @GET("api/web/getVipInfo")
