@@ -13,7 +13,7 @@ import router.DeepLinkRouter
 object ListsDeepLinks {
     fun register(router: DeepLinkRouter) {
         router.register(PageType.LocationList) { open(O2OLocationListFragment::class.java) }
-        router.register(PageType.LocationRewardPoint) { open(RewardCenterFragment::class.java) }
+        router.register(PageType.Activity) { open(RewardCenterFragment::class.java) }
         router.register(PageType.ShopSalePageCategory) { msg ->
             open(CategorySalePageListFragment::class.java, Bundle().apply {
                 putInt(CategorySalePageListFragment.EXTRA_CATEGORY_ID, msg.CustomField1?.toIntOrNull() ?: 0)

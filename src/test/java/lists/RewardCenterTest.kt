@@ -25,7 +25,7 @@ class RewardCenterTest {
 
     @Test
     fun campaignGiftsAreExchangedWhileThePointsLast() {
-        val host = Backend.openLink("torlanix://LocationRewardPoint")
+        val host = Backend.openLink("torlanix://Activity")
         val fragment = host.supportFragmentManager.fragments.single() as RewardCenterFragment
         Backend.await { fragment.list.adapter as? RewardPointListAdapter }
         layout(fragment)

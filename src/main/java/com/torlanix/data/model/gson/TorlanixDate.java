@@ -7,6 +7,8 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A date as the backend sends it: display text, epoch milliseconds (as text) and time zone. In JSON it is
@@ -22,6 +24,19 @@ public class TorlanixDate {
         DateTime = dateTime;
         Timestamp = timestamp;
         TimeZone = timeZone;
+    }
+
+    private static final Pattern FORMAT = Pattern.compile("/Date\\((-?\\d+)([+-]\\d{4})?\\)/");
+
+    public String getTimezone() {
+        return TimeZone;
+    }
+
+    /** A date in the text form "/Date(millis+zone)/", or display text alone. */
+    public static TorlanixDate parse(String text) {
+        Matcher m = FORMAT.matcher(text);
+        return m.matches() ? new TorlanixDate(text, m.group(1), m.group(2) == null ? "" : m.group(2))
+                : new TorlanixDate(text, null, null);
     }
 
     /** The epoch milliseconds, or 0 when there are none. */
@@ -55,7 +70,7 @@ public class TorlanixDate {
                 return null;
             }
             if (token != JsonToken.BEGIN_OBJECT) {
-                return new TorlanixDate(in.nextString(), null, null);
+                return parse(in.nextString());
             }
             TorlanixDate date = new TorlanixDate(null, null, null);
             in.beginObject();
