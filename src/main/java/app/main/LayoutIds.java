@@ -78,4 +78,5 @@ public final class LayoutIds {
     public static final int smart_tag_view = R.layout.smart_tag_view;
     public static final int trace_product_card_item = R.layout.trace_product_card_item;
     public static final int trace_sale_page_list = R.layout.trace_sale_page_list;
+    public static final int cms_buy_again_product_card = R.layout.cms_buy_again_product_card;
 }
