@@ -10,7 +10,7 @@ import java.util.Map;
  * The "api" part of the stand-in's shop: sale pages, categories, locations, promotions, coupons, the
  * member with two bound cards, cart, orders, favourites and invites, seeded with a little data.
  */
-final class ApiStore {
+public final class ApiStore {
     static final class SalePage {
         int salePageId;
         String title;
@@ -123,9 +123,9 @@ final class ApiStore {
         int salePageId;
     }
 
-    static final class Profile {
+    public static final class Profile {
         String type;
-        boolean switchValue;
+        public boolean switchValue;
     }
 
     static final class Content {
@@ -158,13 +158,13 @@ final class ApiStore {
     final List<CartItem> cart = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<Trace> traces = new ArrayList<>();
-    final List<Profile> profiles = new ArrayList<>();
+    public final List<Profile> profiles = new ArrayList<>();
     final List<String> thirdPartyMembers = new ArrayList<>();
     final List<Content> articles = new ArrayList<>();
     final List<Content> videos = new ArrayList<>();
     final Map<String, Boolean> shippingTypes = new LinkedHashMap<>();
 
-    ApiStore() {
+    public ApiStore() {
         categories.put(11, "Drinks");
         categories.put(12, "Snacks");
         salePage(101, "Green tea", 30, 9101, 11, 3, 5);

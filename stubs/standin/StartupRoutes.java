@@ -23,6 +23,8 @@ public final class StartupRoutes {
         public String referralCode = "";
         public String referralEmployeeId = "";
         public String popupAdId = "ad-1";
+        public String forcedUpdateMessage;
+        public String optionalUpdateMessage;
         int sessions;
 
         StartupStore() {
@@ -71,6 +73,14 @@ public final class StartupRoutes {
                 "AnnouncementText", s.announcementText, "ForceLogoutMessage", s.forceLogoutMessage));
         main(server, "referral", s -> entry("code", s.referralCode, "employeeId", s.referralEmployeeId));
         main(server, "memberSettings", s -> entry("IsInfoSecurityEnable", false, "isEnableMembershipCard", true));
+        server.route("GET", "/api/main/updateNotice", (request, store) -> {
+            if (!known(request, store)) {
+                return Routes.unknownShop();
+            }
+            String message = "true".equals(request.param("forced")) ? part(store).forcedUpdateMessage
+                    : part(store).optionalUpdateMessage;
+            return Routes.ok(message == null ? null : entry("packageName", "com.torlanix", "message", message));
+        });
         main(server, "popupAd", s -> s.popupAdId == null ? null : entry("adId", s.popupAdId, "maxShowCount", 2,
                 "items", List.of(entry("imageUrl", "popup/1.png", "linkUrl", "torlanix://SalePage/101"))));
     }

@@ -7,6 +7,9 @@ import app.main.AppContextHolder
 class AppContainer private constructor() {
     fun getContext(): Context = AppContextHolder.context
 
+    /** The app's resources and logos, set at start. */
+    var resourceProvider: ResourceProvider? = null
+
     companion object {
         private val instance = AppContainer()
 

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
 import com.torlanix.popupad.PopupAdWrapper
 import io.reactivex.Flowable
+import notice.AppUpdateNotice
 import referral.ReferralData
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.Retrofit
@@ -51,6 +52,7 @@ class CouponRepository(private val context: Context, private val service: Servic
         @GET("api/main/status") fun appStatus(@Query("shopId") shopId: Int): Flowable<Response<AppStatus>>
         @GET("api/main/referral") fun referral(@Query("shopId") shopId: Int): Flowable<Response<ReferralData>>
         @GET("api/main/memberSettings") fun memberSettings(@Query("shopId") shopId: Int): Flowable<Response<VIPMemberDisplaySettingsData>>
+        @GET("api/main/updateNotice") fun updateNotice(@Query("shopId") shopId: Int, @Query("forced") forced: Boolean): Flowable<Response<AppUpdateNotice>>
         @GET("api/main/popupAd") fun popupAd(@Query("shopId") shopId: Int): Flowable<Response<PopupAdWrapper>>
     }
 
@@ -102,6 +104,9 @@ class CouponRepository(private val context: Context, private val service: Servic
     fun appStatus(): Flowable<AppStatus> = service.appStatus(shopId).map { it.data()!! }
     fun referral(): Flowable<ReferralData> = service.referral(shopId).map { it.data() ?: ReferralData() }
     fun memberSettings(): Flowable<VIPMemberDisplaySettingsData> = service.memberSettings(shopId).map { it.data()!! }
+    /** The update notice, forced or optional; none while the app is up to date. */
+    fun updateNotice(forced: Boolean): Flowable<AppUpdateNotice> =
+        service.updateNotice(shopId, forced).filter { it.data() != null }.map { it.data()!! }
     fun popupAd(): Flowable<PopupAdWrapper> = service.popupAd(shopId).map { it.data() ?: PopupAdWrapper() }
 
     companion object {

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import standin.StandInServer
+import standin.ApiStore
 import standin.StartupRoutes
 import theme.ThemeManager
 
@@ -95,6 +96,22 @@ class StartTest {
             shown
         )
         assertTrue(!main.popupQueueManager.isProcessing)
+    }
+
+    @Test
+    fun anOptionalUpdateNoticeOpensTheStoreAndNewPushProfilesAreSwitchedOn() {
+        StartupRoutes.part(server.store()).optionalUpdateMessage = "Version 2 is out"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val update = await {
+            ShadowAlertDialog.getShownDialogs().map { it as AlertDialog }
+                .firstOrNull { it.isShowing && shadowOf(it).message?.toString() == "Version 2 is out" }
+        }
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("market://details?id=com.torlanix", shadowOf(main).nextStartedActivity.dataString)
+        assertTrue(main.isFinishing)
+        val profiles = server.store().part(ApiStore::class.java) { ApiStore() }.profiles
+        await { profiles.takeIf { list -> list.all { it.switchValue } } }
     }
 
     private fun setConnected(connected: Boolean) {

@@ -166,4 +166,14 @@ object AppConfig {
     fun isBarcodeDisplayable(): Boolean = barcodeEnabled
 
     fun getCountryCode(): String = getRegionCode()
+
+    /** The app's own package, the one an update alert opens in the store. */
+    fun getPackageName(): String = AppContextHolder.context.packageName
+
+    /** The message of the update alert shown when the update notice can't be loaded. */
+    fun getUpdateMessage(): String = AppContextHolder.context.getString(com.torlanix.R.string.main_update_message)
+
+    fun getFeatureSettings(): settings.FeatureSettings = settings.FeatureSettings(
+        AppContextHolder.context.getSharedPreferences("com.torlanix.features", Context.MODE_PRIVATE)
+    )
 }

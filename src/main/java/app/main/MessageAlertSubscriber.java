@@ -6,8 +6,8 @@ import app.cms.AppConfig;
 
 import com.torlanix.MainActivity;
 
-import api.ApiObserver;
-import api.ErrorLogger;
+import rx.ApiObserver;
+import app.log.ErrorLogger;
 import common.AlertCallback;
 import notice.AppUpdateNotice;
 

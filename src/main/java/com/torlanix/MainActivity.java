@@ -23,6 +23,16 @@ import app.cytero.CyteRoDownloadPresenter;
 import app.cytero.FirstDownloadPopup;
 import app.log.ErrorLogger;
 import app.main.AnnouncementCallback;
+import app.main.ErrorAlertSubscriber;
+import app.main.NotifyProfileSwitchFunction;
+import app.cms.AppConfig;
+import com.torlanix.retrofit.TorlaNixApiClient;
+import app.main.MarketOnClickListener;
+import app.main.MessageAlertSubscriber;
+import app.main.UpdateCheckClickListener;
+import common.AlertCallback;
+import com.torlanix.data.model.notify.NotifyProfile;
+import java.util.List;
 import app.main.IntentTargetHandler;
 import app.main.MainActivityDismissListener;
 import app.main.MainActivityHolder;
@@ -55,6 +65,7 @@ public class MainActivity extends NyBaseActionBarActivity {
     public boolean isDialogShowing;
     private final CompositeDisposable disposables = new CompositeDisposable();
     public CyteRoDownloadPresenter couponPopup;
+    private static final String PUSH_PROFILE_COUNT = "com.torlanix.notify.profile.count";
 
     /** Takes the app status: queues the app-disabled, announcement and forced-logout popups. */
     public static final class StatusObserver extends BaseObserver {
@@ -131,6 +142,12 @@ public class MainActivity extends NyBaseActionBarActivity {
                 () -> AppLogger.LoggerInstance().log("employee referral loaded")));
         subscribe(repository.memberSettings(), new MemberSettingsObserver(this));
         subscribe(repository.popupAd(), new PopupAdObserver(this));
+        disposables.add(repository.updateNotice(true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorAlertSubscriber(this, new AlertDialog.Builder(this), this::openStore)));
+        disposables.add(repository.updateNotice(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new MessageAlertSubscriber(this, new AlertDialog.Builder(this), this::openStore)));
+
+        switchOnNewPushProfiles();
 
         boolean asked = sharedPreferences.getBoolean("com.torlanix.reuqest.post.notification.permission", false);
         if (Build.VERSION.SDK_INT >= 33 && !asked && ContextCompat.checkSelfPermission(this,
@@ -189,6 +206,52 @@ public class MainActivity extends NyBaseActionBarActivity {
                 .setPositiveButton(StringRes2.ok, button != null ? button : new MainDialogClickListener(this))
                 .setOnDismissListener(new MainActivityDismissListener(this))
                 .show();
+    }
+
+    /**
+     * Push profiles are switched on the first time the app sees them: all of them on the first start, and
+     * those added since on a later one.
+     */
+    private void switchOnNewPushProfiles() {
+        int known = sharedPreferences.getInt(PUSH_PROFILE_COUNT, 0);
+        disposables.add(TorlaNixApiClient.INSTANCE.webApiService.getAPPPushProfileDataV2(AppConfig.getShopId())
+                .flatMap(value -> {
+                    int count = value.Data.APPPushProfileList.size();
+                    sharedPreferences.edit().putInt(PUSH_PROFILE_COUNT, count).apply();
+                    return new NotifyProfileSwitchFunction(this, known, count).apply(value);
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> { }, ErrorLogger::log));
+    }
+
+    /** A required update: the store page of the app opens and the app closes. */
+    private void openStore() {
+        startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + getPackageName())));
+        finish();
+    }
+
+    /** A required update's alert stays until its button is tapped; an optional one goes to the store. */
+    public static void showErrorAlert(MainActivity activity, String packageName, String message,
+                                      AlertDialog.Builder builder, AlertCallback callback) {
+        builder.setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(StringRes2.ok, new UpdateCheckClickListener(activity, true, callback, packageName))
+                .show();
+    }
+
+    public static void showMessageAlert(MainActivity activity, String packageName, String message,
+                                        AlertDialog.Builder builder, AlertCallback callback) {
+        builder.setMessage(message)
+                .setPositiveButton(StringRes2.ok, new MarketOnClickListener(activity, false, callback, packageName))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** Switches the push profiles from start (inclusive) to end (exclusive) on. */
+    public void updateNotifyProfiles(int start, int end, List<NotifyProfile> profiles) {
+        for (int i = start; i < end && i < profiles.size(); i++) {
+            profiles.get(i).switchValue = true;
+        }
     }
 
     /** A popup has closed; the queue moves on through its button. */

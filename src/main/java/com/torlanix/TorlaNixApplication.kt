@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.api.ApiServiceHolder
 import app.cms.CmsPreferences
 import app.main.AppContextHolder
+import app.main.AppResourceProvider
 import app.price.PriceFormatHelper
 import app.rewardpoint.RewardPointFragment
 import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointFragment
@@ -28,7 +29,7 @@ import router.DeepLinkRouter
 class TorlaNixApplication : Application() {
     override fun onCreate() {
         super.onCreate()
-        AppContextHolder(this)
+        core.AppContainer.getInstance().resourceProvider = AppResourceProvider(AppContextHolder(this))
         ApiServiceHolder.init()
         CmsPreferences.instance = CmsPreferences(this, true)
         NyRouter.init(this)
