@@ -18,7 +18,7 @@ class LazyGridItemsBuilder(
             items.size,
             null,
             null,
-            GridKeyProvider(DefaultContentType, items),
+            ListItemSelector(NullResultFunction, items),
             composableLambdaInstance(699646206, true, GridItemContent(items, onItemClick, selectedIndex))
                 as @Composable LazyGridItemScope.(Int) -> Unit
         )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 
 class SelectableItemsContentLambda(
     private val items: List<SelectableItem>,
-    private val onItemClick: (SelectableItem) -> Unit
+    private val onItemClick: (Int) -> Unit
 ) : @Composable LazyItemScope.(Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -15,3 +15,5 @@ data class StoredCardCode(
     val title: String,
     val connections: List<StoredValueIdConnection>
 )
+
+typealias CreditCardData = StoredCardCode

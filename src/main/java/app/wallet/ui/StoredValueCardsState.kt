@@ -7,5 +7,5 @@ import androidx.compose.foundation.lazy.LazyListState
  */
 data class StoredValueCardsState(
     val listState: LazyListState = LazyListState(),
-    val onCardClick: (Int) -> Unit = OnCardClickDefault,
+    val onCardClick: (Int) -> Unit = IntNoOpAction,
 )

@@ -14,7 +14,7 @@ class StoredValueRowItems(
         scope.items(
             count = cards.size,
             key = null,
-            contentType = ItemKeyLambda(ItemKeyHolder, cards),
+            contentType = ListItemSelector(NullResultFunction, cards),
             itemContent = composableLambdaInstance(-632812321, true, ItemsHolderContentLambda(cards))
                 as @Composable LazyItemScope.(Int) -> Unit,
         )

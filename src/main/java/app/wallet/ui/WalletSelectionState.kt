@@ -1,3 +1,3 @@
 package app.wallet.ui
 
-class WalletSelectionState(var selectedIndex: Int = 0)
+open class WalletSelectionState(var selectedIndex: Int = 0)

@@ -2,3 +2,5 @@ package com.garravio.sdk.wallet
 
 /** A payment method's kind. */
 enum class CardBrand2 { CreditCard, StoredValue }
+
+typealias CardItemType = CardBrand2

@@ -11,3 +11,5 @@ enum class CodeType {
 
     fun hints(): Map<EncodeHintType, Any> = mapOf(EncodeHintType.MARGIN to 0)
 }
+
+typealias WalletFormatter = CodeType
