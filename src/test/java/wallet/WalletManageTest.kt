@@ -58,7 +58,7 @@ class WalletManageTest {
         val activity = home.requireActivity() as com.garravio.sdk.wallet.WalletActivity
         click(home.requireView(), activity.getString(R.string.wallet_pay_offline))
         repeat(5) {
-            waitUntil { (activity.supportFragmentManager.findFragmentById(R.id.wallet_container) as BiometricFragment).dots.text.isEmpty() }
+            waitUntil { (activity.supportFragmentManager.findFragmentById(R.id.wallet_container) as BiometricFragment).viewModel().entered.value.isNullOrEmpty() }
             typePasscode(activity, "111111")
         }
         waitUntil { activity.isFinishing }

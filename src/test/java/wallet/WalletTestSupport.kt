@@ -5,6 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.garravio.sdk.wallet.WalletActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,20 +40,27 @@ object WalletTestSupport {
 
     fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    /** The texts on screen, Compose texts read through the semantics tree. */
     fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(false).mapNotNull(::label)
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
     fun click(view: View, text: String, index: Int = 0) {
-        fun find(v: View): List<View> = when {
-            v is TextView && v.text.toString() == text -> listOf(v)
+        fun find(v: View): List<() -> Any?> = when {
+            v is ViewRootForTest -> v.semanticsOwner.getAllSemanticsNodes(true)
+                .filter { label(it) == text && SemanticsActions.OnClick in it.config }
+                .map { node -> { node.config[SemanticsActions.OnClick].action!!() } }
+            v is TextView && v.text.toString() == text -> listOf { v.performClick() }
             v is ViewGroup -> (0 until v.childCount).flatMap { find(v.getChildAt(it)) }
             else -> emptyList()
         }
-        find(view)[index].performClick()
+        find(view)[index]()
     }
+
+    private fun label(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("")
 
     fun typePasscode(activity: WalletActivity, passcode: String) {
         passcode.forEach { click(activity.window.decorView, it.toString()) }

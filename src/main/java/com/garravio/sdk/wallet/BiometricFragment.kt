@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.wallet.ui.BackPressInvoker
@@ -12,7 +14,7 @@ import app.wallet.ui.BiometricResultHandler
 import app.wallet.ui.BiometricResultHandler2
 import app.wallet.ui.CardListViewModel
 import app.wallet.ui.IndexClickAction
-import app.wallet.ui.PinKey
+import app.wallet.ui.PasscodePad
 import app.wallet.ui.QueryLambda
 import app.wallet.ui.RefreshWalletLambda
 import app.wallet.ui.ShowIllegalUserDialogLambda
@@ -27,7 +29,6 @@ import app.wallet.ui.navigate
 class BiometricFragment : Fragment() {
     private lateinit var model: WalletSettingsViewModel
     private lateinit var session: WalletSession
-    lateinit var dots: TextView
     lateinit var message: TextView
     val target: String? get() = arguments?.getString("passcode.destination")
 
@@ -38,23 +39,16 @@ class BiometricFragment : Fragment() {
         model = ViewModelProvider(activity, activity.viewModel.factory())[WalletSettingsViewModel::class.java]
         session = WalletSession(activity, activity.viewModel.user.uuid)
         val context = requireContext()
-        dots = context.label()
         message = context.label(getString(R.string.wallet_enter_passcode))
-        val keys = (1..9).map { PinKey.Digit(it) } + listOf(PinKey.Clear, PinKey.Digit(0), PinKey.Submit)
-        val pad = android.widget.GridLayout(context).apply {
-            columnCount = 3
-            keys.forEach { key ->
-                addView(when (key) {
-                    is PinKey.Digit -> context.button(key.value.toString(), IndexClickAction({ QueryLambda(this@BiometricFragment)(it.toString()) }, key))
-                    PinKey.Submit -> context.button("⌫") { model.backspace() }
-                    PinKey.Clear -> View(context)
-                })
-            }
+        val entered = mutableStateOf("")
+        val color = Color(android.graphics.Color.parseColor(activity.viewModel.config.walletColor.primaryColor))
+        val pad = context.compose {
+            PasscodePad(entered.value, color, { key -> IndexClickAction({ QueryLambda(this)(it.toString()) }, key)() }, model::backspace)
         }
         val forget = context.button(getString(R.string.wallet_forget_passcode), NavigateToForgetFunction(this))
         val back = context.button(getString(android.R.string.cancel), BackPressInvoker(this))
         model.locked.observe(viewLifecycleOwner) { if (it) ShowIllegalUserDialogLambda(this)() }
-        model.entered.observe(viewLifecycleOwner) { dots.text = "●".repeat(it.length) }
+        model.entered.observe(viewLifecycleOwner) { entered.value = it }
         model.passcodeError.observe(viewLifecycleOwner) { if (it != null) message.text = getString(R.string.wallet_passcode_incorrect) }
         model.verified.observe(viewLifecycleOwner) { passcode ->
             if (passcode != null) {
@@ -64,7 +58,7 @@ class BiometricFragment : Fragment() {
             }
         }
         // The prompt is a fragment itself, so it opens once this page's transaction is done.
-        return context.column(message, dots, pad, forget, back).apply { if (target != WalletOperation.BioMetrics.name) post(RefreshWalletLambda(this@BiometricFragment)) }
+        return context.column(message, pad, forget, back).apply { if (target != WalletOperation.BioMetrics.name) post(RefreshWalletLambda(this@BiometricFragment)) }
     }
 
     /** Unlocks with biometrics when they are enrolled. */

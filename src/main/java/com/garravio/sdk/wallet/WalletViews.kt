@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
 
 /** The wallet screens' plain views: a scrolling column of texts and buttons. */
 internal fun Context.column(vararg views: View): View =
@@ -22,3 +24,5 @@ internal fun Context.button(text: CharSequence, onClick: () -> Unit) = Button(th
     this.text = text
     setOnClickListener { onClick() }
 }
+
+internal fun Context.compose(content: @Composable () -> Unit) = ComposeView(this).apply { setContent(content) }
