@@ -27,7 +27,7 @@ class WalletManageTest {
         val activity = WalletTestSupport.launch("member-1", "manage")
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.wallet_container) is ManageFragment }
         val home = activity.supportFragmentManager.findFragmentById(R.id.wallet_container) as ManageFragment
-        waitUntil { home.balance.text.isNotEmpty() && home.cards.childCount > 0 }
+        waitUntil { home.balance.text.isNotEmpty() && texts(home.cards).isNotEmpty() }
         return home
     }
 
@@ -49,7 +49,7 @@ class WalletManageTest {
         typePasscode(activity, "135790")
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.wallet_container) is ManageFragment }
         val after = activity.supportFragmentManager.findFragmentById(R.id.wallet_container) as ManageFragment
-        waitUntil { texts(after.cards).none { it.startsWith("Torla Bank") } && after.cards.childCount > 0 }
+        waitUntil { texts(after.cards).none { it.startsWith("Torla Bank") } && texts(after.cards).isNotEmpty() }
     }
 
     @Test
@@ -71,7 +71,8 @@ class WalletManageTest {
         home.actionButton.performClick()
         waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
         val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        picker.listView.performItemClick(null, 2, 2)
+        waitUntil { texts(picker.window!!.decorView).contains("\uFF0EGarra Credit") }
+        click(picker.window!!.decorView, "\uFF0EGarra Credit")
         val activity = home.requireActivity()
         waitUntil { (activity.supportFragmentManager.findFragmentById(R.id.wallet_container) as ManageFragment).cards.let { texts(it).any { t -> t.startsWith("garra") } } }
     }

@@ -63,6 +63,9 @@ object WalletTestSupport {
     private fun label(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("")
 
     fun typePasscode(activity: WalletActivity, passcode: String) {
-        passcode.forEach { click(activity.window.decorView, it.toString()) }
+        passcode.forEach { digit ->
+            waitUntil { texts(activity.window.decorView).contains(digit.toString()) }
+            click(activity.window.decorView, digit.toString())
+        }
     }
 }

@@ -1,9 +1,6 @@
 package app.wallet.ui
 
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.garravio.sdk.wallet.CardItemType
 
 class LazyGridItemsBuilder(
@@ -19,8 +16,7 @@ class LazyGridItemsBuilder(
             null,
             null,
             ListItemSelector(NullResultFunction, items),
-            composableLambdaInstance(699646206, true, GridItemContent(items, onItemClick, selectedIndex))
-                as @Composable LazyGridItemScope.(Int) -> Unit
+            GridItemContent(items, onItemClick, selectedIndex)
         )
     }
 }

@@ -1,9 +1,6 @@
 package app.wallet.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 class StoredValueRowItems(
     private val cards: List<CreditCardData>,
@@ -15,8 +12,7 @@ class StoredValueRowItems(
             count = cards.size,
             key = null,
             contentType = ListItemSelector(NullResultFunction, cards),
-            itemContent = composableLambdaInstance(-632812321, true, ItemsHolderContentLambda(cards))
-                as @Composable LazyItemScope.(Int) -> Unit,
+            itemContent = { ItemsHolderContentLambda(cards)(this, it) },
         )
     }
 }
