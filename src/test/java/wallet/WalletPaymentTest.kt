@@ -54,8 +54,8 @@ class WalletPaymentTest {
     fun confirmToPayPaysTheTradeAndReturnsToTheShop() {
         val activity = WalletTestSupport.launch("member-1", "confirmToPay", "https://shop.example/pay/T1001")
         val page = activity.page<TradeFragment>()
-        waitUntil { page.title.text == "NT$1,280" && page.methods.childCount == 2 }
-        (page.methods.getChildAt(0)).performClick()
+        waitUntil { page.title.text == "NT$1,280" && WalletTestSupport.texts(page.picker).size == 2 }
+        click(page.picker, "Torla Bank 4242")
         waitUntil { page.title.text.startsWith("Paid NT$1,280") }
         click(page.methods, activity.getString(R.string.wallet_done))
         assertEquals("PayResultSuccess", shadowOf(activity).resultIntent.getStringExtra("walletResultCode"))

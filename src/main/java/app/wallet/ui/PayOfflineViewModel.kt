@@ -25,6 +25,7 @@ class PayOfflineViewModel(private val repo: WalletRepo, private val token: Strin
     val payment = MutableLiveData<PaymentStatusResponse>()
     var cardId = ""
     var passcode: String? = null
+    var codeType = CodeType.QrCode
 
     fun refresh() {
         countdownTimer?.cancel()
@@ -32,7 +33,7 @@ class PayOfflineViewModel(private val repo: WalletRepo, private val token: Strin
             when (val result = repo.getPaymentCode(user.uuid, token, cardId, "offline", passcode)) {
                 is WalletResult2.Success -> {
                     val code = result.data
-                    val image = QrCodeRenderer().render(code.code, CodeType.QrCode) { codeState.value = QrCodeErrorType.QRCodeError }
+                    val image = QrCodeRenderer().render(code.code, codeType) { codeState.value = QrCodeErrorType.QRCodeError }
                     mutablePageState.value = (pageState.value ?: defaultPageState).copy(code = code.code, codeImage = image)
                     codeStatus.value = CodeStatus.CodeReady
                     statusLiveData.value = code

@@ -6,8 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.wallet.ui.CardItem
+import app.wallet.ui.ItemsIndexedContent
 import app.wallet.ui.PasscodeBackPressLambda
 import app.wallet.ui.ShowErrorDialog
 import app.wallet.ui.WalletSettingsViewModel
@@ -33,10 +39,15 @@ class PasscodeFragment : Fragment(), WalletScreen {
             if (biometricSwitch.isChecked) activity.navigate(BiometricFragment(), args, NavigationMode.AddStack)
             else viewModel.updateBiometricEnabled(false)
         }
-        val change = context.button(getString(R.string.wallet_change_passcode)) {
-            val args = Bundle().apply { putString("passcode.destination", WalletOperation.ModifyPasscode.name) }
-            if (viewModel.currentUser().hasPasscode) activity.navigate(BiometricFragment(), args, NavigationMode.AddStack)
-            else ShowErrorDialog(this)()
+        val entries = listOf(CardItem(WalletOperation.ModifyPasscode.name, R.string.wallet_change_passcode))
+        val change = context.compose {
+            LazyColumn(Modifier.heightIn(max = 200.dp)) {
+                items(entries.size, itemContent = ItemsIndexedContent(entries, null) {
+                    val args = Bundle().apply { putString("passcode.destination", WalletOperation.ModifyPasscode.name) }
+                    if (viewModel.currentUser().hasPasscode) activity.navigate(BiometricFragment(), args, NavigationMode.AddStack)
+                    else ShowErrorDialog(this@PasscodeFragment)()
+                })
+            }
         }
         val back = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = PasscodeBackPressLambda(this@PasscodeFragment, this)()

@@ -9,6 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.wallet.ui.CardItem
+import app.wallet.ui.DetailContentLambda
 
 /** Restricted wallet: the user may not use the wallet for now. */
 class RestrictedFragment : Fragment() {
@@ -20,7 +22,8 @@ class RestrictedFragment : Fragment() {
 class CardDetailsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val card = com.google.gson.Gson().fromJson(arguments?.getString("param3"), app.wallet.ui.CreditCardManageItemData::class.java)
-        return requireContext().column(requireContext().label("${card.bank}\n${card.cardBrand}\n${card.cardNumber.joinToString(" ")}\n${card.tag.orEmpty()}"))
+        val header = requireContext().compose { DetailContentLambda(CardItem("details", R.string.wallet_card_details), true) { parentFragmentManager.popBackStack() }() }
+        return requireContext().column(header, requireContext().label("${card.bank}\n${card.cardBrand}\n${card.cardNumber.joinToString(" ")}\n${card.tag.orEmpty()}"))
     }
 }
 

@@ -6,10 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.wallet.ui.CreditCardManageItemData
 import app.wallet.ui.PaymentMethodsViewModel
 import app.wallet.ui.PopAndOpenUrlLambda
+import app.wallet.ui.SelectableItem
+import app.wallet.ui.SelectableItemsContentLambda
 import app.wallet.ui.TradeState
 import app.wallet.ui.WalletFormatter
 
@@ -18,6 +27,7 @@ class TradeFragment : Fragment() {
     lateinit var viewModel: PaymentMethodsViewModel
     lateinit var title: TextView
     lateinit var methods: LinearLayout
+    lateinit var picker: ComposeView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val activity = requireActivity() as WalletActivity
@@ -25,16 +35,20 @@ class TradeFragment : Fragment() {
         val context = requireContext()
         title = context.label()
         methods = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val choices = mutableStateOf(emptyList<CreditCardManageItemData>())
+        picker = context.compose {
+            val list = choices.value
+            val items = list.mapIndexed { i, card -> SelectableItem("${card.bank} ${card.cardNumber.lastOrNull().orEmpty()}", i) }
+            val row = SelectableItemsContentLambda(items) { viewModel.pay(list[it].uuid) }
+            LazyColumn(Modifier.heightIn(max = 400.dp)) { items(items.size) { row(this, it) } }
+        }
         viewModel.trade.observe(viewLifecycleOwner) { trade ->
             title.text = trade?.let { WalletFormatter.format(it.amount, Currency.fromCode(it.currency)) }
         }
-        viewModel.methods.observe(viewLifecycleOwner) { list ->
-            methods.removeAllViews()
-            list.forEach { card -> methods.addView(context.button("${card.bank} ${card.cardNumber.lastOrNull().orEmpty()}") { viewModel.pay(card.uuid) }) }
-        }
+        viewModel.methods.observe(viewLifecycleOwner) { choices.value = it }
         viewModel.tradeState.observe(viewLifecycleOwner) { state ->
             if (state is TradeState.Detail) {
-                methods.removeAllViews()
+                choices.value = emptyList()
                 title.text = getString(R.string.wallet_paid, state.amountText, state.transactionTime.orEmpty())
                 methods.addView(context.button(getString(R.string.wallet_done)) {
                     activity.finishWithResult(WalletResultCode.PayResultSuccess)
@@ -43,6 +57,6 @@ class TradeFragment : Fragment() {
             }
         }
         viewModel.load(activity.intent.getStringExtra("paymentUrl").orEmpty())
-        return context.column(title, methods)
+        return context.column(title, picker, methods)
     }
 }
