@@ -139,14 +139,15 @@ fun BankPicker(colors: BankPickerColors, banks: List<Bank>, addCard: (Bank) -> U
     val scroll = rememberScrollState()
     val scope = rememberCoroutineScope()
     var viewport by remember { mutableStateOf(1) }
-    val scale = (viewport + scroll.maxValue).toFloat() / viewport
+    val max = if (scroll.maxValue == Int.MAX_VALUE) 0 else scroll.maxValue
+    val scale = (viewport + max).toFloat() / viewport
     Box(Modifier.heightIn(max = 360.dp).onSizeChanged { viewport = maxOf(1, it.height) }) {
         Column(Modifier.verticalScroll(scroll)) { BankList(colors, banks, addCard, cancel) }
         val thumb = with(LocalDensity.current) { (viewport / scale).toDp() }
         Box(
             Modifier.align(Alignment.TopEnd).offset { IntOffset(0, (scroll.value / scale).toInt()) }.width(6.dp).height(thumb)
                 .background(Color(colors.primary).copy(alpha = 0.5f))
-                .pointerInput(scroll.maxValue, viewport) { ScrollbarDragSuspend(scroll.maxValue > 0, scroll, scale, scope)(this) },
+                .pointerInput(max, viewport) { ScrollbarDragSuspend(max > 0, scroll, scale, scope)(this) },
         )
     }
 }
