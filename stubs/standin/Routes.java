@@ -14,6 +14,8 @@ final class Routes {
     static void register(StandInServer server) {
         StartupRoutes.register(server);
         ApiRoutes.register(server);
+        CouponRoutes.register(server);
+        MemberRoutes.register(server);
         WalletRoutes.register(server);
         ProductRoutes.register(server);
         CardsRoutes.register(server);

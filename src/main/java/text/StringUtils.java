@@ -27,4 +27,9 @@ public final class StringUtils {
     public static boolean isBlank(CharSequence s) {
         return s == null || s.toString().trim().isEmpty();
     }
+
+    /** Trimmed and lower-cased; null gives "". */
+    public static String normalize(String s) {
+        return s == null ? "" : s.trim().toLowerCase(java.util.Locale.ROOT);
+    }
 }

@@ -3,6 +3,7 @@ package start
 import android.content.Intent
 import android.net.Uri
 import com.torlanix.MainActivity
+import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointFragment
 import com.torlanix.product.ProductPageActivity
 import deeplink.PageAlias
 import deeplink.PageType
@@ -38,6 +39,8 @@ class DeepLinkTest {
         val product = shadowOf(main).nextStartedActivity
         assertEquals(ProductPageActivity::class.java.name, product.component?.className)
         assertEquals(101, product.getIntExtra(ProductPageActivity.EXTRA_SALE_PAGE_ID, 0))
+        assertTrue(handler.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://LoyaltyPoint"))))
+        assertEquals(MemberLoyaltyPointFragment::class.java.name, shadowOf(main).nextStartedActivity.getStringExtra("navigator.fragment"))
         assertFalse(handler.handleIntent(Intent()))
     }
 }

@@ -10,8 +10,8 @@ import lazy.LazyProperty
  * values are the shop's own settings; the member id is kept in preferences, 0 when signed out.
  */
 object AppConfig {
-    @JvmStatic
-    val instance: AppConfig get() = this
+    @JvmField
+    val instance: AppConfig = this
 
     var shopId: Int = 1
         @JvmName("shopIdValue") get
@@ -98,4 +98,72 @@ object AppConfig {
 
     @JvmStatic
     fun getCartSource(): String = "AndroidApp"
+
+    @JvmStatic
+    fun isFeatureEnabled(label: ContentLabel): Boolean = hasFeature(label)
+
+    /** Whether the shop offers coupons (the first-download coupon popup waits for their list). */
+    @JvmStatic
+    fun isCouponEnabled(): Boolean = true
+
+    /** The platform id the promotion and sale page calls send. */
+    const val platformId: Int = 1
+
+    /** The token a store coupon verify call sends: the signed-in member's id. */
+    @JvmStatic
+    fun verifyToken(): String = getMemberId().toString()
+
+    @JvmField
+    val shopInfo = ShopInfo()
+
+    class ShopInfo {
+        val shopId: Int get() = AppConfig.shopId
+    }
+    fun getLanguage(): String = app.language.LanguageHelper(AppContextHolder.context).getLanguage()
+
+    @JvmStatic
+    fun getCompanyId(): Int = companyId
+
+    @JvmField
+    var companyId: Int = 1
+
+    val appSetting: AppConfig get() = this
+
+    @JvmStatic
+    fun hasLabel(label: ContentLabel): Boolean = hasFeature(label)
+
+    @JvmStatic
+    fun isModuleEnabled(label: ContentLabel): Boolean = hasFeature(label)
+
+    @JvmField
+    var brivaNorV3Enabled = true
+
+    @JvmStatic
+    fun isBrivaNorV3Enabled(): Boolean = brivaNorV3Enabled
+
+    /** The signed-in member's id as the photo upload names the file. */
+    @JvmStatic
+    fun currentId(): Int = getMemberId()
+
+    @JvmField
+    var employeeReferralCodeTitle: String = ""
+
+    @JvmStatic
+    fun getEmployeeReferralCodeTitle(): String = employeeReferralCodeTitle
+
+    @JvmField
+    var customerServiceWordingVersion: Int = 1
+
+    @JvmField
+    var vipMemberLinkType = config.VipMemberLinkType.NONE
+
+    @JvmStatic
+    fun getVipMemberLinkType(): config.VipMemberLinkType = vipMemberLinkType
+
+    @JvmField
+    var barcodeEnabled = true
+
+    fun isBarcodeDisplayable(): Boolean = barcodeEnabled
+
+    fun getCountryCode(): String = getRegionCode()
 }

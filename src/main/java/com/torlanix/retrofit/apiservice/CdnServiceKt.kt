@@ -86,4 +86,17 @@ interface CdnServiceKt {
         @Query("skuId") skuId: Int,
         @Query("timestamp") timestamp: Long,
     ): Response<ApiResult<StoreStockList>>
+
+    @GET("api/cdn/getSalePageV2Info")
+    suspend fun getSalePageV2Info(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: String,
+        @Query("version") version: Int,
+        @Query("source") source: String,
+        @Query("isShowAll") isShowAll: Boolean,
+        @Query("clearCache") clearCache: String?,
+    ): Response<com.torlanix.data.model.salepagev2info.SalePageV2Info>
+    // member: member zone
+    @GET("api/cdn/getBrivaNorSettingList")
+    suspend fun getBrivaNorSettingList(@Query("memberId") memberId: Int): retrofit2.Response<com.torlanix.data.model.brivanor.BrivanorSettingListReturnCode>
 }

@@ -85,4 +85,27 @@ interface WebApiService {
 
     @GET("api/web/getOpenCardPresentStatus")
     fun getOpenCardPresentStatus(@Query("shopId") shopId: Int): Flowable<PresentStatus>
+
+    // member: settings
+    @GET("api/web/getAPPPushProfileDataV2")
+    fun getAPPPushProfileDataV2(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.notify.NotifyProfileReturnCode>
+
+    @GET("api/web/getEmailNotificationSetting")
+    fun getEmailNotificationSetting(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.notify.EmailNotification>
+
+    @POST("api/web/updateEmailNotificationSetting")
+    fun updateEmailNotificationSetting(
+        @Query("shopId") shopId: Int,
+        @Body data: com.torlanix.data.model.notify.EmailNotificationData,
+    ): Flowable<com.torlanix.data.model.notify.UpdateEmailNotification>
+
+    @GET("api/web/getIsHasRefereeInfo")
+    fun getIsHasReferee(
+        @Query("shopId") shopId: Int,
+        @Query("memberId") memberId: String?,
+        @Query("isNewRefereeLogin") isNewRefereeLogin: Boolean,
+    ): Flowable<com.torlanix.data.model.referee.IsHasRefereeInfo>
+
+    @GET("api/web/getLocationRefereeSetting")
+    fun getLocationRefereeSetting(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.referee.LocationRefereeSetting>
 }
