@@ -1,9 +1,6 @@
 package app.wallet.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 class StoredValueRowItems(
     private val cards: List<CreditCardData>,
@@ -14,9 +11,8 @@ class StoredValueRowItems(
         scope.items(
             count = cards.size,
             key = null,
-            contentType = ItemKeyLambda(ItemKeyHolder, cards),
-            itemContent = composableLambdaInstance(-632812321, true, ItemsHolderContentLambda(cards))
-                as @Composable LazyItemScope.(Int) -> Unit,
+            contentType = ListItemSelector(NullResultFunction, cards),
+            itemContent = { ItemsHolderContentLambda(cards)(this, it) },
         )
     }
 }
