@@ -34,6 +34,8 @@ class ProductCardViewModel(val repo: ProductCardComponentRepo = ProductCardCompo
     var qtyControlAnchor: QtyControlAnchor? = null
     private var wrapper: SalePageWrapper? = null
     private var qty = 0
+    /** Quantity changes asked for so far: an answer to an older one than the last is not shown. */
+    private var qtyRequests = 0
 
     suspend fun load(salePageId: Int) {
         this.salePageId = salePageId
@@ -103,8 +105,11 @@ class ProductCardViewModel(val repo: ProductCardComponentRepo = ProductCardCompo
     suspend fun changeQty(newQty: Int) {
         val page = wrapper ?: return
         val sku = page.skuPropertySetList.firstOrNull() ?: return
+        val request = ++qtyRequests
         try {
-            when (val result = repo.modifyCartItemQty(page.salePageId, sku.SaleProductSKUId, newQty)) {
+            val result = repo.modifyCartItemQty(page.salePageId, sku.SaleProductSKUId, newQty)
+            if (request != qtyRequests) return
+            when (result) {
                 is CmsBannerClickListener.Success -> qty = newQty
                 is CmsBannerClickListener.Updated -> {
                     qty = result.qty
@@ -115,6 +120,7 @@ class ProductCardViewModel(val repo: ProductCardComponentRepo = ProductCardCompo
         } catch (e: Exception) {
             ErrorLogger.log(e)
             rectState.value = ProductCardRectState.ServerError(e.message.orEmpty())
+            if (request != qtyRequests) return
         }
         cartQty.value = qty
         qtyControlAnchor?.let { anchor ->

@@ -1,9 +1,6 @@
 package app.wallet.ui
 
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.garravio.sdk.wallet.CardItemType
 
 class LazyGridItemsBuilder(
@@ -18,9 +15,8 @@ class LazyGridItemsBuilder(
             items.size,
             null,
             null,
-            GridKeyProvider(DefaultContentType, items),
-            composableLambdaInstance(699646206, true, GridItemContent(items, onItemClick, selectedIndex))
-                as @Composable LazyGridItemScope.(Int) -> Unit
+            ListItemSelector(NullResultFunction, items),
+            GridItemContent(items, onItemClick, selectedIndex)
         )
     }
 }
