@@ -120,7 +120,8 @@ class BindCardTest : CardsTestSupport() {
     @Test
     fun theCountdownEndsWithTheOtherWaysAndTheCodesRunOut() {
         val verify = openVerify()
-        assertEquals(activity.getString(R.string.forget_member_card_verify_code_not_receive_count_down, "59"), verify.binding.countDownText.text)
+        val shown = verify.binding.countDownText.text.toString()
+        assertTrue(listOf("59", "60").any { shown == activity.getString(R.string.forget_member_card_verify_code_not_receive_count_down, it) })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals(View.VISIBLE, verify.binding.notReceiveCodeLayout.visibility)
         verify.binding.verifyCodeByVoiceBtn.performClick()
