@@ -12,7 +12,7 @@ import app.main.DrawableRes2;
 import app.main.LayoutIds;
 import app.main.ViewIds;
 
-import util.DimensionUtils;
+import app.util.DimensionUtils;
 
 /**
  * Message icon with a count badge placed on the edge of the icon's circle.

@@ -1,0 +1,10 @@
+package app.main;
+
+/** Resource ids under the names the code reads them by. */
+public final class DrawableRes2 {
+    public static final int ic_btn_sidebar_message = R.drawable.ic_btn_sidebar_message;
+    public static final int sidebar_message_circle = R.drawable.sidebar_message_circle;
+
+    private DrawableRes2() {
+    }
+}
