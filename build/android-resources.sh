@@ -18,6 +18,8 @@ done
 for aar in "$T"/aar/*/; do
   if [ -f "$aar/classes.jar" ] && [ ! -f "$aar/.unzipped" ]; then
     unzip -qo "$aar/classes.jar" -d "$T/classes" -x 'META-INF/*' && touch "$aar/.unzipped"
+    # Kotlin finds top-level functions of a library (lifecycleScope, ...) through its .kotlin_module.
+    unzip -qo "$aar/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
   fi
   if [ -d "$aar/res" ]; then
     # aapt knows <item type="id"> but not <id name="x"/> in values files.

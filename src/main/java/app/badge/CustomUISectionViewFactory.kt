@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.cms.AppConfig
 import app.cms.CMSDataSingleton
-import app.customui.SectionView
+import app.customview.SectionView
 import app.customui.view.BottomBarIconItemView
 import app.customui.view.CustomSearchBarView
 import app.customui.view.ShopLogoView
@@ -25,7 +25,7 @@ class CustomUISectionViewFactory(private val context: Context) {
      * Returns null for a section type with no view here, and for a barcode-scanner section that
      * fails either check below.
      */
-    fun createSectionView(sectionWrapper: CustomUISectionWrapper): View? {
+    fun createSectionView(sectionWrapper: CustomUISectionWrapper<*>): View? {
         if (sectionWrapper.sectionBaseInfo.action == NavigationAction.NavToBarcodeScanner) {
             // The barcode scanner needs the camera permission and the pay feature to be enabled
             if (!checkCameraPermission()) return null

@@ -33,6 +33,20 @@ public final class ViewIds {
     public static final int radio_btn = R.id.radio_btn;
     public static final int title = R.id.title;
     public static final int triangle_down = R.id.triangle_down;
+    public static final int bottom_navigation_view_item_badge = R.id.bottom_navigation_view_item_badge;
+    public static final int bottom_navigation_view_item_custom_icon = R.id.bottom_navigation_view_item_custom_icon;
+    public static final int bottom_navigation_view_item_icon = R.id.bottom_navigation_view_item_icon;
+    public static final int bottom_navigation_view_item_name = R.id.bottom_navigation_view_item_name;
+    public static final int custom_icon_item_view = R.id.custom_icon_item_view;
+    public static final int custom_ui_shop_logo = R.id.custom_ui_shop_logo;
+    public static final int custom_ui_top_bar_image_view = R.id.custom_ui_top_bar_image_view;
+    public static final int custom_ui_top_bar_sections = R.id.custom_ui_top_bar_sections;
+    public static final int default_icon_item_view = R.id.default_icon_item_view;
+    public static final int icon_custom = R.id.icon_custom;
+    public static final int icon_default = R.id.icon_default;
+    public static final int icon_item_view_badge = R.id.icon_item_view_badge;
+    public static final int icon_item_view_name = R.id.icon_item_view_name;
+    public static final int top_bar_view_item_badge = R.id.top_bar_view_item_badge;
 
     private ViewIds() {
     }

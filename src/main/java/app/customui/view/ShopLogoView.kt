@@ -15,7 +15,7 @@ import app.main.LayoutIds
 import app.main.ViewIds
 import com.torlanix.data.model.customui.screen.page.section.CustomUISectionWrapper
 import com.torlanix.data.model.customui.screen.page.section.CustomUIShopLogoData
-import app.container.AppContainer
+import app.core.AppContainer
 import app.image.ImageLoader
 import app.text.StringUtils
 

@@ -5,7 +5,7 @@ import com.torlanix.data.model.customui.screen.page.section.CustomUISectionWrapp
 import com.torlanix.views.NyBottomNavigationView
 
 class BottomNavigationSectionClickListener(
-    private val sectionWrapper: CustomUISectionWrapper,
+    private val sectionWrapper: CustomUISectionWrapper<*>,
     private val bottomNavigationView: NyBottomNavigationView
 ) : (View) -> Unit {
 

@@ -1,6 +1,6 @@
 package app.customui.views
 
-import app.logger.ErrorLogger
+import app.log.ErrorLogger
 import com.torlanix.data.model.customui.type.CustomUIPageType
 import com.torlanix.data.model.customui.type.CustomUIScreenType
 import kotlinx.coroutines.CoroutineScope
