@@ -6,5 +6,6 @@ final class Routes {
     }
 
     static void register(StandInServer server) {
+        CmsRoutes.register(server);
     }
 }

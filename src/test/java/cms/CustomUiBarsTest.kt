@@ -1,0 +1,80 @@
+package cms
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import app.badge.NavigationUseCase
+import app.customui.view.BottomBarIconItemView
+import app.customui.view.CustomSearchBarView
+import app.customui.view.ShopLogoView
+import app.customui.view.TopBarIconItemView
+import app.customui.view.TopBarView
+import com.torlanix.base.views.custom.IconTextView
+import com.torlanix.views.NyBottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class CustomUiBarsTest {
+    private val server: StandInServer = startStandIn()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    @Test
+    fun bottomBarShowsConfiguredIconsAndTapOpensTheirTab() {
+        val activity = activity()
+        val bar = NyBottomNavigationView(activity, null)
+        activity.setContentView(bar)
+        idleUntil { bar.childCount == 5 }
+        val search = bar.getChildAt(1) as BottomBarIconItemView
+        assertEquals("Search", search.iconNameView.text)
+
+        search.performClick()
+
+        assertEquals("NavToSearch", activity.getSharedPreferences("BOTTOM_NAVIGATION_PREFERENCE", 0)
+            .getString("BOTTOM_NAVIGATION_PREFERENCE_SELECTED_ICON", null))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.torlanix.MainActivity", started.component?.className)
+        assertEquals("NavToSearch", started.getStringExtra(NavigationUseCase.EXTRA_ACTION))
+        assertEquals(activity.getString(app.main.R.string.icon_search_solid), search.defaultIconView.text)
+        val home = bar.getChildAt(0) as BottomBarIconItemView
+        assertEquals(activity.getString(app.main.R.string.icon_home), home.defaultIconView.text)
+    }
+
+    @Test
+    fun topBarBuildsLogoSearchAndIconSectionsAndStoresTheHeader() {
+        val activity = activity()
+        val bar = TopBarView(activity)
+        activity.setContentView(bar)
+        val sections = bar.findViewById<android.view.ViewGroup>(app.main.ViewIds.custom_ui_top_bar_sections)!!
+        idleUntil { sections.childCount == 3 }
+        assertTrue(sections.getChildAt(0) is ShopLogoView)
+        assertTrue(sections.getChildAt(1) is CustomSearchBarView)
+        assertTrue(sections.getChildAt(2) is TopBarIconItemView)
+        assertNotNull((sections.getChildAt(0) as ShopLogoView).imageView.drawable)
+        val stored = activity.getSharedPreferences("com.torlanix.custom.ui.config", Context.MODE_PRIVATE)
+            .getString("com.torlanix.custom.ui.config.home.header", null)
+        assertTrue(stored!!.contains("SearchBar"))
+    }
+
+    @Test
+    fun failedLoadLeavesTheBarEmpty() {
+        server.stop()
+        val activity = activity()
+        val bar = NyBottomNavigationView(activity, null)
+        activity.setContentView(bar)
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, bar.childCount)
+    }
+}
