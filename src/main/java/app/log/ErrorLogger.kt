@@ -2,10 +2,10 @@ package app.log
 
 import android.util.Log
 
-/** Records errors that the app handles and goes on from. */
+/** Logs errors that the app handles without showing them. */
 object ErrorLogger {
     @JvmStatic
-    fun log(throwable: Throwable) {
-        Log.e("ErrorLogger", throwable.toString(), throwable)
+    fun log(throwable: Throwable?) {
+        Log.e("ErrorLogger", throwable?.message, throwable)
     }
 }

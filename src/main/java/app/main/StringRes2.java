@@ -1,7 +1,11 @@
 package app.main;
 
-/** Resource ids under the names the code reads them by. */
+import com.torlanix.R;
+
+/** String ids under another name: R's values. */
 public final class StringRes2 {
+    public static final int ok = R.string.ok;
+    public static final int notice = R.string.notice;
     public static final int bottom_navigation_home = R.string.bottom_navigation_home;
     public static final int bottom_navigation_search = R.string.bottom_navigation_search;
     public static final int bottom_navigation_shopping_cart = R.string.bottom_navigation_shopping_cart;
@@ -13,7 +17,4 @@ public final class StringRes2 {
     public static final int sidebar_item_history = R.string.sidebar_item_history;
     public static final int sidebar_item_promotion_v2 = R.string.sidebar_item_promotion_v2;
     public static final int staff_board_list_title = R.string.staff_board_list_title;
-
-    private StringRes2() {
-    }
 }
