@@ -9,7 +9,7 @@ import app.cms.data.CmsBlogData
 import app.main.StringRes2
 import app.navigation.NavigationHelper
 import app.util.DeviceInfo
-import app.util.StringUtils
+import text.StringUtils
 import app.util.VideoUrlParser
 
 internal class CmsBlogClickListener(

@@ -7,7 +7,7 @@ import app.cms.data.StaffBoardFooterData
 import app.cms.membercard.CmsPaddingCalculator
 import app.clicks.ClickDispatcher
 import app.main.R
-import app.text.StringUtils
+import text.StringUtils
 
 /**
  * Footer row under a staff board; tapping the text dispatches a click for the whole footer data.

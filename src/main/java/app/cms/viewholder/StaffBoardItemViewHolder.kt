@@ -7,7 +7,7 @@ import app.cms.adapter.CmsAdapter
 import app.cms.data.StaffBoardItemListData
 import app.clicks.ClickDispatcher
 import app.staffboard.StaffBoardItemStyle
-import app.text.StringUtils
+import text.StringUtils
 import app.util.DimensionUtils
 import com.torlanix.staffboard.StaffBoardItemView
 

@@ -17,7 +17,7 @@ import com.torlanix.data.model.customui.screen.page.section.CustomUISectionWrapp
 import com.torlanix.data.model.customui.screen.page.section.CustomUIShopLogoData
 import app.core.AppContainer
 import app.image.ImageLoader
-import app.text.StringUtils
+import text.StringUtils
 
 class ShopLogoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

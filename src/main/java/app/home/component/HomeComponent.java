@@ -2,7 +2,7 @@ package app.home.component;
 
 import com.torlanix.data.model.shopapp.home.ShopHomeTemplateComponent;
 
-import util.StringUtils;
+import text.StringUtils;
 
 /**
  * Home page entry wrapping one ShopHomeTemplateComponent.

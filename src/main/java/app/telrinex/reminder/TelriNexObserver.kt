@@ -12,7 +12,7 @@ import app.main.ReminderHost
 import app.main.ReminderRefreshEvent
 import app.main.StringRes
 import app.navigation.ReminderLinkClickListener
-import app.utils.StringUtils
+import text.StringUtils
 import com.torlanix.PopupQueueManager
 import com.torlanix.px.telrinex.ReminderAction
 import com.torlanix.px.telrinex.TelriNexReminderController
