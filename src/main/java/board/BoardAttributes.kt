@@ -1,0 +1,5 @@
+package board
+
+/** CMS module settings and items as the BFF sends them (read as free JSON). */
+class BoardAAttributes
+class BoardADataItem

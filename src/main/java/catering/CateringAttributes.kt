@@ -1,0 +1,5 @@
+package catering
+
+/** CMS module settings and items as the BFF sends them (read as free JSON). */
+class CateringReservationAttributes
+class CateringReservationOrdersAttributes

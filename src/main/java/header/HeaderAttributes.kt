@@ -1,0 +1,4 @@
+package header
+
+/** CMS module settings and items as the BFF sends them (read as free JSON). */
+class HeaderAttributes

@@ -1,0 +1,6 @@
+package moduledata
+
+/** CMS module settings and items as the BFF sends them (read as free JSON). */
+class ActivityBDataItem
+class ProductADataItem
+class ProductBDataItem

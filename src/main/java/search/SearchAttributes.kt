@@ -1,0 +1,4 @@
+package search
+
+/** CMS module settings and items as the BFF sends them (read as free JSON). */
+class SearchAAttributes

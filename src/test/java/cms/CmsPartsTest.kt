@@ -1,0 +1,74 @@
+package cms
+
+import android.content.Context
+import android.view.Menu
+import androidx.appcompat.app.AppCompatActivity
+import app.basemenu.MenuIds
+import app.cms.CmsPreferences
+import app.cms.convert.CmsModuleParser
+import app.home.component.HomeBannerComponent
+import app.home.component.HomeSectionHeaderComponent
+import app.menu.MenuItemFactory
+import com.torlanix.base.menu.MenuType
+import com.torlanix.base.menu.searchview.ShareMenuItem
+import com.torlanix.data.model.cms.CmsModuleEnum
+import com.torlanix.data.model.shopapp.home.ShopHomeTemplateComponent
+import com.torlanix.graphql.api.fragment.CmsModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CmsPartsTest {
+
+    @Test
+    fun moduleParserReadsKnownModulesAndDropsUnknownOrEmptyOnes() {
+        val banner = CmsModuleParser.parseModule(CmsModule("BannerA", "k1", mapOf("title" to "x"), null))!!
+        assertEquals(CmsModuleEnum.BannerA, banner.moduleEnum)
+        assertEquals("k1", banner.moduleKey)
+        assertNull(banner.data)
+        val product = CmsModuleParser.parseModule(CmsModule("ProductA", "k2", mapOf<String, Any>(), listOf(mapOf("id" to 1), null)))!!
+        assertEquals(1, product.data!!.size)
+        assertNull(CmsModuleParser.parseModule(CmsModule("NoSuchModule", "k3", mapOf<String, Any>(), null)))
+        assertNull(CmsModuleParser.parseModule(CmsModule("BannerA", "k4", null, null)))
+        assertNull(CmsModuleParser.parseModule(CmsModule("MemberCard", "k5", mapOf<String, Any>(), null)))
+    }
+
+    @Test
+    fun cmsPreferencesColourCountsOnlyWhileCmsIsOnAndTheFirstReadIsCached() {
+        val context = RuntimeEnvironment.getApplication()
+        val store = context.getSharedPreferences(CmsPreferences.CmsPreference.CMS_PREFERENCE, Context.MODE_PRIVATE)
+        val prefs = CmsPreferences(context, false)
+        assertFalse(prefs.isCmsColorEnabled)
+        store.edit().putBoolean(CmsPreferences.CmsPreference.CMS_ENABLE_CMS, true).commit()
+        assertFalse(prefs.isCmsEnabled)
+        prefs.cmsEnabledCache = null
+        assertTrue(prefs.isCmsColorEnabled)
+        assertFalse(prefs.isPayBuyToggleOn)
+        assertTrue(prefs.isStaffBoardVideoToggleOn)
+    }
+
+    @Test
+    fun homeComponentTitleFallsBackToTheComponentName() {
+        val component = ShopHomeTemplateComponent().apply { ComponentName = "Banner" }
+        assertEquals("Banner", HomeBannerComponent(component).title)
+        component.AdCode = "AD-1"
+        assertEquals("AD-1", HomeBannerComponent(component).title)
+        assertEquals("SectionHeader_Banner", HomeSectionHeaderComponent(component, "t", 0, true).title)
+    }
+
+    @Test
+    fun menuFactoryInflatesTheAskedAction() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val menu: Menu = org.robolectric.fakes.RoboMenu(activity)
+        val item = MenuItemFactory.createMenuItem(activity, menu, MenuType.Share)
+        assertTrue(item is ShareMenuItem)
+        assertEquals(MenuIds.action_navi_share, item.menuItem!!.itemId)
+    }
+}
