@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.main.AppContextHolder
@@ -14,6 +15,12 @@ object AppContainer {
     }
 
     private val logoProvider = LogoProvider()
+
+    val appContext: Context
+        get() = AppContextHolder.context
+
+    @JvmStatic
+    fun getInstance(): AppContainer = this
 
     @JvmStatic
     fun logoProvider(): LogoProvider = logoProvider
