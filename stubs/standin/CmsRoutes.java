@@ -20,6 +20,10 @@ final class CmsRoutes {
         /** screen type -> page type -> sections. */
         final Map<String, Map<String, List<Map<String, Object>>>> screens = new LinkedHashMap<>();
         final List<Map<String, Object>> cyteros = new ArrayList<>();
+        /** CMS pages by "type/id" (the home page is "MainPage/"): title, description and modules. */
+        final Map<String, Map<String, Object>> pages = new LinkedHashMap<>();
+        /** Short links handed out, by code. */
+        final Map<String, String> shortLinks = new LinkedHashMap<>();
 
         CmsStore() {
             Map<String, List<Map<String, Object>>> home = new LinkedHashMap<>();
@@ -47,6 +51,45 @@ final class CmsRoutes {
             entry.put("startDateTime", Map.of("timestamp", System.currentTimeMillis() - day));
             entry.put("endDateTime", Map.of("timestamp", System.currentTimeMillis() + 30 * day));
             cyteros.add(entry);
+            pages.put("MainPage/", page("Home", "The shop's home page", List.of(
+                    module("BannerA", "banner-1", Map.of("materials", List.of(
+                            material("B1", "app://salepage/101", "Summer sale"),
+                            material("B2", "https://shop.example/event", "Event"))), null),
+                    module("HeaderA", "title-1", Map.of("title", Map.of("title", "New arrivals", "isTurnOn", true)), null),
+                    module("BannerC", "columns-1", Map.of("columns", 2, "materials", List.of(
+                            material("C1", "app://salepage/102", "Shoes"), material("C2", "app://salepage/103", "Bags"))), null),
+                    module("ProductA", "product-1", Map.of("title", Map.of("title", "Best sellers")), List.of(
+                            Map.of("salePageId", 101, "title", "T-shirt", "price", "199"),
+                            Map.of("salePageId", 102, "title", "Sneakers", "price", "1290"))),
+                    module("BlogA", "blog-1", Map.of("articles", List.of(Map.of("articleTitle", "Style notes",
+                            "mediaType", "video", "videoInfo", Map.of("videoUrl", "https://www.youtube.com/watch?v=abc123"),
+                            "linkUrl", "https://shop.example/blog/1"))), null),
+                    module("BoardA", "board-1", Map.of("footerText", "", "brandData", List.of("brand-1")), List.of(
+                            Map.of("id", "11", "type", "post", "title", "Look 1"), Map.of("id", "12", "type", "post", "title", "Look 2"),
+                            Map.of("id", "13", "type", "post", "title", "Look 3"))))));
+            pages.put("CustomPage/77", page("Autumn picks", "A custom page", List.of(
+                    module("HeaderA", "title-2", Map.of("title", Map.of("title", "Autumn picks", "isTurnOn", true)), null))));
+        }
+
+        private static Map<String, Object> page(String title, String description, List<Map<String, Object>> modules) {
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("title", title);
+            page.put("description", description);
+            page.put("modules", new ArrayList<>(modules));
+            return page;
+        }
+
+        private static Map<String, Object> module(String id, String key, Map<String, Object> attributes, List<?> data) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            m.put("moduleKey", key);
+            m.put("attributes", attributes);
+            m.put("data", data);
+            return m;
+        }
+
+        private static Map<String, Object> material(String id, String link, String alt) {
+            return Map.of("materialId", id, "naviTargetUrl", link, "altText", alt, "imgWidth", 750, "imgHeight", 300);
         }
 
         private static Map<String, Object> section(String type, String action) {
@@ -68,6 +111,18 @@ final class CmsRoutes {
     }
 
     static void register(StandInServer server) {
+        server.route("POST", "/graphql/Android_getCmsPage", CmsRoutes::cmsPage);
+        server.route("POST", "/api/web/getShortLink", (request, store) -> {
+            CmsStore cms = store.part(CmsStore.class, CmsStore::new);
+            JsonObject body = request.json(JsonObject.class);
+            String link = body == null || !body.has("Link") ? null : body.get("Link").getAsString();
+            if (link == null || link.isEmpty()) {
+                return Routes.error("API0002", "no link");
+            }
+            String code = Integer.toString(cms.shortLinks.size() + 1, 36);
+            cms.shortLinks.put(code, link);
+            return Routes.ok("https://shop.example/s/" + code);
+        });
         server.route("POST", "/graphql/Android_getCustomUI", (request, store) -> {
             CmsStore cms = store.part(CmsStore.class, CmsStore::new);
             JsonObject vars = variables(request);
@@ -95,6 +150,21 @@ final class CmsRoutes {
             List<Object> shops = shopId == store.shopId ? List.of(Map.of("cyteRoList", cms.cyteros)) : List.of();
             return Map.of("data", Map.of("shopCyteRoList", shops));
         });
+    }
+
+    private static Object cmsPage(StandInServer.Request request, ShopStore store) {
+        CmsStore cms = store.part(CmsStore.class, CmsStore::new);
+        JsonObject vars = variables(request);
+        String type = string(vars, "pageType");
+        String id = string(vars, "pageId");
+        Map<String, Object> page = vars.get("shopId").getAsInt() == store.shopId
+                ? cms.pages.get(type + "/" + (id == null ? "" : id)) : null;
+        if (page == null) {
+            return Map.of("data", Map.of(), "errors", List.of(Map.of("message", "no such page")));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>(page);
+        answer.put("pageId", id);
+        return Map.of("data", Map.of("cmsPage", answer));
     }
 
     private static JsonObject variables(StandInServer.Request request) {

@@ -1,5 +1,9 @@
 package activity
 
-/** CMS module settings and items as the BFF sends them (read as free JSON). */
-class ActivityAAttributes
-class ActivityBAttributes
+import com.torlanix.data.model.cms.model.data.CmsSpaceInfo
+import com.torlanix.data.model.cms.model.data.CmsTitle
+
+/** Settings of the activity modules: a countdown to an end time (A) or a list of activities (B). */
+class ActivityAAttributes(val title: CmsTitle? = null, val spaceInfo: CmsSpaceInfo? = null, val endTime: Long = 0)
+
+class ActivityBAttributes(val title: CmsTitle? = null, val spaceInfo: CmsSpaceInfo? = null)

@@ -1,5 +1,11 @@
 package blog
 
-/** CMS module settings and items as the BFF sends them (read as free JSON). */
-class BlogAAttributes
-class BlogBAttributes
+import app.cms.data.BlogItem
+import com.torlanix.data.model.cms.model.data.CmsSpaceInfo
+import com.torlanix.data.model.cms.model.data.CmsTitle
+
+/** Settings of the blog modules: their articles (A with pictures or videos, B text only). */
+open class BlogAttributes(val title: CmsTitle? = null, val spaceInfo: CmsSpaceInfo? = null, val articles: List<BlogItem>? = null)
+
+class BlogAAttributes : BlogAttributes()
+class BlogBAttributes : BlogAttributes()

@@ -1,5 +1,6 @@
 package catering
 
-/** CMS module settings and items as the BFF sends them (read as free JSON). */
-class CateringReservationAttributes
-class CateringReservationOrdersAttributes
+/** Settings of the catering modules: the reservation entry and the member's orders. */
+class CateringReservationAttributes(val title: String? = null, val linkUrl: String? = null)
+
+class CateringReservationOrdersAttributes(val title: String? = null)

@@ -1,4 +1,7 @@
 package header
 
-/** CMS module settings and items as the BFF sends them (read as free JSON). */
-class HeaderAttributes
+import com.torlanix.data.model.cms.model.data.CmsSpaceInfo
+import com.torlanix.data.model.cms.model.data.CmsTitle
+
+/** Settings of a header module: its title. */
+class HeaderAttributes(val title: CmsTitle? = null, val spaceInfo: CmsSpaceInfo? = null)

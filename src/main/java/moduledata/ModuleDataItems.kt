@@ -1,6 +1,16 @@
 package moduledata
 
-/** CMS module settings and items as the BFF sends them (read as free JSON). */
-class ActivityBDataItem
-class ProductADataItem
-class ProductBDataItem
+/** Items of the product and activity modules. */
+open class ProductDataItem(
+    val salePageId: Int? = null,
+    val salePageCode: String? = null,
+    val statusDef: String? = null,
+    val title: String? = null,
+    val price: String? = null,
+    val picUrl: String? = null,
+)
+
+class ProductADataItem : ProductDataItem()
+class ProductBDataItem : ProductDataItem()
+
+class ActivityBDataItem(val title: String? = null)

@@ -1,4 +1,6 @@
 package quickentry
 
-/** CMS module settings and items as the BFF sends them (read as free JSON). */
-class QuickEntryAAttributes
+import com.torlanix.data.model.cms.model.data.CmsQuickEntryItem
+
+/** Settings of the quick-entry module: its shortcuts. */
+class QuickEntryAAttributes(val items: List<CmsQuickEntryItem>? = null)

@@ -1,4 +1,4 @@
 package search
 
-/** CMS module settings and items as the BFF sends them (read as free JSON). */
-class SearchAAttributes
+/** Settings of the search module: the hint of its box. */
+class SearchAAttributes(val hint: String? = null)

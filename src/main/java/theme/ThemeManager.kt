@@ -16,6 +16,15 @@ class ThemeManager private constructor() {
 
     fun getColor(key: String): String? = colors[key]
 
+    /** The custom main colour while a custom theme is set, else the given colour. */
+    fun getThemeColor(color: Int): Int =
+        colors[ThemeColorKey.mainThemeColor.name]?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() } ?: color
+
+    /** Gives a text (a tag) the theme colour. */
+    fun applyTextStyle(textView: android.widget.TextView) {
+        textView.setTextColor(getThemeColor(textView.currentTextColor))
+    }
+
     companion object {
         /** Colours already resolved by the screens, by key. */
         @JvmField

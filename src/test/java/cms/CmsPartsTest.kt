@@ -29,7 +29,7 @@ class CmsPartsTest {
 
     @Test
     fun moduleParserReadsKnownModulesAndDropsUnknownOrEmptyOnes() {
-        val banner = CmsModuleParser.parseModule(CmsModule("BannerA", "k1", mapOf("title" to "x"), null))!!
+        val banner = CmsModuleParser.parseModule(CmsModule("BannerA", "k1", mapOf("title" to mapOf("title" to "x")), null))!!
         assertEquals(CmsModuleEnum.BannerA, banner.moduleEnum)
         assertEquals("k1", banner.moduleKey)
         assertNull(banner.data)

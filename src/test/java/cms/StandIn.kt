@@ -9,6 +9,7 @@ fun startStandIn(): StandInServer {
     val server = StandInServer()
     val port = server.start(0)
     System.setProperty("torlanix.api.url", "http://localhost:$port/")
+    app.api.ApiServiceHolder.init()
     return server
 }
 

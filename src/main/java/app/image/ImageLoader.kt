@@ -13,6 +13,8 @@ class ImageLoader private constructor() {
 
     fun load(url: String?, view: ImageView) = loadImage(url, view, 0, 0)
 
+    fun load(url: String?, view: ImageView, placeholder: Int, error: Int) = loadImage(url, view, placeholder, error)
+
     fun loadImage(url: String?, view: ImageView, placeholder: Int, error: Int) {
         if (placeholder != 0) view.setImageResource(placeholder)
         view.tag = url

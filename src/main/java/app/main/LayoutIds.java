@@ -12,6 +12,24 @@ public final class LayoutIds {
     public static final int custom_ui_side_bar_icon = R.layout.custom_ui_side_bar_icon;
     public static final int custom_ui_top_bar = R.layout.custom_ui_top_bar;
     public static final int custom_ui_top_bar_icon = R.layout.custom_ui_top_bar_icon;
+    public static final int cms_blog_text_view = R.layout.cms_blog_text_view;
+    public static final int cms_blog_view = R.layout.cms_blog_view;
+    public static final int cms_blog_youtube_view = R.layout.cms_blog_youtube_view;
+    public static final int cms_buy_again_module = R.layout.cms_buy_again_module;
+    public static final int cms_catering_reservation_orders_module = R.layout.cms_catering_reservation_orders_module;
+    public static final int cms_countdown_timer_view = R.layout.cms_countdown_timer_view;
+    public static final int cms_item_view_carousel = R.layout.cms_item_view_carousel;
+    public static final int cms_item_view_carousel_with_two_img = R.layout.cms_item_view_carousel_with_two_img;
+    public static final int cms_item_view_columns = R.layout.cms_item_view_columns;
+    public static final int cms_item_view_columns_img = R.layout.cms_item_view_columns_img;
+    public static final int cms_item_view_member_card = R.layout.cms_item_view_member_card;
+    public static final int cms_item_view_reservation = R.layout.cms_item_view_reservation;
+    public static final int cms_page_fragment = R.layout.cms_page_fragment;
+    public static final int cms_promotion = R.layout.cms_promotion;
+    public static final int cms_quick_entry_module = R.layout.cms_quick_entry_module;
+    public static final int cms_search_module = R.layout.cms_search_module;
+    public static final int cms_staff_board_footer = R.layout.cms_staff_board_footer;
+    public static final int staffboard_layout = R.layout.staffboard_layout;
 
     private LayoutIds() {
     }

@@ -47,6 +47,31 @@ public final class ViewIds {
     public static final int icon_item_view_badge = R.id.icon_item_view_badge;
     public static final int icon_item_view_name = R.id.icon_item_view_name;
     public static final int top_bar_view_item_badge = R.id.top_bar_view_item_badge;
+    public static final int cms_blog_line = R.id.cms_blog_line;
+    public static final int cms_blog_youtube_icon = R.id.cms_blog_youtube_icon;
+    public static final int cms_blog_youtube_img = R.id.cms_blog_youtube_img;
+    public static final int cms_buy_again_container = R.id.cms_buy_again_container;
+    public static final int cms_carousel_pager = R.id.cms_carousel_pager;
+    public static final int cms_catering_orders = R.id.cms_catering_orders;
+    public static final int cms_countdown_time = R.id.cms_countdown_time;
+    public static final int cms_countdown_title = R.id.cms_countdown_title;
+    public static final int cms_item_view_columns_columnsview = R.id.cms_item_view_columns_columnsview;
+    public static final int cms_page_error = R.id.cms_page_error;
+    public static final int cms_page_list = R.id.cms_page_list;
+    public static final int cms_page_loading = R.id.cms_page_loading;
+    public static final int cms_page_top_message = R.id.cms_page_top_message;
+    public static final int cms_promotion_list = R.id.cms_promotion_list;
+    public static final int cms_promotion_title = R.id.cms_promotion_title;
+    public static final int cms_quick_entry_row = R.id.cms_quick_entry_row;
+    public static final int cms_reservation_title = R.id.cms_reservation_title;
+    public static final int cms_search_box = R.id.cms_search_box;
+    public static final int fl_cms_blog = R.id.fl_cms_blog;
+    public static final int ll_cms_blog_link = R.id.ll_cms_blog_link;
+    public static final int member_card_compose_view = R.id.member_card_compose_view;
+    public static final int tv_cms_blog_content = R.id.tv_cms_blog_content;
+    public static final int tv_cms_blog_link = R.id.tv_cms_blog_link;
+    public static final int tv_cms_blog_tag = R.id.tv_cms_blog_tag;
+    public static final int tv_cms_blog_title = R.id.tv_cms_blog_title;
 
     private ViewIds() {
     }

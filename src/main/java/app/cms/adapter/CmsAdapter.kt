@@ -61,12 +61,12 @@ import app.appcheck.AppUpdateChecker
 import app.payment.PaymentAppType
 import app.dialog.DialogFactory
 import app.salepage.CouponSalePageFactory
-import app.route.CouponDialogFactory
-import app.deeplink.DeepLinkRegistry
-import app.deeplink.router.DeepLinkRouter
+import coupon.CouponDialogFactory
+import deeplink.DeepLinkRegistry
+import router.DeepLinkRouter
 import app.web.UrlChecker
-import app.web.NavigationHelper
-import app.analytics.AnalyticsTracker
+import navigation.NavigationHelper
+import analytics.AnalyticsTracker
 
 /**
  * Maps each CmsItem.type to a view holder and routes banner, product and blog clicks to analytics
@@ -98,6 +98,8 @@ class CmsAdapter(
 
 
     var productListener: ProductClickListener = object : ProductClickListener {
+        override val adapter = this@CmsAdapter
+
         override fun onProductClick(product: CmsProduct, label: String) {
             // Hidden sale pages are identified by salePageCode and all others by salePageId. If
             // the chosen one is null, an empty string is tracked.
@@ -111,6 +113,8 @@ class CmsAdapter(
     }
 
     interface ProductClickListener {
+        val adapter: CmsAdapter
+
         fun onProductClick(product: CmsProduct, label: String)
     }
 
@@ -134,7 +138,7 @@ class CmsAdapter(
         }
     }
 
-    var bannerListener: BannerClickListener = object : BannerClickListener {
+    var bannerListener: BannerClickListener = object : BannerListener {
         override fun onBannerClick(material: CmsBannerMaterial?) {
             // A null material is only logged: no tracking and no navigation.
             if (material == null) Log.e(
@@ -191,13 +195,19 @@ class CmsAdapter(
         fun onBannerClick(material: CmsBannerMaterial?)
     }
 
+    interface BannerListener : BannerClickListener
+
     /**
      * These listener interfaces declare no methods. The empty defaults ensure every holder
      * receives a non-null listener.
      */
-    var blogListener: BlogListener = object : BlogListener {}
+    var blogListener: BlogListener = object : BlogListener {
+        override val adapter = this@CmsAdapter
+    }
 
-    interface BlogListener
+    interface BlogListener {
+        val adapter: CmsAdapter
+    }
 
     var blogItemListener: BlogItemListener = object : BlogItemListener {
         override fun onBlogClick(item: CmsBlogData) {
@@ -238,21 +248,37 @@ class CmsAdapter(
 
     interface BlogTextListener
 
-    var promotionListener: PromotionListener = object : PromotionListener {}
+    var promotionListener: PromotionListener = object : PromotionListener {
+        override val adapter = this@CmsAdapter
+    }
 
-    interface PromotionListener
+    interface PromotionListener {
+        val adapter: CmsAdapter
+    }
 
-    var staffBoardListener: StaffBoardListener = object : StaffBoardListener {}
+    var staffBoardListener: StaffBoardListener = object : StaffBoardListener {
+        override val adapter = this@CmsAdapter
+    }
 
-    interface StaffBoardListener
+    interface StaffBoardListener {
+        val adapter: CmsAdapter
+    }
 
-    var staffFooterListener: StaffFooterListener = object : StaffFooterListener {}
+    var staffFooterListener: StaffFooterListener = object : StaffFooterListener {
+        override val adapter = this@CmsAdapter
+    }
 
-    interface StaffFooterListener
+    interface StaffFooterListener {
+        val adapter: CmsAdapter
+    }
 
-    var quickEntryListener: QuickEntryListener = object : QuickEntryListener {}
+    var quickEntryListener: QuickEntryListener = object : QuickEntryListener {
+        override val adapter = this@CmsAdapter
+    }
 
-    interface QuickEntryListener
+    interface QuickEntryListener {
+        val adapter: CmsAdapter
+    }
 
     var searchListener: SearchModuleListener = object : SearchModuleListener {}
 
@@ -584,11 +610,11 @@ class CmsAdapter(
             // With no registered handler the url is silently dropped.
             if (handler != null) {
                 // The handler must be a DeepLinkRouter or this cast throws.
-                val action = (handler as DeepLinkRouter).resolve(targetUrl)
+                val action = (handler as DeepLinkRouter).findActionByUrl(targetUrl)
                 // A resolved deep link takes precedence. Otherwise valid urls go to UrlOpener and
                 // the rest to NavigationHelper.
                 if (action != null) {
-                    action.execute(context)
+                    action.execute(context as FragmentActivity)
                 } else if (UrlChecker.isValid(targetUrl, false)) {
                     UrlOpener.open(context as FragmentActivity, targetUrl)
                 } else {
@@ -615,5 +641,17 @@ class CmsAdapter(
         if (holder is LifecycleAwareViewHolder) {
             holder.onDetached()
         }
+    }
+
+    /** The adapter's link handling, for the click dispatchers of its rows. */
+    companion object {
+        @JvmStatic
+        fun openSalePage(adapter: CmsAdapter, product: CmsProduct) = adapter.openSalePage(product)
+
+        @JvmStatic
+        fun decodeUrl(adapter: CmsAdapter, url: String?): String = adapter.decodeUrl(url)
+
+        @JvmStatic
+        fun handleNavigation(adapter: CmsAdapter, url: String?) = adapter.handleNavigation(url)
     }
 }

@@ -1,9 +1,9 @@
 package app.cms.adapter
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.coupon.CouponRepository
 import app.coupon.LinkRequest
-import app.errorlog.ErrorLogger
+import app.log.ErrorLogger
 import app.main.StringRes2
 import app.navigation.ShareAction.ShareBuilder
 import app.navigation.ShareInfo.ShareableLink

@@ -7,7 +7,7 @@ import app.analytics.CmsEventSender
 import app.cms.adapter.CmsAdapter
 import app.cms.data.CmsBlogData
 import app.main.StringRes2
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.util.DeviceInfo
 import text.StringUtils
 import app.util.VideoUrlParser
@@ -22,13 +22,13 @@ internal class CmsBlogClickListener(
         // Codes 0 to 3 (title, content, link, image) all open the article. Any other code, 4 from
         // the video view, takes the video path.
         when (type) {
-            0, 1 -> (blogHolder.blogClickListener as CmsAdapter.CmsBlogClickHandler).onBlogClick(blogData)
-            2 -> (blogHolder.blogClickListener as CmsAdapter.CmsBlogClickHandler).onBlogClick(blogData)
-            3 -> (blogHolder.blogClickListener as CmsAdapter.CmsBlogClickHandler).onBlogClick(blogData)
+            0, 1 -> blogHolder.blogClickListener.onBlogClick(blogData)
+            2 -> blogHolder.blogClickListener.onBlogClick(blogData)
+            3 -> blogHolder.blogClickListener.onBlogClick(blogData)
             else -> {
                 // When video is disabled, a video click does nothing at all, not even analytics.
                 if (!DeviceInfo.instance.isVideoDisabled()) {
-                    val youtubeHandler = blogHolder.youtubeClickListener as CmsAdapter.CmsYoutubeClickHandler
+                    val youtubeHandler = blogHolder.youtubeClickListener
                     val adapter = youtubeHandler.adapter
                     val cmsEventSender = CmsEventSender.getInstance()
                     // The event is sent before the ID is parsed, so it is recorded even when no ID

@@ -14,7 +14,7 @@ import app.main.ColorRes
 import app.main.LayoutIds
 import app.main.StringRes2
 import app.main.ViewIds
-import app.theme.ThemeManager
+import theme.ThemeManager
 import app.util.DeviceInfo
 import app.util.TextViewColorUtils
 import app.util.VideoUrlParser

@@ -18,7 +18,7 @@ import com.torlanix.data.model.cms.model.data.CmsBannerMaterial
  */
 open class CmsColumnsThreeViewHolder(
     itemView: View,
-    val clickListener: CmsAdapter.BannerClickListener
+    val listener: CmsAdapter.BannerClickListener
 ) : CmsBaseViewHolder(itemView) {
 
     private val columnsView = itemView.findViewById<CmsColumnsView>(R.id.cms_item_view_columns_columnsview)

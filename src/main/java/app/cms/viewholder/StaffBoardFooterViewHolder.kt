@@ -14,7 +14,7 @@ import text.StringUtils
  */
 class StaffBoardFooterViewHolder(
     itemView: View,
-    val footerClickListener: CmsAdapter.StaffFooterListener
+    val listener: CmsAdapter.StaffFooterListener
 ) : CmsBaseViewHolder(itemView) {
 
     private val footerView = itemView.findViewById<TextView>(R.id.cms_staff_board_footer)

@@ -16,7 +16,7 @@ import com.torlanix.staffboard.StaffBoardItemView
  */
 class StaffBoardItemViewHolder(
     itemView: View,
-    val itemClickListener: CmsAdapter.StaffBoardListener
+    val listener: CmsAdapter.StaffBoardListener
 ) : CmsBaseViewHolder(itemView) {
 
 

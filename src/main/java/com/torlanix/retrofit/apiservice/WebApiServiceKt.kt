@@ -196,4 +196,7 @@ interface WebApiServiceKt {
         @Query("traceId") traceId: Int,
         @Query("salePageId") salePageId: Int,
     ): Response<ReturnCode>
+
+    @POST("api/web/getShortLink")
+    suspend fun getShortLink(@Body request: app.coupon.LinkRequest): Response<ApiResult<String>>
 }

@@ -1,0 +1,19 @@
+package app.cms.viewholder
+
+import android.view.View
+import android.widget.TextView
+import app.cms.adapter.CmsAdapter
+import app.cms.data.CmsPromotionData
+import app.main.ViewIds
+
+/** The shop's current activities, one a line. */
+class CmsPromotionViewHolder(itemView: View, val listener: CmsAdapter.PromotionListener) : CmsBaseViewHolder(itemView) {
+    private val titleView: TextView = itemView.findViewById(ViewIds.cms_promotion_title)!!
+    private val listView: TextView = itemView.findViewById(ViewIds.cms_promotion_list)!!
+
+    override fun bind(data: Any?) {
+        val item = data as CmsPromotionData
+        titleView.text = item.title
+        listView.text = item.activities.joinToString("\n")
+    }
+}

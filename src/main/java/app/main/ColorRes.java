@@ -1,0 +1,9 @@
+package app.main;
+
+/** Resource ids under the names the code reads them by. */
+public final class ColorRes {
+    public static final int cms_color_regularBlue = R.color.cms_color_regularBlue;
+
+    private ColorRes() {
+    }
+}

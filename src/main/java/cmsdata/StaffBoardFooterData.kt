@@ -1,0 +1,3 @@
+package cmsdata
+
+typealias StaffBoardFooterData = app.cms.data.StaffBoardFooterData
