@@ -5,7 +5,7 @@ import app.cms.AppConfig
 import app.cms.adapter.CmsAdapter
 import app.cms.convert.ModuleResponse
 import app.cms.model.CmsModule
-import app.config.ComposeFeatureFlags
+import featureflags.ComposeFeatureFlags
 import app.graphql.ApiResponse
 import app.log.ErrorLogger
 import app.util.MemberCardsFetcher

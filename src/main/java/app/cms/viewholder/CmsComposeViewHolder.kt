@@ -3,7 +3,7 @@ package app.cms.viewholder
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.cms.data.CmsComposeData
-import app.compose.ComposeFeatureFlags
+import featureflags.ComposeFeatureFlags
 import app.main.ViewIds
 import app.util.ViewFinder
 
@@ -20,7 +20,7 @@ internal class CmsComposeViewHolder(itemView: View) : CmsBaseViewHolder(itemView
             // This cast assumes the found view is a ComposeView. When the flag is off, the view is
             // left untouched.
             val composeView = this.composeView.value as ComposeView
-            composeView.setContent(ComposableContentLambda(composeData))
+            composeView.setContent { ComposableContentLambda(composeData)() }
         }
     }
 }
