@@ -45,3 +45,6 @@ class DeviceInfo private constructor() {
         val instance = DeviceInfo()
     }
 }
+
+/** The string, or "" for null. */
+fun String?.nullToEmpty(): String = this ?: ""
