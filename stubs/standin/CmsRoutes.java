@@ -22,6 +22,13 @@ final class CmsRoutes {
         final List<Map<String, Object>> cyteros = new ArrayList<>();
         /** CMS pages by "type/id" (the home page is "MainPage/"): title, description and modules. */
         final Map<String, Map<String, Object>> pages = new LinkedHashMap<>();
+        /** The shop's introduction, customer-service contacts and service features. */
+        final Map<String, Object> shopIntroduction = new LinkedHashMap<>(Map.of("Title", "About us",
+                "Content", "<h1>About us</h1><p>A shop of everyday things.</p>"));
+        final List<Map<String, Object>> customerServices = new ArrayList<>(List.of(
+                Map.of("Name", "Phone", "Contact", "02-1234-5678"), Map.of("Name", "Mail", "Contact", "service@shop.example")));
+        final Map<String, Object> shopFunction = new LinkedHashMap<>(Map.of("ServiceHours", "Mon-Fri 9:00-18:00",
+                "IsOnlineServiceEnabled", true));
         /** Short links handed out, by code. */
         final Map<String, String> shortLinks = new LinkedHashMap<>();
 
@@ -112,6 +119,17 @@ final class CmsRoutes {
 
     static void register(StandInServer server) {
         server.route("POST", "/graphql/Android_getCmsPage", CmsRoutes::cmsPage);
+        server.route("GET", "/api/web/getShopInformation", (request, store) -> {
+            CmsStore cms = store.part(CmsStore.class, CmsStore::new);
+            if (!String.valueOf(store.shopId).equals(request.param("shopId"))) {
+                return Routes.unknownShop();
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("ShopIntroduceData", cms.shopIntroduction);
+            data.put("CustomerServiceList", cms.customerServices);
+            data.put("ShopFunction", cms.shopFunction);
+            return Routes.ok(data);
+        });
         server.route("POST", "/api/web/getShortLink", (request, store) -> {
             CmsStore cms = store.part(CmsStore.class, CmsStore::new);
             JsonObject body = request.json(JsonObject.class);

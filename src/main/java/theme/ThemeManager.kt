@@ -25,6 +25,11 @@ class ThemeManager private constructor() {
         textView.setTextColor(getThemeColor(textView.currentTextColor))
     }
 
+    /** The primary colour: the custom main colour, else the shop's colour, else the default. */
+    fun getPrimaryColor(shopColor: Int): Int = getThemeColor(
+        if (shopColor != 0) shopColor else androidx.core.content.ContextCompat.getColor(app.main.AppContextHolder.context, app.main.ColorRes.default_main_theme_color)
+    )
+
     companion object {
         /** Colours already resolved by the screens, by key. */
         @JvmField

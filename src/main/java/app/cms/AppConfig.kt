@@ -3,12 +3,18 @@ package app.cms
 import app.main.AppContextHolder
 import app.payment.PaymentApp
 import app.payment.PaymentAppType
+import lazy.LazyProperty
 
 /** The app's build-time configuration: which shop it is for and which features it has. */
 object AppConfig {
     @JvmStatic
-    val instance: AppConfig
-        get() = this
+    val instance: AppConfig get() = this
+
+    var shopId: Int = 1
+        @JvmName("shopIdValue") get
+
+    @JvmStatic
+    fun getShopId(): Int = shopId
 
     /** Settings of the app build. */
     class AppSetting(val isBrandApp: Boolean)
@@ -16,16 +22,14 @@ object AppConfig {
     @JvmField
     val appSetting = AppSetting(false)
 
-    val shopId: Int
-        @JvmName("shopIdValue") get() = getShopId()
-
     /** Whether the app's newer (compose-based) CMS modules are on. */
     val isEnabled: Boolean = false
 
-    @JvmStatic
-    fun getShopId(): Int = 1
-
     fun getLanguageId(): String = "en-US"
+
+    /** Whether the shop information has its customer-service tab. */
+    @JvmField
+    val customerServiceEnabled = LazyProperty { true }
 
     fun getPackageName(): String = AppContextHolder.context.packageName
 

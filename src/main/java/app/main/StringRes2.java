@@ -37,4 +37,7 @@ public final class StringRes2 {
     public static final int cancel = R.string.cancel;
     public static final int fa_cms_banner = R.string.fa_cms_banner;
     public static final int cms_page_error = R.string.cms_page_error;
+    public static final int shop_information = R.string.shop_information;
+    public static final int shop_information_customer_services = R.string.shop_information_customer_services;
+    public static final int shop_information_shopping = R.string.shop_information_shopping;
 }

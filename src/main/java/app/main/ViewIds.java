@@ -72,6 +72,9 @@ public final class ViewIds {
     public static final int tv_cms_blog_link = R.id.tv_cms_blog_link;
     public static final int tv_cms_blog_tag = R.id.tv_cms_blog_tag;
     public static final int tv_cms_blog_title = R.id.tv_cms_blog_title;
+    public static final int shop_information_pager = R.id.shop_information_pager;
+    public static final int shop_information_progress = R.id.shop_information_progress;
+    public static final int shop_information_tabs = R.id.shop_information_tabs;
 
     private ViewIds() {
     }

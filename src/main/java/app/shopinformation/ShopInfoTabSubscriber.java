@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.api.ApiCode;
+import api.ApiCode;
 import app.cms.AppConfig;
 import app.common.ShopSession;
-import app.common.ThemeManager;
+import theme.ThemeManager;
 import app.main.StringRes2;
-import app.network.ApiObserver;
-import app.util.LazyProperty;
+import rx.ApiObserver;
+import lazy.LazyProperty;
 
 import com.torlanix.data.model.shopintroduction.ShopInformation;
 import com.torlanix.data.model.shopintroduction.ShopInformationData;

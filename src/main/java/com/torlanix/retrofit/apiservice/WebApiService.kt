@@ -55,4 +55,7 @@ interface WebApiService {
 
     @POST("api/web/setAPPPushProfileDataV2")
     fun setAPPPushProfileDataV2(@Body data: NotifyProfileInputData): Flowable<ReturnCode>
+
+    @GET("api/web/getShopInformation")
+    fun getShopInformation(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.shopintroduction.ShopInformation>
 }
