@@ -29,6 +29,11 @@ final class CmsRoutes {
                 Map.of("Name", "Phone", "Contact", "02-1234-5678"), Map.of("Name", "Mail", "Contact", "service@shop.example")));
         final Map<String, Object> shopFunction = new LinkedHashMap<>(Map.of("ServiceHours", "Mon-Fri 9:00-18:00",
                 "IsOnlineServiceEnabled", true));
+        /** The CMS header's toolbox shortcuts. */
+        final List<Map<String, Object>> toolbox = new ArrayList<>(List.of(
+                Map.of("id", "CustomerService", "customName", "Ask us", "isPinned", true, "linkUrl", "https://shop.example/service",
+                        "imageUrlMobile", "/icons/service.png"),
+                Map.of("id", "Lottery", "customName", "Lucky draw", "isPinned", false, "linkUrl", "https://shop.example/draw")));
         /** Short links handed out, by code. */
         final Map<String, String> shortLinks = new LinkedHashMap<>();
 
@@ -119,6 +124,16 @@ final class CmsRoutes {
 
     static void register(StandInServer server) {
         server.route("POST", "/graphql/Android_getCmsPage", CmsRoutes::cmsPage);
+        server.route("POST", "/graphql/GetCmsHeader", (request, store) -> {
+            CmsStore cms = store.part(CmsStore.class, CmsStore::new);
+            if (variables(request).get("shopId").getAsInt() != store.shopId) {
+                return Map.of("data", Map.of("cmsTheme", Map.of()));
+            }
+            Map<String, Object> raw = Map.of("toolbox", Map.of("toolboxList", cms.toolbox));
+            Map<String, Object> theme = Map.of("imageRoutePath", "https://cdn.shop.example",
+                    "header", Map.of("data", List.of(Map.of("attributes", Map.of("raw", raw)))));
+            return Map.of("data", Map.of("cmsTheme", theme));
+        });
         server.route("GET", "/api/web/getShopInformation", (request, store) -> {
             CmsStore cms = store.part(CmsStore.class, CmsStore::new);
             if (!String.valueOf(store.shopId).equals(request.param("shopId"))) {

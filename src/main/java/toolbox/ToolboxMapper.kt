@@ -13,7 +13,7 @@ import toolboxmodel.ToolboxType
  * toolbox models. Any other mode returns a ToolboxErrorResult, whatever the input is.
  */
 internal class ToolboxMapper<I, O>(val mode: Int) : Function<I, O> {
-    override fun apply(t: I): O = when (mode) {
+    override fun apply(t: I & Any): O & Any = when (mode) {
         0 -> {
             val data = (t as GetCmsHeaderQuery.Data).cmsTheme?.header?.data
             val prefixImageUrl = t.cmsTheme?.imageRoutePath
@@ -34,7 +34,7 @@ internal class ToolboxMapper<I, O>(val mode: Int) : Function<I, O> {
             } ?: emptyList()
         }
         else -> ToolboxErrorResult()
-    } as O
+    } as (O & Any)
 
     companion object {
         val toolboxMapper = ToolboxMapper<GetCmsHeaderQuery.Data?, MutableList<ToolboxModel>>(0)

@@ -225,4 +225,9 @@ public class TorlaNixApiClient {
         return INSTANCE.webApiService.setAPPPushProfileDataV2(dataModel)
                 .compose(new ReminderState());
     }
+
+    /** Runs a GraphQL query of the shop's CDN-cached data (CMS headers ...) off the main thread. */
+    public static <D> Flowable<app.graphql.ApiResponse<D>> queryCdn(app.graphql.GraphQLQuery<D> query) {
+        return Flowable.fromCallable(() -> app.graphql.GraphQLKt.executeQuery(query)).subscribeOn(Schedulers.io());
+    }
 }
