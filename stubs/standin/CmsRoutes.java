@@ -34,6 +34,13 @@ final class CmsRoutes {
                 Map.of("id", "CustomerService", "customName", "Ask us", "isPinned", true, "linkUrl", "https://shop.example/service",
                         "imageUrlMobile", "/icons/service.png"),
                 Map.of("id", "Lottery", "customName", "Lucky draw", "isPinned", false, "linkUrl", "https://shop.example/draw")));
+        /** The brand's header links and the member's partner (outer) points; null points: none joined. */
+        final Map<String, Object> brandLinks = new LinkedHashMap<>(Map.of(
+                "vipMemberCustomLinkGroup01", Map.of("displayText", "Brand club", "url", "https://shop.example/club"),
+                "vipMemberCustomLinkGroup02", Map.of("displayText", "Stores", "url", "https://shop.example/stores"),
+                "outerUserPoint", Map.of("displayText", "Partner points", "url", "https://shop.example/points")));
+        Integer outerPoint = 320;
+        String shopName = "Demo Shop";
         /** Short links handed out, by code. */
         final Map<String, String> shortLinks = new LinkedHashMap<>();
 
@@ -133,6 +140,27 @@ final class CmsRoutes {
             Map<String, Object> theme = Map.of("imageRoutePath", "https://cdn.shop.example",
                     "header", Map.of("data", List.of(Map.of("attributes", Map.of("raw", raw)))));
             return Map.of("data", Map.of("cmsTheme", theme));
+        });
+        server.route("POST", "/graphql/BrandIdentity", (request, store) -> {
+            CmsStore cms = store.part(CmsStore.class, CmsStore::new);
+            if (variables(request).get("shopId").getAsInt() != store.shopId) {
+                return Map.of("data", Map.of());
+            }
+            return Map.of("data", Map.of("welcomePage", Map.of("customizedBrandIdentityDisplaySettings", cms.brandLinks)));
+        });
+        server.route("GET", "/api/web/getOuterPoint", (request, store) -> {
+            CmsStore cms = store.part(CmsStore.class, CmsStore::new);
+            if (!String.valueOf(store.shopId).equals(request.param("shopId"))) {
+                return Routes.unknownShop();
+            }
+            if (cms.outerPoint == null) {
+                return Map.of("ReturnCode", "API0002", "Message", "not a partner member");
+            }
+            return Map.of("ReturnCode", Routes.SUCCESS, "Point", cms.outerPoint);
+        });
+        server.route("GET", "/api/web/getShopIntroduction", (request, store) -> {
+            CmsStore cms = store.part(CmsStore.class, CmsStore::new);
+            return Map.of("ShopName", cms.shopName, "Introduction", "A shop of everyday things.");
         });
         server.route("GET", "/api/web/getShopInformation", (request, store) -> {
             CmsStore cms = store.part(CmsStore.class, CmsStore::new);

@@ -2,5 +2,15 @@ package api;
 
 /** The backend's return codes: API0001 success, API0002 a message for the member, API0003 no data. */
 public enum ApiCode {
-    API0001, API0002, API0003, API0004, API0005, API0009, API5101, API5109, API5110, Unknown
+    API0001, API0002, API0003, API0004, API0005, API0009, API5101, API5109, API5110, Unknown;
+
+    /** The code of the given name; Unknown for any other. */
+    public static ApiCode from(String code) {
+        for (ApiCode value : values()) {
+            if (value.name().equals(code)) {
+                return value;
+            }
+        }
+        return Unknown;
+    }
 }

@@ -31,6 +31,7 @@ public final class LayoutIds {
     public static final int cms_staff_board_footer = R.layout.cms_staff_board_footer;
     public static final int staffboard_layout = R.layout.staffboard_layout;
     public static final int shop_information_tab_fragment = R.layout.shop_information_tab_fragment;
+    public static final int shop_main_fragment = R.layout.shop_main_fragment;
 
     private LayoutIds() {
     }

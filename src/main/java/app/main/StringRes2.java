@@ -40,4 +40,6 @@ public final class StringRes2 {
     public static final int shop_information = R.string.shop_information;
     public static final int shop_information_customer_services = R.string.shop_information_customer_services;
     public static final int shop_information_shopping = R.string.shop_information_shopping;
+    public static final int shop_main_outer_point = R.string.shop_main_outer_point;
+    public static final int shop_main_outer_point_title = R.string.shop_main_outer_point_title;
 }

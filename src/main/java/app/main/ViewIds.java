@@ -75,6 +75,11 @@ public final class ViewIds {
     public static final int shop_information_pager = R.id.shop_information_pager;
     public static final int shop_information_progress = R.id.shop_information_progress;
     public static final int shop_information_tabs = R.id.shop_information_tabs;
+    public static final int shop_main_content = R.id.shop_main_content;
+    public static final int shop_main_header = R.id.shop_main_header;
+    public static final int shop_main_links = R.id.shop_main_links;
+    public static final int shop_main_outer_point = R.id.shop_main_outer_point;
+    public static final int shop_main_title = R.id.shop_main_title;
 
     private ViewIds() {
     }

@@ -1,7 +1,7 @@
 package app.shopmain
 
 import com.torlanix.shopapp.ShopMainFragmentV2
-import logging.ErrorLogger
+import app.log.ErrorLogger
 
 class BrandOuterPointCoroutine(
     private val fragment: ShopMainFragmentV2,

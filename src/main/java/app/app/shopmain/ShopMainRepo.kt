@@ -1,9 +1,9 @@
 package app.shopmain
 
 import api.OuterPointApi
-import api.executeQuery
+import app.graphql.executeQuery
 import api.shopIntroductionRequest
-import apicode.ApiCode
+import api.ApiCode
 import app.cms.AppConfig
 import com.torlanix.data.model.brand.CustomizeBrandData
 import com.torlanix.data.model.brand.CustomizeBrandSetting

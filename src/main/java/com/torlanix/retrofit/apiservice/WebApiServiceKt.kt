@@ -199,4 +199,10 @@ interface WebApiServiceKt {
 
     @POST("api/web/getShortLink")
     suspend fun getShortLink(@Body request: app.coupon.LinkRequest): Response<ApiResult<String>>
+
+    @GET("api/web/getOuterPoint")
+    suspend fun getOuterPoint(@Query("shopId") shopId: String): com.torlanix.data.model.brand.OuterPoint
+
+    @GET("api/web/getShopIntroduction")
+    suspend fun getShopIntroduction(@Query("shopId") shopId: Int): Response<com.torlanix.data.model.shopinfo.ShopIntroduction>
 }
