@@ -41,6 +41,10 @@ final class CmsRoutes {
                 "outerUserPoint", Map.of("displayText", "Partner points", "url", "https://shop.example/points")));
         Integer outerPoint = 320;
         String shopName = "Demo Shop";
+        /** The countries members sign up from. */
+        final List<Map<String, Object>> countries = new ArrayList<>(List.of(
+                Map.of("Id", 1, "CountryCode", "TW", "Name", "Taiwan", "PhonePrefix", "+886"),
+                Map.of("Id", 2, "CountryCode", "HK", "Name", "Hong Kong", "PhonePrefix", "+852")));
         /** Short links handed out, by code. */
         final Map<String, String> shortLinks = new LinkedHashMap<>();
 
@@ -162,6 +166,8 @@ final class CmsRoutes {
             CmsStore cms = store.part(CmsStore.class, CmsStore::new);
             return Map.of("ShopName", cms.shopName, "Introduction", "A shop of everyday things.");
         });
+        server.route("GET", "/api/web/getCountryProfileList", (request, store) ->
+                Routes.ok(store.part(CmsStore.class, CmsStore::new).countries));
         server.route("GET", "/api/web/getShopInformation", (request, store) -> {
             CmsStore cms = store.part(CmsStore.class, CmsStore::new);
             if (!String.valueOf(store.shopId).equals(request.param("shopId"))) {

@@ -72,3 +72,23 @@ class CmsPartsTest {
         assertEquals(MenuIds.action_navi_share, item.menuItem!!.itemId)
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class SlideViewControllerTest {
+    @Test
+    fun headerSlidesOutAndInOnceEachAndTheCountryListLoads() {
+        val server = startStandIn()
+        val context = RuntimeEnvironment.getApplication()
+        val header = object : android.view.View(context), target.Target {}
+        val controller = app.cms.ui.SlideViewController(header, 1)
+        controller.animateIn(context)
+        assertEquals(null, header.animation)
+        controller.animateOut(context)
+        assertEquals(2, controller.shopId)
+        var countries: com.torlanix.data.model.login.GetCountryProfileListResponse? = null
+        controller.fetchCountryProfiles().subscribe { countries = it }
+        idleUntil { countries != null }
+        assertEquals(listOf("TW", "HK"), countries!!.data!!.map { it.countryCode })
+        server.stop()
+    }
+}

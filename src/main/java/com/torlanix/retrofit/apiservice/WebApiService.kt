@@ -58,4 +58,7 @@ interface WebApiService {
 
     @GET("api/web/getShopInformation")
     fun getShopInformation(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.shopintroduction.ShopInformation>
+
+    @GET("api/web/getCountryProfileList")
+    fun getCountryProfileList(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.login.GetCountryProfileListResponse>
 }
