@@ -30,6 +30,10 @@ class ThemeManager private constructor() {
         if (shopColor != 0) shopColor else androidx.core.content.ContextCompat.getColor(app.main.AppContextHolder.context, app.main.ColorRes.default_main_theme_color)
     )
 
+    /** The shop's colour of the given resource: the custom main colour while one is set. */
+    fun getColor(shopId: Int, colorRes: Int): Int =
+        getThemeColor(androidx.core.content.ContextCompat.getColor(app.main.AppContextHolder.context, colorRes))
+
     companion object {
         /** Colours already resolved by the screens, by key. */
         @JvmField

@@ -92,3 +92,18 @@ class SlideViewControllerTest {
         server.stop()
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class RetailStoreActionBarTest {
+    @Test
+    fun actionBarTakesTheThemeColourAndSizesItsLogo() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val bar = app.customui.views.ActionBarRetailStoreSelectorView(activity)
+        val expected = androidx.core.content.ContextCompat.getColor(activity, app.main.ColorRes.default_main_theme_color)
+        assertEquals(expected, (bar.background as android.graphics.drawable.ColorDrawable).color)
+        bar.setLogoHeight(40)
+        assertEquals(app.util.DimensionUtils.dpToPx(40, activity.resources.displayMetrics), bar.binding.shopLogo.layoutParams.height)
+        bar.setCustomBackgroundColor(0xFF000000.toInt())
+        assertEquals(0xFF000000.toInt(), (bar.background as android.graphics.drawable.ColorDrawable).color)
+    }
+}

@@ -27,4 +27,9 @@ public final class ShopSession {
     public static int getDefaultColor() {
         return mainColor;
     }
+
+    /** The shop the app is showing. */
+    public static int getCurrentShopId() {
+        return app.cms.AppConfig.getShopId();
+    }
 }

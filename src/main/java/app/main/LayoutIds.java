@@ -32,6 +32,7 @@ public final class LayoutIds {
     public static final int staffboard_layout = R.layout.staffboard_layout;
     public static final int shop_information_tab_fragment = R.layout.shop_information_tab_fragment;
     public static final int shop_main_fragment = R.layout.shop_main_fragment;
+    public static final int actionbar_retail_store_selector = R.layout.actionbar_retail_store_selector;
 
     private LayoutIds() {
     }

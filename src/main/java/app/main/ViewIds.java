@@ -80,6 +80,7 @@ public final class ViewIds {
     public static final int shop_main_links = R.id.shop_main_links;
     public static final int shop_main_outer_point = R.id.shop_main_outer_point;
     public static final int shop_main_title = R.id.shop_main_title;
+    public static final int actionbar_shop_logo = R.id.actionbar_shop_logo;
 
     private ViewIds() {
     }

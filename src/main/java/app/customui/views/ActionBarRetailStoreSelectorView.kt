@@ -16,8 +16,8 @@ import app.main.ColorRes
 import app.main.LayoutIds
 import app.main.ViewIds
 import app.util.DimensionUtils
-import app.util.ShopSession
-import app.util.ThemeManager
+import app.common.ShopSession
+import theme.ThemeManager
 
 @SuppressLint("ViewConstructor")
 @StabilityInferred(parameters = 0)
