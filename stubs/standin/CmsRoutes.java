@@ -45,6 +45,9 @@ final class CmsRoutes {
         final List<Map<String, Object>> countries = new ArrayList<>(List.of(
                 Map.of("Id", 1, "CountryCode", "TW", "Name", "Taiwan", "PhonePrefix", "+886"),
                 Map.of("Id", 2, "CountryCode", "HK", "Name", "Hong Kong", "PhonePrefix", "+852")));
+        /** The shop's hot keywords and the words that suggestions come from. */
+        final List<String> hotKeywords = new ArrayList<>(List.of("t-shirt", "sneakers", "bag"));
+        final List<String> searchWords = new ArrayList<>(List.of("t-shirt", "tank top", "tote bag", "sneakers", "socks"));
         /** Short links handed out, by code. */
         final Map<String, String> shortLinks = new LinkedHashMap<>();
 
@@ -168,6 +171,18 @@ final class CmsRoutes {
         });
         server.route("GET", "/api/web/getCountryProfileList", (request, store) ->
                 Routes.ok(store.part(CmsStore.class, CmsStore::new).countries));
+        server.route("GET", "/api/web/getHotKeywords", (request, store) ->
+                Routes.ok(store.part(CmsStore.class, CmsStore::new).hotKeywords));
+        server.route("GET", "/api/web/getSearchSuggestion", (request, store) -> {
+            String keyword = String.valueOf(request.param("keyword")).toLowerCase(java.util.Locale.ROOT);
+            List<String> words = new ArrayList<>();
+            for (String word : store.part(CmsStore.class, CmsStore::new).searchWords) {
+                if (word.contains(keyword)) {
+                    words.add(word);
+                }
+            }
+            return Routes.ok(words);
+        });
         server.route("GET", "/api/web/getShopInformation", (request, store) -> {
             CmsStore cms = store.part(CmsStore.class, CmsStore::new);
             if (!String.valueOf(store.shopId).equals(request.param("shopId"))) {

@@ -33,6 +33,13 @@ public final class LayoutIds {
     public static final int shop_information_tab_fragment = R.layout.shop_information_tab_fragment;
     public static final int shop_main_fragment = R.layout.shop_main_fragment;
     public static final int actionbar_retail_store_selector = R.layout.actionbar_retail_store_selector;
+    public static final int search_fragment = R.layout.search_fragment;
+    public static final int search_viewholder_header = R.layout.search_viewholder_header;
+    public static final int search_viewholder_history = R.layout.search_viewholder_history;
+    public static final int search_viewholder_historyclear = R.layout.search_viewholder_historyclear;
+    public static final int search_viewholder_hotsuggest = R.layout.search_viewholder_hotsuggest;
+    public static final int search_viewholder_more = R.layout.search_viewholder_more;
+    public static final int search_viewholder_suggest = R.layout.search_viewholder_suggest;
 
     private LayoutIds() {
     }

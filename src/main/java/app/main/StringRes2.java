@@ -42,4 +42,6 @@ public final class StringRes2 {
     public static final int shop_information_shopping = R.string.shop_information_shopping;
     public static final int shop_main_outer_point = R.string.shop_main_outer_point;
     public static final int shop_main_outer_point_title = R.string.shop_main_outer_point_title;
+    public static final int search_history = R.string.search_history;
+    public static final int search_hot_keywords = R.string.search_hot_keywords;
 }

@@ -81,6 +81,10 @@ public final class ViewIds {
     public static final int shop_main_outer_point = R.id.shop_main_outer_point;
     public static final int shop_main_title = R.id.shop_main_title;
     public static final int actionbar_shop_logo = R.id.actionbar_shop_logo;
+    public static final int search_hot_row = R.id.search_hot_row;
+    public static final int search_input = R.id.search_input;
+    public static final int search_item_text = R.id.search_item_text;
+    public static final int search_list = R.id.search_list;
 
     private ViewIds() {
     }

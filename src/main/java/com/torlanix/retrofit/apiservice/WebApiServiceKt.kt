@@ -205,4 +205,10 @@ interface WebApiServiceKt {
 
     @GET("api/web/getShopIntroduction")
     suspend fun getShopIntroduction(@Query("shopId") shopId: Int): Response<com.torlanix.data.model.shopinfo.ShopIntroduction>
+
+    @GET("api/web/getHotKeywords")
+    suspend fun getHotKeywords(@Query("shopId") shopId: Int): ApiResult<List<String>>
+
+    @GET("api/web/getSearchSuggestion")
+    suspend fun getSearchSuggestion(@Query("shopId") shopId: Int, @Query("keyword") keyword: String): ApiResult<List<String>>
 }
