@@ -99,7 +99,7 @@ class RetailStoreActionBarTest {
     fun actionBarTakesTheThemeColourAndSizesItsLogo() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val bar = app.customui.views.ActionBarRetailStoreSelectorView(activity)
-        val expected = androidx.core.content.ContextCompat.getColor(activity, app.main.ColorRes.default_main_theme_color)
+        val expected = theme.ThemeManager.getInstance().getColor(1, app.main.ColorRes.default_main_theme_color)
         assertEquals(expected, (bar.background as android.graphics.drawable.ColorDrawable).color)
         bar.setLogoHeight(40)
         assertEquals(app.util.DimensionUtils.dpToPx(40, activity.resources.displayMetrics), bar.binding.shopLogo.layoutParams.height)
