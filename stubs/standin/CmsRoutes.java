@@ -26,7 +26,7 @@ final class CmsRoutes {
         final Map<String, Object> shopIntroduction = new LinkedHashMap<>(Map.of("Title", "About us",
                 "Content", "<h1>About us</h1><p>A shop of everyday things.</p>"));
         final List<Map<String, Object>> customerServices = new ArrayList<>(List.of(
-                Map.of("Name", "Phone", "Contact", "02-1234-5678"), Map.of("Name", "Mail", "Contact", "service@shop.example")));
+                Map.of("Type", "Email", "Name", "service@shop.example"), Map.of("Type", "Phone", "Name", "02-2345-6789")));
         final Map<String, Object> shopFunction = new LinkedHashMap<>(Map.of("ServiceHours", "Mon-Fri 9:00-18:00",
                 "IsOnlineServiceEnabled", true));
         /** The CMS header's toolbox shortcuts. */

@@ -1,4 +1,4 @@
 package coupon
 
-/** Opens the coupon dialogs and routes of the sale pages and shop pages. */
+/** The app's route factory: the screens' routes are built from it. */
 object CouponDialogFactory

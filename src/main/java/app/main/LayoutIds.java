@@ -1,17 +1,58 @@
 package app.main;
 
-/** Resource ids under the names the code reads them by. */
+import com.torlanix.R;
+
+/** Layout ids under another name: R's values. */
 public final class LayoutIds {
-    public static final int sidebar_card_badge_img_layout = R.layout.sidebar_card_badge_img_layout;
-    public static final int sidebar_card_badge_layout = R.layout.sidebar_card_badge_layout;
-    public static final int sidebar_icon_badge_img_layout = R.layout.sidebar_icon_badge_img_layout;
+    public static final int activity_fanpage = R.layout.activity_fanpage;
+    public static final int activity_product_page = R.layout.activity_product_page;
+    public static final int dialog_product_sku = R.layout.dialog_product_sku;
+    public static final int fanpage_link_layout = R.layout.fanpage_link_layout;
+    public static final int fanpage_photo_adapter_item = R.layout.fanpage_photo_adapter_item;
+    public static final int fanpage_photo_layout = R.layout.fanpage_photo_layout;
+    public static final int fanpage_status_layout = R.layout.fanpage_status_layout;
+    public static final int fanpage_video_full_layout = R.layout.fanpage_video_full_layout;
+    public static final int fanpage_video_videolink = R.layout.fanpage_video_videolink;
+    public static final int fragment_fanpage = R.layout.fragment_fanpage;
+    public static final int fragment_product = R.layout.fragment_product;
+    public static final int fragment_product_first_screen = R.layout.fragment_product_first_screen;
+    public static final int fragment_product_second_screen = R.layout.fragment_product_second_screen;
+    public static final int large_picture_pager = R.layout.large_picture_pager;
+    public static final int layout_product_activity_list = R.layout.layout_product_activity_list;
+    public static final int layout_product_bottom_bar = R.layout.layout_product_bottom_bar;
+    public static final int layout_product_bottom_button = R.layout.layout_product_bottom_button;
+    public static final int layout_product_delivery_info = R.layout.layout_product_delivery_info;
+    public static final int layout_product_second_screen_gap = R.layout.layout_product_second_screen_gap;
+    public static final int layout_product_small_tag_textview = R.layout.layout_product_small_tag_textview;
+    public static final int layout_product_tab = R.layout.layout_product_tab;
+    public static final int layout_product_youtube = R.layout.layout_product_youtube;
+    public static final int product_delivery_layout = R.layout.product_delivery_layout;
+    public static final int product_salepage_product_spec_tablerow = R.layout.product_salepage_product_spec_tablerow;
+    public static final int staff_board_related_work = R.layout.staff_board_related_work;
+    public static final int viewholder_product_brand = R.layout.viewholder_product_brand;
+    public static final int viewholder_product_delivery = R.layout.viewholder_product_delivery;
+    public static final int viewholder_product_detail = R.layout.viewholder_product_detail;
+    public static final int viewholder_product_hotsale_section = R.layout.viewholder_product_hotsale_section;
+    public static final int viewholder_product_notice = R.layout.viewholder_product_notice;
+    public static final int viewholder_product_options_bar = R.layout.viewholder_product_options_bar;
+    public static final int viewholder_product_placeholder = R.layout.viewholder_product_placeholder;
+    public static final int viewholder_product_related_works = R.layout.viewholder_product_related_works;
+    public static final int viewholder_product_smart_tag = R.layout.viewholder_product_smart_tag;
+    public static final int viewholder_product_space = R.layout.viewholder_product_space;
+    public static final int viewholder_product_spec = R.layout.viewholder_product_spec;
+    public static final int viewholder_product_value = R.layout.viewholder_product_value;
+    public static final int viewholder_product_web = R.layout.viewholder_product_web;
+    public static final int viewholder_product_youtube = R.layout.viewholder_product_youtube;
+    public static final int viewholder_related_product = R.layout.viewholder_related_product;
+    public static final int viewholer_product_activity = R.layout.viewholer_product_activity;
+/** Resource ids under the names the code reads them by. */
+    public static final int brivanor_custom_item = R.layout.brivanor_custom_item;
+    public static final int brivanor_custom_recyclerview_footer = R.layout.brivanor_custom_recyclerview_footer;
+    public static final int member_custom_info_view = R.layout.member_custom_info_view;
+    public static final int member_custom_list_item = R.layout.member_custom_list_item;
+    public static final int open_card_gift_dialog = R.layout.open_card_gift_dialog;
+    public static final int actionbar_retail_store_selector = R.layout.actionbar_retail_store_selector;
     public static final int actionbar_retail_store_service_type = R.layout.actionbar_retail_store_service_type;
-    public static final int custom_ui_bottom_bar_icon = R.layout.custom_ui_bottom_bar_icon;
-    public static final int custom_ui_search_bar_view = R.layout.custom_ui_search_bar_view;
-    public static final int custom_ui_shop_logo_view = R.layout.custom_ui_shop_logo_view;
-    public static final int custom_ui_side_bar_icon = R.layout.custom_ui_side_bar_icon;
-    public static final int custom_ui_top_bar = R.layout.custom_ui_top_bar;
-    public static final int custom_ui_top_bar_icon = R.layout.custom_ui_top_bar_icon;
     public static final int cms_blog_text_view = R.layout.cms_blog_text_view;
     public static final int cms_blog_view = R.layout.cms_blog_view;
     public static final int cms_blog_youtube_view = R.layout.cms_blog_youtube_view;
@@ -29,10 +70,12 @@ public final class LayoutIds {
     public static final int cms_quick_entry_module = R.layout.cms_quick_entry_module;
     public static final int cms_search_module = R.layout.cms_search_module;
     public static final int cms_staff_board_footer = R.layout.cms_staff_board_footer;
-    public static final int staffboard_layout = R.layout.staffboard_layout;
-    public static final int shop_information_tab_fragment = R.layout.shop_information_tab_fragment;
-    public static final int shop_main_fragment = R.layout.shop_main_fragment;
-    public static final int actionbar_retail_store_selector = R.layout.actionbar_retail_store_selector;
+    public static final int custom_ui_bottom_bar_icon = R.layout.custom_ui_bottom_bar_icon;
+    public static final int custom_ui_search_bar_view = R.layout.custom_ui_search_bar_view;
+    public static final int custom_ui_shop_logo_view = R.layout.custom_ui_shop_logo_view;
+    public static final int custom_ui_side_bar_icon = R.layout.custom_ui_side_bar_icon;
+    public static final int custom_ui_top_bar = R.layout.custom_ui_top_bar;
+    public static final int custom_ui_top_bar_icon = R.layout.custom_ui_top_bar_icon;
     public static final int search_fragment = R.layout.search_fragment;
     public static final int search_viewholder_header = R.layout.search_viewholder_header;
     public static final int search_viewholder_history = R.layout.search_viewholder_history;
@@ -40,7 +83,10 @@ public final class LayoutIds {
     public static final int search_viewholder_hotsuggest = R.layout.search_viewholder_hotsuggest;
     public static final int search_viewholder_more = R.layout.search_viewholder_more;
     public static final int search_viewholder_suggest = R.layout.search_viewholder_suggest;
-
-    private LayoutIds() {
-    }
+    public static final int shop_information_tab_fragment = R.layout.shop_information_tab_fragment;
+    public static final int shop_main_fragment = R.layout.shop_main_fragment;
+    public static final int sidebar_card_badge_img_layout = R.layout.sidebar_card_badge_img_layout;
+    public static final int sidebar_card_badge_layout = R.layout.sidebar_card_badge_layout;
+    public static final int sidebar_icon_badge_img_layout = R.layout.sidebar_icon_badge_img_layout;
+    public static final int staffboard_layout = R.layout.staffboard_layout;
 }

@@ -1,11 +1,29 @@
 package app.main;
 
-/** Resource ids under the names the code reads them by. */
-public final class StringRes {
-    public static final int sidebar_currency = R.string.sidebar_currency;
-    public static final int sidebar_item_category_all = R.string.sidebar_item_category_all;
-    public static final int sidebar_language = R.string.sidebar_language;
+import com.torlanix.R;
 
-    private StringRes() {
-    }
+/** String ids under another name: R's values. */
+public final class StringRes {
+    public static final int add_cart_success = R.string.add_cart_success;
+    public static final int btn_label_soldout = R.string.btn_label_soldout;
+    public static final int ga_addshoppingcart_immediately_label = R.string.ga_addshoppingcart_immediately_label;
+    public static final int ga_addshoppingcart_label = R.string.ga_addshoppingcart_label;
+    public static final int ga_addshoppingcart_nosku_action = R.string.ga_addshoppingcart_nosku_action;
+    public static final int ga_category_shoppingcart = R.string.ga_category_shoppingcart;
+    public static final int salepage_error_message = R.string.salepage_error_message;
+    public static final int salepage_not_available = R.string.salepage_not_available;
+    public static final int salepage_not_start = R.string.salepage_not_start;
+/** Resource ids under the names the code reads them by. */
+    public static final int alert_system_busy = R.string.alert_system_busy;
+    public static final int brivanor_setting_registration_open_card_negative_btn_text = R.string.brivanor_setting_registration_open_card_negative_btn_text;
+    public static final int brivanor_setting_registration_open_card_positive_btn_text = R.string.brivanor_setting_registration_open_card_positive_btn_text;
+    public static final int brivanor_setting_registration_open_card_title = R.string.brivanor_setting_registration_open_card_title;
+    public static final int forget_member_card_verify_code_by_voice_limit_popup_message = R.string.forget_member_card_verify_code_by_voice_limit_popup_message;
+    public static final int forget_member_card_verify_code_by_voice_limit_popup_title = R.string.forget_member_card_verify_code_by_voice_limit_popup_title;
+    public static final int forget_member_card_verify_code_limit_popup_message = R.string.forget_member_card_verify_code_limit_popup_message;
+    public static final int forget_member_card_verify_code_limit_popup_title = R.string.forget_member_card_verify_code_limit_popup_title;
+    public static final int forget_member_card_verify_code_not_receive_count_down = R.string.forget_member_card_verify_code_not_receive_count_down;
+    public static final int forget_member_card_verify_code_sent = R.string.forget_member_card_verify_code_sent;
+    public static final int sidebar_currency = R.string.sidebar_currency;
+    public static final int sidebar_language = R.string.sidebar_language;
 }

@@ -17,7 +17,7 @@ class CustomerServiceFragment : Fragment() {
         val function = arguments?.getParcelable<ShopFunction>("com.torlanix.shopintroduction.shopfunction")
         function?.serviceHours?.let { list.addView(TextView(requireContext()).apply { text = it }) }
         arguments?.getParcelableArrayList<CustomerService>("com.torlanix.shopintroduction.customer").orEmpty().forEach {
-            list.addView(TextView(requireContext()).apply { text = "${it.name}: ${it.contact}" })
+            list.addView(TextView(requireContext()).apply { text = "${it.type}: ${it.name}" })
         }
         return list
     }

@@ -7,58 +7,66 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-/** A date as the backend sends it, "/Date(millis+zone)/": the raw text, the millis and the zone. */
+/** A backend date as sent in JSON: an object with its timestamp, or the date's text alone. */
 @JsonAdapter(TorlanixDate.Adapter.class)
 public class TorlanixDate {
-    private static final Pattern FORMAT = Pattern.compile("/Date\\((-?\\d+)([+-]\\d{4})?\\)/");
+    public String timestamp;
 
-    public final String date;
-    public final String timestamp;
-    public final String timezone;
+    public TorlanixDate() {
+    }
 
-    public TorlanixDate(String date, String timestamp, String timezone) {
-        this.date = date;
+    /** A date from its display text, epoch milliseconds (as text) and time zone. */
+    public TorlanixDate(String date, String timestamp, String timeZone) {
         this.timestamp = timestamp;
-        this.timezone = timezone;
     }
 
-    public String getTimezone() {
-        return timezone;
-    }
-
+    /** The epoch milliseconds, or 0 when there are none. */
     public long getTimeLong() {
         try {
             return Long.parseLong(timestamp);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return 0L;
         }
     }
 
-    public static TorlanixDate parse(String text) {
-        Matcher m = FORMAT.matcher(text);
-        return m.matches() ? new TorlanixDate(text, m.group(1), m.group(2) == null ? "" : m.group(2)) : new TorlanixDate(text, text, "");
-    }
-
-    public static final class Adapter extends TypeAdapter<TorlanixDate> {
+    static final class Adapter extends TypeAdapter<TorlanixDate> {
         @Override
         public void write(JsonWriter out, TorlanixDate value) throws IOException {
             if (value == null) {
                 out.nullValue();
-            } else {
-                out.value("/Date(" + value.timestamp + value.timezone + ")/");
+                return;
             }
+            out.beginObject();
+            out.name("timestamp").value(value.timestamp);
+            out.endObject();
         }
 
         @Override
         public TorlanixDate read(JsonReader in) throws IOException {
-            if (in.peek() == JsonToken.NULL) {
+            JsonToken token = in.peek();
+            if (token == JsonToken.NULL) {
                 in.nextNull();
                 return null;
             }
-            return parse(in.nextString());
+            TorlanixDate date = new TorlanixDate();
+            if (token != JsonToken.BEGIN_OBJECT) {
+                date.timestamp = in.nextString();
+                return date;
+            }
+            in.beginObject();
+            while (in.hasNext()) {
+                String name = in.nextName();
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
+                } else if (name.equalsIgnoreCase("timestamp")) {
+                    date.timestamp = in.nextString();
+                } else {
+                    in.skipValue();
+                }
+            }
+            in.endObject();
+            return date;
         }
     }
 }

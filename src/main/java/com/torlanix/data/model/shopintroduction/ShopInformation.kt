@@ -28,17 +28,18 @@ class ShopIntroduceData(val title: String? = null, val content: String? = null) 
     }
 }
 
-/** A customer-service contact: its name and how to reach it (phone, mail or link). */
-class CustomerService(val name: String? = null, val contact: String? = null) : Parcelable {
+/** A customer-service contact: its kind (phone, mail, LINE) and the number or address. */
+class CustomerService(val type: CustomServiceType? = null, val name: String? = null) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(type?.name)
         dest.writeString(name)
-        dest.writeString(contact)
     }
 
     override fun describeContents() = 0
 
     companion object CREATOR : Parcelable.Creator<CustomerService> {
-        override fun createFromParcel(source: Parcel) = CustomerService(source.readString(), source.readString())
+        override fun createFromParcel(source: Parcel) =
+            CustomerService(source.readString()?.let { CustomServiceType.valueOf(it) }, source.readString())
         override fun newArray(size: Int) = arrayOfNulls<CustomerService>(size)
     }
 }
