@@ -95,4 +95,7 @@ public final class StringRes2 {
     public static final int sidebar_item_history = R.string.sidebar_item_history;
     public static final int sidebar_item_promotion_v2 = R.string.sidebar_item_promotion_v2;
     public static final int staff_board_list_title = R.string.staff_board_list_title;
+    public static final int shop_home_coupon_download = R.string.shop_home_coupon_download;
+    public static final int shop_home_coupon_later = R.string.shop_home_coupon_later;
+    public static final int shop_home_coupon_message = R.string.shop_home_coupon_message;
 }
