@@ -4,7 +4,7 @@ package api;
 public enum ApiCode {
     API0001, API0002, API0003, API0004, API0005, API0009, API5101, API5109, API5110, Unknown;
 
-    /** The code of the given name; Unknown for any other. */
+    /** The code of a reply's ReturnCode text; Unknown for null or any other text. */
     public static ApiCode from(String code) {
         for (ApiCode value : values()) {
             if (value.name().equals(code)) {

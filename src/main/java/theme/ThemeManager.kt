@@ -63,14 +63,10 @@ class ThemeManager private constructor() {
     }
 
     fun getBackgroundDrawable(context: Context): Drawable = ColorDrawable(ContextCompat.getColor(context, ColorRes.bg_body))
+
     /** The custom main colour while a custom theme is set, else the given colour. */
     fun getThemeColor(color: Int): Int =
         colors[ThemeColorKey.mainThemeColor.name]?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() } ?: color
-
-    /** Gives a text (a tag) the theme colour. */
-    fun applyTextStyle(textView: android.widget.TextView) {
-        textView.setTextColor(getThemeColor(textView.currentTextColor))
-    }
 
     /** The primary colour: the custom main colour, else the shop's colour, else the default. */
     fun getPrimaryColor(shopColor: Int): Int = getThemeColor(
@@ -80,6 +76,18 @@ class ThemeManager private constructor() {
     /** The shop's colour of the given resource: the custom main colour while one is set. */
     fun getColor(shopId: Int, colorRes: Int): Int =
         getThemeColor(androidx.core.content.ContextCompat.getColor(app.main.AppContextHolder.context, colorRes))
+
+    /** A button in the shop's main colour while a custom theme is set. */
+    fun applyButtonStyle(button: android.widget.Button) {
+        custom(ThemeColorKey.mainThemeColor)?.let { button.setBackgroundColor(it) }
+    }
+
+    fun applyTextStyle(text: TextView) {
+        custom(ThemeColorKey.mainThemeColor)?.let { text.setTextColor(it) }
+    }
+
+    /** The shop's main colour in place of the given text colour, while a custom theme is set. */
+    fun getTextColor(color: Int): Int = custom(ThemeColorKey.mainThemeColor) ?: color
 
     companion object {
         /** Colours already resolved by the screens, by key. */

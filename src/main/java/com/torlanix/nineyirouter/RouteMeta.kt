@@ -17,6 +17,8 @@ class RouteMeta(val route: String) {
 
     fun withConfig(block: (WithInfoScope) -> Unit) = apply { block(WithInfoScope(fragmentConfig)) }
 
+    fun configure(block: (WithInfoScope) -> Unit) = withConfig(block)
+
     /** Routes that are not registered are ignored. */
     fun navigate(context: Context?, callback: Any?) {
         val target = NyRouter.target(route) ?: return

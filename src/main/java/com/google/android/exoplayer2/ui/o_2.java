@@ -1,22 +1,24 @@
 package com.google.android.exoplayer2.ui;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 
-import app.cms.adapter.CmsAdapter;
+import com.torlanix.module.coupon.model.CouponData;
+import com.torlanix.module.coupon.ui.list.CouponListView;
 
-/** Opens the given intent (the store page) from the adapter's context when the button is tapped. */
+import router.Router;
+
+/** The coupon list's "log in to take this coupon" button: opens the login page. */
 public final class o_2 implements DialogInterface.OnClickListener {
-    private final CmsAdapter adapter;
-    private final Intent intent;
+    private final CouponListView fragment;
+    private final CouponData couponData;
 
-    public o_2(CmsAdapter adapter, Intent intent) {
-        this.adapter = adapter;
-        this.intent = intent;
+    public o_2(CouponListView fragment, CouponData couponData) {
+        this.fragment = fragment;
+        this.couponData = couponData;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        adapter.getContext().startActivity(intent);
+        Router.buildRoute(Router.LOGIN).open(fragment.getContext(), couponData);
     }
 }

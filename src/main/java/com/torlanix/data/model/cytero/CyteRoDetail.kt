@@ -4,12 +4,12 @@ import com.torlanix.data.model.gson.TorlanixDate
 
 /** An e-coupon (CyteRo) as the member holds it. */
 class CyteRoDetail(
-    var Id: Long = 0,
-    var SlaveId: Long = 0,
-    var Name: String? = null,
-    var StartDateTime: TorlanixDate? = null,
-    var EndDateTime: TorlanixDate? = null,
-    var IsUsed: Boolean = false,
-    var TypeDef: String? = null,
-    var CouponTotalCount: Int = 0,
+    @JvmField var Id: Long = 0,
+    @JvmField var SlaveId: Long = 0,
+    @JvmField var Name: String? = null,
+    @JvmField var StartDateTime: TorlanixDate? = null,
+    @JvmField var EndDateTime: TorlanixDate? = null,
+    @JvmField var IsUsed: Boolean = false,
+    @JvmField var TypeDef: String? = null,
+    @JvmField var CouponTotalCount: Int = 0,
 )

@@ -8,23 +8,26 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-/** A backend date as sent in JSON: an object with its timestamp, or the date's text alone. */
+/**
+ * A date as the backend sends it: display text, epoch milliseconds (as text) and time zone. In JSON it is
+ * an object with those three fields, or the display text alone.
+ */
 @JsonAdapter(TorlanixDate.Adapter.class)
 public class TorlanixDate {
-    public String timestamp;
+    public String DateTime;
+    public String Timestamp;
+    public String TimeZone;
 
-    public TorlanixDate() {
-    }
-
-    /** A date from its display text, epoch milliseconds (as text) and time zone. */
-    public TorlanixDate(String date, String timestamp, String timeZone) {
-        this.timestamp = timestamp;
+    public TorlanixDate(String dateTime, String timestamp, String timeZone) {
+        DateTime = dateTime;
+        Timestamp = timestamp;
+        TimeZone = timeZone;
     }
 
     /** The epoch milliseconds, or 0 when there are none. */
     public long getTimeLong() {
         try {
-            return Long.parseLong(timestamp);
+            return Long.parseLong(Timestamp);
         } catch (NumberFormatException | NullPointerException e) {
             return 0L;
         }
@@ -38,7 +41,9 @@ public class TorlanixDate {
                 return;
             }
             out.beginObject();
-            out.name("timestamp").value(value.timestamp);
+            out.name("DateTime").value(value.DateTime);
+            out.name("Timestamp").value(value.Timestamp);
+            out.name("TimeZone").value(value.TimeZone);
             out.endObject();
         }
 
@@ -49,20 +54,23 @@ public class TorlanixDate {
                 in.nextNull();
                 return null;
             }
-            TorlanixDate date = new TorlanixDate();
             if (token != JsonToken.BEGIN_OBJECT) {
-                date.timestamp = in.nextString();
-                return date;
+                return new TorlanixDate(in.nextString(), null, null);
             }
+            TorlanixDate date = new TorlanixDate(null, null, null);
             in.beginObject();
             while (in.hasNext()) {
                 String name = in.nextName();
-                if (in.peek() == JsonToken.NULL) {
+                String value = in.peek() == JsonToken.NULL ? null : in.nextString();
+                if (value == null) {
                     in.nextNull();
-                } else if (name.equalsIgnoreCase("timestamp")) {
-                    date.timestamp = in.nextString();
-                } else {
-                    in.skipValue();
+                }
+                if ("DateTime".equals(name)) {
+                    date.DateTime = value;
+                } else if ("Timestamp".equals(name)) {
+                    date.Timestamp = value;
+                } else if ("TimeZone".equals(name)) {
+                    date.TimeZone = value;
                 }
             }
             in.endObject();
