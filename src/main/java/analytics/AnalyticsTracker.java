@@ -81,6 +81,33 @@ public final class AnalyticsTracker {
         record("item", itemId, title, price, category);
     }
 
+    /** The member profile kept for the analytics services. */
+    public static final class ProfileTracker {
+        public final java.util.Map<String, String> fields = new java.util.concurrent.ConcurrentHashMap<>();
+
+        public void setFirstName(String value) {
+            fields.put("firstName", value);
+        }
+
+        public void setLastName(String value) {
+            fields.put("lastName", value);
+        }
+
+        public void setEmail(String value) {
+            fields.put("email", value);
+        }
+    }
+
+    public final ProfileTracker profileTracker = new ProfileTracker();
+
+    public void updateMemberContact(android.content.Context context, String email, String cellphone) {
+        record("member_contact", email, cellphone);
+    }
+
+    public void setBirthday(String birthday) {
+        profileTracker.fields.put("birthday", birthday);
+    }
+
     public void trackBanner(String name, String itemId, String itemName, String screenName, String screenId, String navUrl) {
         record("banner", name, itemId, itemName, screenName, screenId, navUrl);
     }

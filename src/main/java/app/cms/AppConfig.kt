@@ -121,12 +121,56 @@ object AppConfig {
     class ShopInfo {
         val shopId: Int get() = AppConfig.shopId
     }
+    fun getLanguage(): String = app.language.LanguageHelper(AppContextHolder.context).getLanguage()
 
-    /** Settings of the app build. */
-    class AppSetting(val isBrandApp: Boolean)
+    @JvmStatic
+    fun getCompanyId(): Int = companyId
 
     @JvmField
-    val appSetting = AppSetting(false)
+    var companyId: Int = 1
+
+    val appSetting: AppConfig get() = this
+
+    @JvmStatic
+    fun hasLabel(label: ContentLabel): Boolean = hasFeature(label)
+
+    @JvmStatic
+    fun isModuleEnabled(label: ContentLabel): Boolean = hasFeature(label)
+
+    @JvmField
+    var brivaNorV3Enabled = true
+
+    @JvmStatic
+    fun isBrivaNorV3Enabled(): Boolean = brivaNorV3Enabled
+
+    /** The signed-in member's id as the photo upload names the file. */
+    @JvmStatic
+    fun currentId(): Int = getMemberId()
+
+    @JvmField
+    var employeeReferralCodeTitle: String = ""
+
+    @JvmStatic
+    fun getEmployeeReferralCodeTitle(): String = employeeReferralCodeTitle
+
+    @JvmField
+    var customerServiceWordingVersion: Int = 1
+
+    @JvmField
+    var vipMemberLinkType = config.VipMemberLinkType.NONE
+
+    @JvmStatic
+    fun getVipMemberLinkType(): config.VipMemberLinkType = vipMemberLinkType
+
+    @JvmField
+    var barcodeEnabled = true
+
+    fun isBarcodeDisplayable(): Boolean = barcodeEnabled
+
+    fun getCountryCode(): String = getRegionCode()
+
+    /** Whether this build is a brand's own app (its logo in place of the shop's). */
+    val isBrandApp: Boolean = false
 
     /** Whether the app's newer (compose-based) CMS modules are on. */
     val isEnabled: Boolean = false

@@ -66,6 +66,10 @@ public final class ImageLoader {
         picasso.load(absolute(url)).placeholder(placeholderRes).error(errorRes).into(view);
     }
 
+    public void loadWithCallback(String url, ImageView view, int errorRes, Callback callback) {
+        load(url, view, errorRes, callback);
+    }
+
     /** Loads the URL, showing the placeholder until then and the error image when it fails or is empty. */
     public void loadImage(String url, ImageView view, int placeholderRes, int errorRes) {
         if (TextUtils.isEmpty(url)) {

@@ -96,4 +96,7 @@ interface CdnServiceKt {
         @Query("isShowAll") isShowAll: Boolean,
         @Query("clearCache") clearCache: String?,
     ): Response<com.torlanix.data.model.salepagev2info.SalePageV2Info>
+    // member: member zone
+    @GET("api/cdn/getBrivaNorSettingList")
+    suspend fun getBrivaNorSettingList(@Query("memberId") memberId: Int): retrofit2.Response<com.torlanix.data.model.brivanor.BrivanorSettingListReturnCode>
 }

@@ -1,0 +1,311 @@
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in endpoints of the member area (member zone, settings, points, rewards, invites), answered
+ * from {@link Member}, the store part that holds the signed-in member's data.
+ */
+final class MemberRoutes {
+    private MemberRoutes() {
+    }
+
+    /** The member's data in the stand-in shop, seeded with one member. */
+    static final class Member {
+        final Map<String, Object> email = new LinkedHashMap<>();
+        final List<String> emailLanguages = Arrays.asList("zh-TW", "en-US");
+        String refereeName = "Amy Chen";
+        String refereeLocation = "Taipei Main Store";
+        boolean requireRefereeLogin = true;
+        boolean employeeColumnVisible = true;
+        final List<Map<String, Object>> pointRecords = new ArrayList<>();
+        final Map<Long, Integer> pointsByExpiry = new LinkedHashMap<>();
+        int rewardPoints = 8;
+        final List<Map<String, Object>> rewardGifts = new ArrayList<>();
+        final List<Integer> exchangedGifts = new ArrayList<>();
+        boolean lineBound;
+        byte[] photo;
+        String tierName = "Gold";
+        long tierEnd = 1782864000000L;
+        int waitForShipping = 1;
+        int shipping = 2;
+        int delivered = 5;
+        final Map<String, String> profile = new LinkedHashMap<>();
+
+        Member() {
+            email.put("IsEnableEDM", true);
+            email.put("IsEnablePriceReduction", false);
+            email.put("IsEnableTelriNex", true);
+            email.put("IsEnableEdmSMS", false);
+            email.put("Email", "member@example.com");
+            email.put("LanguageType", "zh-TW");
+            profile.put("FirstName", "Mei");
+            profile.put("LastName", "Lin");
+            profile.put("Email", "mei.lin@example.com");
+            profile.put("Birthday", "1990/05/20");
+            profile.put("CELLPHONE", "912345678");
+            profile.put("COUNTRY_CODE", "886");
+            rewardGift(1, "Eco bag", 5);
+            rewardGift(2, "Mug", 10);
+            rewardGift(3, "Umbrella", 20);
+            addPoints(1764547200000L, "Purchase at Taipei Main Store", 120, 1798704000000L);
+            addPoints(1765152000000L, "Birthday gift", 200, PERMANENT);
+            addPoints(1765756800000L, "Points used for a coupon", -50, 1798704000000L);
+        }
+
+        void addPoints(long when, String description, int points, long expiry) {
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("TradesDateTime", "/Date(" + when + "+0800)/");
+            record.put("Description", description);
+            record.put("Point", points);
+            pointRecords.add(0, record);
+            pointsByExpiry.merge(expiry, points, Integer::sum);
+        }
+
+        void rewardGift(int id, String title, int point) {
+            Map<String, Object> gift = new LinkedHashMap<>();
+            gift.put("Id", id);
+            gift.put("Title", title);
+            gift.put("Point", point);
+            gift.put("ImageUrl", "//localhost/images/gift" + id + ".png");
+            rewardGifts.add(gift);
+        }
+
+        int totalPoints() {
+            return pointsByExpiry.values().stream().mapToInt(Integer::intValue).sum();
+        }
+    }
+
+    /** The expiry the backend gives points that never expire: 9999/12/31. */
+    static final long PERMANENT = 253402214400000L;
+
+    static ApiStore api(ShopStore store) {
+        return store.part(ApiStore.class, ApiStore::new);
+    }
+
+    static Member member(ShopStore store) {
+        return store.part(Member.class, Member::new);
+    }
+
+    static void register(StandInServer server) {
+        memberZone(server);
+        server.route("GET", "/api/web/getAPPPushProfileDataV2", (request, store) -> {
+            if (!shopMatches(request, store)) {
+                return error("API0002", "unknown shop");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (ApiStore.Profile profile : api(store).profiles) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("Type", profile.type);
+                item.put("SwitchValue", profile.switchValue);
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("APPPushProfileList", list);
+            return ok(data);
+        });
+        server.route("GET", "/api/web/getEmailNotificationSetting", (request, store) ->
+                shopMatches(request, store) ? ok(member(store).email) : error("API0002", "unknown shop"));
+        server.route("POST", "/api/web/updateEmailNotificationSetting", (request, store) -> {
+            JsonObject body = request.json(JsonObject.class);
+            Member member = member(store);
+            String language = body.has("LanguageType") && !body.get("LanguageType").isJsonNull()
+                    ? body.get("LanguageType").getAsString() : null;
+            if (language != null && !member.emailLanguages.contains(language)) {
+                return error("API0002", "E-mails are not sent in " + language);
+            }
+            for (String key : new String[] {"IsEnableEDM", "IsEnablePriceReduction", "IsEnableTelriNex", "IsEnableEdmSMS"}) {
+                if (body.has(key)) {
+                    member.email.put(key, body.get(key).getAsBoolean());
+                }
+            }
+            if (language != null) {
+                member.email.put("LanguageType", language);
+            }
+            return ok(null);
+        });
+        server.route("GET", "/api/web/getIsHasRefereeInfo", (request, store) -> {
+            Member member = member(store);
+            if (!memberMatches(request, store)) {
+                return error("API0002", "unknown member");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("Name", member.refereeName);
+            data.put("LocationName", member.refereeLocation);
+            data.put("HasRefereeMan", member.refereeName != null);
+            return ok(data);
+        });
+        server.route("GET", "/api/web/getLoyaltyPointDetail", (request, store) -> {
+            if (!shopMatches(request, store) || !memberMatches(request, store)) {
+                return error("API0002", "unknown shop or member");
+            }
+            Member member = member(store);
+            List<Map<String, Object>> infos = new ArrayList<>();
+            member.pointsByExpiry.forEach((expiry, points) -> {
+                if (points > 0) {
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("ExpireDate", "/Date(" + expiry + "+0800)/");
+                    info.put("BalancePoint", points);
+                    infos.add(info);
+                }
+            });
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("TotalBalancePoint", member.totalPoints());
+            data.put("TransactionList", member.pointRecords);
+            data.put("LoyaltyPointInfoList", infos);
+            return ok(data);
+        });
+        server.route("GET", "/api/web/getLocationRewardPoint", (request, store) -> {
+            if (!shopMatches(request, store) || !memberMatches(request, store)) {
+                return error("API0002", "unknown shop or member");
+            }
+            Member member = member(store);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("ActivityStartDateTime", "/Date(1764547200000+0800)/");
+            data.put("ActivityEndDateTime", "/Date(1772236800000+0800)/");
+            data.put("ExchangeEndDateTime", "/Date(1774915200000+0800)/");
+            data.put("CurrentPoint", member.rewardPoints);
+            data.put("Description", "Get one stamp for every purchase in our stores.");
+            data.put("Gifts", member.rewardGifts);
+            return ok(data);
+        });
+        server.route("POST", "/api/web/exchangeLocationRewardGift", (request, store) -> {
+            if (!shopMatches(request, store) || !memberMatches(request, store)) {
+                return error("API0002", "unknown shop or member");
+            }
+            Member member = member(store);
+            int giftId = Integer.parseInt(request.param("giftId"));
+            Map<String, Object> gift = member.rewardGifts.stream().filter(g -> g.get("Id").equals(giftId)).findFirst().orElse(null);
+            if (gift == null) {
+                return error("API0002", "no such gift");
+            }
+            int point = (Integer) gift.get("Point");
+            if (member.rewardPoints < point) {
+                return error("API0002", "Not enough points");
+            }
+            member.rewardPoints -= point;
+            member.exchangedGifts.add(giftId);
+            return ok(null);
+        });
+        server.route("GET", "/api/web/getLocationRefereeSetting", (request, store) -> {
+            Member member = member(store);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("IsEmployeeColumnVisible", member.employeeColumnVisible);
+            data.put("IsRequireLogin", member.requireRefereeLogin);
+            return shopMatches(request, store) ? ok(data) : error("API0002", "unknown shop");
+        });
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            m.put((String) pairs[i], pairs[i + 1]);
+        }
+        return m;
+    }
+
+    private static Map<String, Object> present(boolean enabled) {
+        return map("ReturnCode", "API0001", "Message", "Success", "Data", map("EnablePresentBtn", enabled));
+    }
+
+    /** The member zone: the member's data, tier, points, orders, LINE binding and photo. */
+    private static void memberZone(StandInServer server) {
+        server.route("GET", "/api/web/getVipMemberDisplay", (r, s) -> ok(Arrays.asList(
+                map("Type", "MemberPhoto", "IsShow", true), map("Type", "SmallMemberCard", "IsShow", true),
+                map("Type", "TotalTradesSum", "IsShow", true))));
+        server.route("GET", "/api/web/getVipMemberSettings", (r, s) -> ok(Arrays.asList(
+                map("Key", "LevelUpgrade", "Value", "TradesSum"))));
+        server.route("GET", "/api/cdn/getBrivaNorSettingList", (r, s) -> memberMatches(r, s)
+                ? ok(Arrays.asList("LoyaltyPoint", "RewardPoint", "MemberInfo", "Logout")) : error("API0002", "unknown member"));
+        server.route("GET", "/api/web/getMemberCardMeta", (r, s) -> ok(map("Cards", Arrays.asList(
+                map("Id", 11, "Title", "Member card", "ImageUrl", "//localhost/images/card11.png")))));
+        server.route("POST", "/api/web/getMemberCardsDetail", (r, s) -> {
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (JsonElement code : r.json(JsonObject.class).getAsJsonArray("Codes")) {
+                cards.add(map("Code", code.getAsString(), "Point", member(s).totalPoints(), "PointsToDollars", member(s).totalPoints() / 10));
+            }
+            return ok(map("Cards", cards));
+        });
+        server.route("GET", "/api/web/getCrmMemberTier", (r, s) -> memberMatches(r, s)
+                ? ok(map("MemberCardId", 11, "Name", member(s).tierName, "EndDateTime", "/Date(" + member(s).tierEnd + "+0800)/"))
+                : error("API0002", "unknown member"));
+        server.route("GET", "/api/web/getVipMemberDisplayLink", (r, s) -> ok(Arrays.asList(
+                map("DisplayText", "Member benefits", "GroupName", "benefits", "IsEnable", true,
+                        "PositionToggles", Arrays.asList("MemberPersonalSection")),
+                map("DisplayText", "Old campaign", "GroupName", "old", "IsEnable", false,
+                        "PositionToggles", Arrays.asList("MemberPersonalSection")))));
+        server.route("GET", "/api/web/getNonVipOpenCardPresentStatus", (r, s) -> present(false));
+        server.route("GET", "/api/web/getBirthdayPresentStatus", (r, s) -> present(r.param("memberCode") != null && !r.param("memberCode").isEmpty()));
+        server.route("GET", "/api/web/getCrmShopMemberCard", (r, s) -> ok(map("CardName", member(s).tierName + " card", "BarcodeValue", "M" + api(s).memberId)));
+        server.route("GET", "/api/web/getShippingStatusForUser", (r, s) -> {
+            Member m = member(s);
+            return memberMatches(r, s) ? ok(map("WaitForShippingCount", m.waitForShipping, "ShippingCount", m.shipping,
+                    "DeliveryCount", m.delivered)) : error("API0002", "unknown member");
+        });
+        server.route("GET", "/api/web/getMemberPresentWithPurchase", (r, s) -> ok(Arrays.asList("Tote bag with purchases over 1,000")));
+        server.route("GET", "/api/web/getMemberTierCalculateDescription", (r, s) -> ok("Tiers follow the purchases of the last 12 months."));
+        server.route("GET", "/api/web/getMemberLocationTradesSummary", (r, s) -> ok(map("TotalTradesSum", 12800, "TradesCount", 9)));
+        server.route("GET", "/api/web/getLoyaltyPoints", (r, s) -> memberMatches(r, s)
+                ? ok(map("BalancePoint", member(s).totalPoints(), "PointsToDollars", member(s).totalPoints() / 10))
+                : error("API0002", "unknown member"));
+        server.route("GET", "/api/web/getIsLineBinding", (r, s) -> memberMatches(r, s) ? ok(member(s).lineBound) : error("API0002", "unknown member"));
+        server.route("POST", "/api/web/bindLineToken", (r, s) -> {
+            if (!memberMatches(r, s) || r.param("lineToken") == null || r.param("lineToken").isEmpty()) {
+                return error("API0002", "cannot bind");
+            }
+            member(s).lineBound = true;
+            return ok(null);
+        });
+        server.route("GET", "/api/web/getLineJoiningRewardInfo", (r, s) -> ok(map("LineReward",
+                map("JoiningRewards", map("Rewards", Arrays.asList("100 points for binding LINE"))))));
+        server.route("GET", "/api/login/getLineOAChannelInfo", (r, s) -> ok(map("LoginChannelId", "1650000001")));
+        server.route("GET", "/api/web/uploadMemberPhoto", (r, s) -> {
+            if (!String.valueOf(api(s).memberId).equals(r.param("uniqueId"))) {
+                return error("API0002", "unknown member");
+            }
+            return ok(map("UploadUrl", server.baseUrl() + "upload/memberPhoto",
+                    "Fields", map("key", "member/" + r.param("uniqueId") + "." + r.param("fileType"))));
+        });
+        server.route("POST", "/upload/memberPhoto", (r, s) -> {
+            member(s).photo = r.body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            api(s).avatarUrl = server.baseUrl() + "member/" + api(s).memberId + ".jpg";
+            return ok(null);
+        });
+        server.route("POST", "/api/web/deleteMemberPhoto", (r, s) -> {
+            if (!memberMatches(r, s)) {
+                return error("API0002", "unknown member");
+            }
+            member(s).photo = null;
+            api(s).avatarUrl = "";
+            return ok(null);
+        });
+        server.route("GET", "/api/web/getVIPMemberItem", (r, s) -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            member(s).profile.forEach((column, value) -> items.add(map("ColumnName", column, "Value", value)));
+            return map("ReturnCode", "API0001", "Datum", map("Members", items));
+        });
+    }
+
+    static boolean memberMatches(StandInServer.Request request, ShopStore store) {
+        return String.valueOf(api(store).memberId).equals(request.param("memberId"));
+    }
+
+    static boolean shopMatches(StandInServer.Request request, ShopStore store) {
+        return String.valueOf(store.shopId).equals(request.param("shopId"));
+    }
+
+    static Map<String, Object> ok(Object data) {
+        return Routes.ok(data);
+    }
+
+    static Map<String, Object> error(String code, String message) {
+        return Routes.error(code, message);
+    }
+}
