@@ -68,6 +68,26 @@ class CustomUiBarsTest {
     }
 
     @Test
+    fun couponIconShowsADotForANewEntryCouponUnlessAllWereShown() {
+        val activity = activity()
+        val bar = NyBottomNavigationView(activity, null)
+        activity.setContentView(bar)
+        idleUntil { bar.childCount == 5 }
+        val coupon = bar.getChildAt(2) as BottomBarIconItemView
+        idleUntil { (coupon.badge as app.utils.BadgeImpl).text == "" }
+
+        activity.getSharedPreferences("com.torlanix.promotion", Context.MODE_PRIVATE).edit()
+            .putBoolean("com.torlanix.promotion.show.all.coupon", true).commit()
+        val other = activity()
+        val bar2 = NyBottomNavigationView(other, null)
+        other.setContentView(bar2)
+        idleUntil { bar2.childCount == 5 }
+        Thread.sleep(300)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(null, ((bar2.getChildAt(2) as BottomBarIconItemView).badge as app.utils.BadgeImpl).text)
+    }
+
+    @Test
     fun failedLoadLeavesTheBarEmpty() {
         server.stop()
         val activity = activity()

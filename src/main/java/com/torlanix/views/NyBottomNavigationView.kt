@@ -7,6 +7,11 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.badge.BadgeController
+import app.badge.BadgeObserver
+import app.badge.BadgeStateLoader
+import app.badge.BadgeViewModel
+import app.badge.BadgeViewModelFactory
 import app.badge.CustomUIViewModelFactory
 import app.badge.NavigationUseCase
 import app.badge.PageDataUseCase
@@ -15,8 +20,13 @@ import app.customui.views.ContextUseCaseLambda
 import app.customui.views.NavigationUseCaseLambda
 import app.customui.views.NyBottomNavigationPageDataCoroutine
 import app.customui.views.NyBottomNavigationViewModel
+import app.customview.BaseIconItemView
 import app.customview.IconItem
+import app.cytero.PromotionSpHelper
 import com.torlanix.data.model.customui.CustomUIPageDataWrapper
+import com.torlanix.data.model.customui.NavigationAction
+import com.torlanix.data.model.customui.screen.page.section.CustomUIBarIconData
+import com.torlanix.data.model.customui.type.BadgeMode
 import com.torlanix.data.model.customui.screen.page.section.CustomUISectionWrapper
 import kotlinx.coroutines.launch
 
@@ -49,9 +59,26 @@ class NyBottomNavigationView @JvmOverloads constructor(context: Context, attrs: 
             val listener = BottomNavigationSectionClickListener(section, this)
             view.setOnClickListener { listener(it) }
             addView(view, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            val icon = section.data as? CustomUIBarIconData
+            if (view is BaseIconItemView && icon?.action == NavigationAction.NavToCoupon && icon.badgeMode != BadgeMode.None) {
+                bindCouponBadge(view, icon.badgeMode)
+            }
             if (selected == null || section.sectionBaseInfo.action?.value == stored) selected = section
         }
         selected?.let { updateSection(it) }
+    }
+
+    /** Shows on the coupon icon whether a new entry coupon waits (a dot or the count, by the section's mode). */
+    private fun bindCouponBadge(view: BaseIconItemView, mode: BadgeMode) {
+        val activity = context as FragmentActivity
+        val controller = BadgeController(context)
+        val viewModel = ViewModelProvider(activity, BadgeViewModelFactory(PromotionSpHelper(context)))
+            .get(BadgeViewModel::class.java)
+        val badge = view.badge ?: return
+        viewModel.hasCouponState.observe(activity) { hasCoupon ->
+            BadgeObserver(controller, badge, mode, 0).onChanged(if (hasCoupon) 1 else 0)
+        }
+        activity.lifecycleScope.launch { BadgeStateLoader(true, viewModel).loadBadgeState() }
     }
 
     /** Marks the icon of the given section as the current one. */
