@@ -169,6 +169,16 @@ object AppConfig {
 
     fun getCountryCode(): String = getRegionCode()
 
+    /** The app's own package, the one an update alert opens in the store. */
+    fun getPackageName(): String = AppContextHolder.context.packageName
+
+    /** The message of the update alert shown when the update notice can't be loaded. */
+    fun getUpdateMessage(): String = AppContextHolder.context.getString(com.torlanix.R.string.main_update_message)
+
+    fun getFeatureSettings(): settings.FeatureSettings = settings.FeatureSettings(
+        AppContextHolder.context.getSharedPreferences("com.torlanix.features", Context.MODE_PRIVATE)
+    )
+
     /** Whether this build is a brand's own app (its logo in place of the shop's). */
     val isBrandApp: Boolean = false
 
@@ -180,8 +190,6 @@ object AppConfig {
     /** Whether the shop information has its customer-service tab. */
     @JvmField
     val customerServiceEnabled = LazyProperty { true }
-
-    fun getPackageName(): String = AppContextHolder.context.packageName
 
     /** Whether this build is the retail-store (PX) app. */
     @JvmStatic
