@@ -107,4 +107,20 @@ public final class AnalyticsTracker {
     public void setBirthday(String birthday) {
         profileTracker.fields.put("birthday", birthday);
     }
+
+    public void trackBanner(String name, String itemId, String itemName, String screenName, String screenId, String navUrl) {
+        record("banner", name, itemId, itemName, screenName, screenId, navUrl);
+    }
+
+    public void trackEvent(String category, String action, String label) {
+        record("event", category, action, label);
+    }
+
+    public void trackEvent(String category, String action, String label, Long value) {
+        record("event", category, action, label, value);
+    }
+
+    public void logShareEvent(String name, String itemName, String itemId, String screenName, String screenId, String url) {
+        record("share", name, itemName, itemId, screenName, screenId, url);
+    }
 }

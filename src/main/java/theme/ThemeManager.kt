@@ -64,6 +64,19 @@ class ThemeManager private constructor() {
 
     fun getBackgroundDrawable(context: Context): Drawable = ColorDrawable(ContextCompat.getColor(context, ColorRes.bg_body))
 
+    /** The custom main colour while a custom theme is set, else the given colour. */
+    fun getThemeColor(color: Int): Int =
+        colors[ThemeColorKey.mainThemeColor.name]?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() } ?: color
+
+    /** The primary colour: the custom main colour, else the shop's colour, else the default. */
+    fun getPrimaryColor(shopColor: Int): Int = getThemeColor(
+        if (shopColor != 0) shopColor else androidx.core.content.ContextCompat.getColor(app.main.AppContextHolder.context, app.main.ColorRes.default_main_theme_color)
+    )
+
+    /** The shop's colour of the given resource: the custom main colour while one is set. */
+    fun getColor(shopId: Int, colorRes: Int): Int =
+        getThemeColor(androidx.core.content.ContextCompat.getColor(app.main.AppContextHolder.context, colorRes))
+
     /** A button in the shop's main colour while a custom theme is set. */
     fun applyButtonStyle(button: android.widget.Button) {
         custom(ThemeColorKey.mainThemeColor)?.let { button.setBackgroundColor(it) }

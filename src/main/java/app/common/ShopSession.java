@@ -22,4 +22,14 @@ public final class ShopSession {
     public static int getTitleColor() {
         return titleColor;
     }
+
+    /** The colour the shop's screens start from: its main colour, or 0 for the theme's default. */
+    public static int getDefaultColor() {
+        return mainColor;
+    }
+
+    /** The shop the app is showing. */
+    public static int getCurrentShopId() {
+        return app.cms.AppConfig.getShopId();
+    }
 }

@@ -56,4 +56,10 @@ public final class DrawableRes2 {
     public static final int icon_pay_type_unionpay = R.drawable.icon_pay_type_unionpay;
     public static final int icon_pay_type_wechatpayhk = R.drawable.icon_pay_type_wechatpayhk;
     public static final int icon_wallet_error = R.drawable.icon_wallet_error;
+    public static final int bg_default = R.drawable.bg_default;
+    public static final int ic_btn_sidebar_message = R.drawable.ic_btn_sidebar_message;
+    public static final int ic_cms_nodata = R.drawable.ic_cms_nodata;
+    public static final int shoplogo_brand = R.drawable.shoplogo_brand;
+    public static final int shoplogo_default = R.drawable.shoplogo_default;
+    public static final int sidebar_message_circle = R.drawable.sidebar_message_circle;
 }

@@ -7,7 +7,7 @@ import app.cms.adapter.CmsAdapter
 import app.cms.data.StaffBoardItemListData
 import app.clicks.ClickDispatcher
 import app.staffboard.StaffBoardItemStyle
-import app.text.StringUtils
+import text.StringUtils
 import app.util.DimensionUtils
 import com.torlanix.staffboard.StaffBoardItemView
 
@@ -16,7 +16,7 @@ import com.torlanix.staffboard.StaffBoardItemView
  */
 class StaffBoardItemViewHolder(
     itemView: View,
-    val itemClickListener: CmsAdapter.StaffBoardListener
+    val listener: CmsAdapter.StaffBoardListener
 ) : CmsBaseViewHolder(itemView) {
 
 

@@ -108,4 +108,9 @@ interface WebApiService {
 
     @GET("api/web/getLocationRefereeSetting")
     fun getLocationRefereeSetting(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.referee.LocationRefereeSetting>
+    @GET("api/web/getShopInformation")
+    fun getShopInformation(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.shopintroduction.ShopInformation>
+
+    @GET("api/web/getCountryProfileList")
+    fun getCountryProfileList(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.login.GetCountryProfileListResponse>
 }
