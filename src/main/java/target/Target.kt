@@ -1,0 +1,4 @@
+package target
+
+/** An object that a controller acts on (here: the view that slides). */
+interface Target
