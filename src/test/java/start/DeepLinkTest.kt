@@ -3,6 +3,9 @@ package start
 import android.content.Intent
 import android.net.Uri
 import com.torlanix.MainActivity
+import app.badge.NavigationUseCase
+import app.search.ui.SearchFragment
+import com.torlanix.data.model.customui.NavigationAction
 import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointFragment
 import com.torlanix.product.ProductPageActivity
 import deeplink.PageAlias
@@ -25,6 +28,14 @@ class DeepLinkTest {
         assertEquals(PageType.Unknown, PageType.from("NoSuchPage"))
         assertEquals(PageType.Unknown, PageType.from(null))
         assertEquals(PageAlias.todv2, PageAlias.valueOf("todv2"))
+    }
+
+    @Test
+    fun aBarIconsSearchActionShowsTheSearchPageOnHome() {
+        val intent = Intent().putExtra(NavigationUseCase.EXTRA_ACTION, NavigationAction.NavToSearch.value)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        StartTest.idle()
+        assertTrue(main.supportFragmentManager.findFragmentById(com.torlanix.R.id.content_frame) is SearchFragment)
     }
 
     @Test

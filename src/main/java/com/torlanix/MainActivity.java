@@ -21,7 +21,10 @@ import app.announcement.AnnouncementActionHandler;
 import app.announcement.ForceLogoutHandler;
 import app.cytero.CyteRoDownloadPresenter;
 import app.cytero.FirstDownloadPopup;
+import app.badge.NavigationUseCase;
 import app.log.ErrorLogger;
+import app.search.ui.SearchFragment;
+import com.torlanix.data.model.customui.NavigationAction;
 import app.main.AnnouncementCallback;
 import app.main.ErrorAlertSubscriber;
 import app.main.NotifyProfileSwitchFunction;
@@ -113,6 +116,24 @@ public class MainActivity extends NyBaseActionBarActivity {
         observePopups();
         loadPopups();
         new IntentTargetHandler(this).handleIntent(getIntent());
+        showNavigationTarget(getIntent());
+    }
+
+    /** A bar icon's action handed to the home screen: home, search or the coupon list. */
+    private void showNavigationTarget(Intent intent) {
+        NavigationAction action = NavigationAction.Companion.from(intent.getStringExtra(NavigationUseCase.EXTRA_ACTION));
+        if (action == NavigationAction.NavToHome) {
+            getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } else if (action == NavigationAction.NavToSearch) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new SearchFragment())
+                    .addToBackStack(null).commit();
+        } else if (action == NavigationAction.NavToCoupon && deeplink.DeepLinkRegistry.handler != null) {
+            deeplink.DeepLinkAction coupons = ((router.DeepLinkRouter) deeplink.DeepLinkRegistry.handler)
+                    .findActionByUrl(getString(R.string.ref_scheme) + "://" + deeplink.PageType.CouponList.name());
+            if (coupons != null) {
+                coupons.execute(this);
+            }
+        }
     }
 
     @Override
@@ -120,6 +141,7 @@ public class MainActivity extends NyBaseActionBarActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         new IntentTargetHandler(this).handleIntent(intent);
+        showNavigationTarget(intent);
     }
 
     @Override
