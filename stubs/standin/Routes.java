@@ -19,6 +19,7 @@ final class Routes {
         WalletRoutes.register(server);
         ProductRoutes.register(server);
         CardsRoutes.register(server);
+        CmsRoutes.register(server);
         ListsRoutes.register(server);
     }
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.main.ViewIds
 import app.option.OptionItem
+import app.productcard.binding.ProductCardMapper
 import app.section.SectionWrapper
 import app.tagwrapper.TagRegistry
 import app.ui.viewholder.ProductDottedTextViewHolder
@@ -86,6 +87,18 @@ class SupportCodeTest {
         val dotted = ProductDottedTextViewHolder(row)
         dotted.bind(DottedTextItem("Keep dry"), 0)
         assertEquals("Keep dry", dotted.text.text.toString())
+    }
+
+    @Test
+    fun aBuyAgainCardShowsItsCmsProductAndTogglesItsHeart() {
+        val card = com.torlanix.cms.views.buyagain.CmsBuyAgainProductCardComponentView(app, com.torlanix.cms.CmsPageType.MainPage)
+        val product = com.torlanix.data.model.cms.model.data.CmsProduct(salePageId = 102, title = "Canvas tote", price = "250")
+        card.setupCmsProduct(ProductCardMapper.toProductCardData(
+            product, com.torlanix.data.model.cms.model.data.CmsProductCardEdge(1.0), false))
+        assertEquals("Canvas tote", card.titleView.text.toString())
+        assertEquals("NT$250", card.priceView.text.toString())
+        card.favBackground.performClick()
+        assertTrue(card.addToFavButton.isFavorite)
     }
 
     @Test

@@ -69,4 +69,26 @@ public final class ImageLoader {
     public void loadWithCallback(String url, ImageView view, int errorRes, Callback callback) {
         load(url, view, errorRes, callback);
     }
+
+    /** Loads the URL, showing the placeholder until then and the error image when it fails or is empty. */
+    public void loadImage(String url, ImageView view, int placeholderRes, int errorRes) {
+        if (TextUtils.isEmpty(url)) {
+            if (errorRes != 0) {
+                view.setImageResource(errorRes);
+            }
+            return;
+        }
+        com.squareup.picasso.RequestCreator request = picasso.load(absolute(url));
+        if (placeholderRes != 0) {
+            request = request.placeholder(placeholderRes);
+        }
+        if (errorRes != 0) {
+            request = request.error(errorRes);
+        }
+        request.into(view);
+    }
+
+    public void load(String url, ImageView view, int placeholderRes, int errorRes) {
+        loadImage(url, view, placeholderRes, errorRes);
+    }
 }

@@ -31,6 +31,8 @@ public final class StringRes {
     public static final int salepage_error_message = R.string.salepage_error_message;
     public static final int salepage_not_available = R.string.salepage_not_available;
     public static final int salepage_not_start = R.string.salepage_not_start;
+    public static final int sidebar_currency = R.string.sidebar_currency;
+    public static final int sidebar_language = R.string.sidebar_language;
     public static final int fa_old_banner = R.string.fa_old_banner;
     public static final int fa_old_blog_official = R.string.fa_old_blog_official;
     public static final int fa_old_hotspot_a_ad = R.string.fa_old_hotspot_a_ad;

@@ -7,14 +7,14 @@ import app.cms.data.StaffBoardFooterData
 import app.cms.membercard.CmsPaddingCalculator
 import app.clicks.ClickDispatcher
 import app.main.R
-import app.text.StringUtils
+import text.StringUtils
 
 /**
  * Footer row under a staff board; tapping the text dispatches a click for the whole footer data.
  */
 class StaffBoardFooterViewHolder(
     itemView: View,
-    val footerClickListener: CmsAdapter.StaffFooterListener
+    val listener: CmsAdapter.StaffFooterListener
 ) : CmsBaseViewHolder(itemView) {
 
     private val footerView = itemView.findViewById<TextView>(R.id.cms_staff_board_footer)

@@ -15,9 +15,9 @@ import app.main.LayoutIds
 import app.main.ViewIds
 import com.torlanix.data.model.customui.screen.page.section.CustomUISectionWrapper
 import com.torlanix.data.model.customui.screen.page.section.CustomUIShopLogoData
-import app.container.AppContainer
+import app.core.AppContainer
 import app.image.ImageLoader
-import app.text.StringUtils
+import text.StringUtils
 
 class ShopLogoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -381,6 +381,20 @@ interface WebApiServiceKt {
 
     @POST("api/web/deleteMemberPhoto")
     suspend fun deleteMemberPhoto(@Query("memberId") memberId: Int): Response<ReturnCode>
+    @POST("api/web/getShortLink")
+    suspend fun getShortLink(@Body request: app.coupon.LinkRequest): Response<ApiResult<String>>
+
+    @GET("api/web/getOuterPoint")
+    suspend fun getOuterPoint(@Query("shopId") shopId: String): com.torlanix.data.model.brand.OuterPoint
+
+    @GET("api/web/getShopIntroduction")
+    suspend fun getShopIntroduction(@Query("shopId") shopId: Int): Response<com.torlanix.data.model.shopinfo.ShopIntroduction>
+
+    @GET("api/web/getHotKeywords")
+    suspend fun getHotKeywords(@Query("shopId") shopId: Int): ApiResult<List<String>>
+
+    @GET("api/web/getSearchSuggestion")
+    suspend fun getSearchSuggestion(@Query("shopId") shopId: Int, @Query("keyword") keyword: String): ApiResult<List<String>>
     @POST("api/cart/addItem")
     suspend fun addShoppingCartItem(
         @Query("shopId") shopId: Int,
