@@ -38,6 +38,8 @@ for f in "$T"/test-aar-files/*.aar; do
   unzip -qo "$d/classes.jar" -d "$T/test-aar-classes" -x 'META-INF/*'
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# The app's assets (fonts) go into the resources apk too.
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$extra"

@@ -22,7 +22,7 @@ import app.main.StringRes2
 import app.main.ViewIds
 import app.retailstore.NearbyRetailStoreStocksResult
 import app.text.SpannableUtils
-import app.theme.ThemeManager
+import theme.ThemeManager
 import coupon.list.DisplayUtils
 
 /**

@@ -6,5 +6,5 @@ import app.retailstore.NearbyRetailStoreStocksResult
  * Items arrive ordered with in-stock stores ahead of out-of-stock ones.
  */
 internal data class ShowList(
-    val list: List<NearbyRetailStoreStocksResult.LocationStockItem>
+    val items: List<NearbyRetailStoreStocksResult.LocationStockItem>
 )

@@ -16,6 +16,16 @@ class ThemeManager private constructor() {
 
     fun getColor(key: String): String? = colors[key]
 
+    /** Text on the theme's buttons. */
+    fun getButtonTextColor(): Int = android.graphics.Color.WHITE
+
+    /** The theme's button: the custom main colour, else the app's default button colour. */
+    fun getButtonBackground(context: android.content.Context): android.graphics.drawable.Drawable =
+        android.graphics.drawable.ColorDrawable(
+            colors[ThemeColorKey.mainThemeColor.name]?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() }
+                ?: androidx.core.content.ContextCompat.getColor(context, app.main.ColorRes.cart_button_background),
+        )
+
     companion object {
         /** Colours already resolved by the screens, by key. */
         @JvmField

@@ -8,4 +8,7 @@ object ErrorLogger {
     fun log(throwable: Throwable?) {
         Log.e("ErrorLogger", throwable?.message, throwable)
     }
+
+    @JvmStatic
+    fun logException(throwable: Throwable?) = log(throwable)
 }

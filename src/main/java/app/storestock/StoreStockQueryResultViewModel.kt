@@ -9,7 +9,7 @@ import app.api.StoreStockByAreaContinuation
 import app.api.StoreStockByCityContinuation
 import app.api.StoreStockDescriptionContinuation
 import app.coroutine.AsyncCollector
-import app.error.ErrorLogger
+import app.log.ErrorLogger
 import com.torlanix.data.model.storestock.StoreStockItemData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -85,7 +85,7 @@ class StoreStockQueryResultViewModel(
                         // area id -99 has its own query
                         areaId == -99 -> withContext(
                             Dispatchers.IO,
-                            { getOverseaStoreStock(repo.pageSize, torlaNixDate) },
+                            { getOverseaStoreStock(torlaNixDate.toInt(), repo.pageSize.toLong()) },
                         )
 
                         else -> withContext(

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import app.main.R
 import com.torlanix.data.model.salepagev2info.BankListWrapper
 import com.torlanix.data.model.shoppingcart.v4.ShopPayTypeDisplaySettingDetail
-import paytype.PayType
+import app.payment.PayType
 import price.PriceFormatter
-import util.StringUtils
+import text.StringUtils
 
 public class BankInstallmentLayout
     @JvmOverloads

@@ -1,6 +1,6 @@
 package app.retailstore.delivery
 
-import app.permission.Permission
+import sn.Permission
 import app.snackbar.SnackbarStyle
 import com.google.android.material.snackbar.Snackbar
 import com.torlanix.base.helper.PermissionHelper.PermissionRequestCallback

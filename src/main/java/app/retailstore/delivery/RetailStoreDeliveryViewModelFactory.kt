@@ -3,7 +3,7 @@ package app.retailstore.delivery
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.prefs.TrackingLogger
+import app.tracking.TrackingLogger
 
 class RetailStoreDeliveryViewModelFactory(
         val application: Application,

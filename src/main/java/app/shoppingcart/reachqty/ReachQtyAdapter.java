@@ -17,7 +17,7 @@ import app.shoppingcart.res.CartStringIds;
 
 import app.shoppingcart.viewholder.SalePageViewHolder;
 
-import app.util.ImageLoader;
+import app.image.ImageLoader;
 
 public class ReachQtyAdapter extends RecyclerView.Adapter {
     public List<SalePageList> salePageList = new ArrayList<>();

@@ -21,6 +21,20 @@ class PermissionHelper {
         fun onPermissionDenied()
     }
 
+    /** What a screen hears of one permission request: granted, denied, cancelled, or a rationale to show first. */
+    interface PermissionRequestCallback {
+        fun onPermissionGranted(permission: sn.Permission) {}
+        fun onPermissionDenied() {}
+        fun onPermissionCancelled() {}
+        fun onShowRationale(requestAgainInvokable: () -> Unit) {}
+        fun onRequestAgain(requestAgainInvokable: () -> Unit) {}
+        fun onPermissionGranted() {}
+        fun onPermissionDenied(permission: sn.Permission) {}
+        fun onRationaleShown(requestAgainInvokable: () -> Unit) {}
+        fun showLocationPermissionSnackbar() {}
+        fun retryPermissionRequest(requestAgainInvokable: () -> Unit) {}
+    }
+
     private var pending: PermissionCallback? = null
 
     fun requestPermission(activity: Activity, callback: PermissionCallback, permission: String) {
@@ -58,5 +72,17 @@ class PermissionHelper {
         const val REQUEST_CODE = 4301
         const val POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS"
         const val DETECT_SCREEN_CAPTURE = "android.permission.DETECT_SCREEN_CAPTURE"
+    }
+
+    /** Asks for [permission] and reports to [callback]; a screen coming back can ask again through onRequestAgain. */
+    fun requestPermission(activity: Activity, callback: PermissionRequestCallback, permission: sn.Permission) {
+        requestPermission(activity, object : PermissionCallback {
+            override fun onComplete() {}
+            override fun onPermissionGranted() = callback.onPermissionGranted(permission)
+            override fun onShowRationale(function: () -> Unit) = callback.onShowRationale(function)
+            override fun onShowSettings(function: () -> Unit) = callback.onRequestAgain(function)
+            override fun onStateChanged(state: PermissionState) {}
+            override fun onPermissionDenied() = callback.onPermissionDenied()
+        }, permission.manifestName)
     }
 }

@@ -12,6 +12,9 @@ import com.torlanix.data.model.storestock.StoreStockList
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
+import com.torlanix.data.model.px.CityAreaListResponse
+import com.torlanix.data.model.px.RetailStoreListResponse
+import com.torlanix.data.model.px.RetailStoreSearchResponse
 
 /** The shop's cached (CDN) reads as suspend calls; paths as in [WebApiServiceKt]. */
 interface CdnServiceKt {
@@ -86,4 +89,36 @@ interface CdnServiceKt {
         @Query("skuId") skuId: Int,
         @Query("timestamp") timestamp: Long,
     ): Response<ApiResult<StoreStockList>>
+
+    @GET("api/cdn/getCityAreaList")
+    suspend fun getCityAreaList(
+        @Query("shopId") shopId: Int,
+        @Query("isRetailStore") isRetailStore: Boolean?,
+    ): Response<CityAreaListResponse>
+
+    @GET("api/cdn/getLocationListByArea")
+    suspend fun getLocationListByArea(
+        @Query("shopId") shopId: Int,
+        @Query("areaId") areaId: Int,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("isRetailStore") isRetailStore: Boolean?,
+    ): Response<RetailStoreListResponse>
+
+    @GET("api/cdn/getLocationList")
+    suspend fun getLocationList(
+        @Query("shopId") shopId: Int,
+        @Query("lat") latitude: Double?,
+        @Query("lng") longitude: Double?,
+        @Query("isRetailStore") isRetailStore: Boolean?,
+    ): Response<RetailStoreListResponse>
+
+    @GET("api/cdn/getLocationListBySearch")
+    suspend fun getLocationListBySearch(
+        @Query("shopId") shopId: Int,
+        @Query("keyword") keyword: String,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("isRetailStore") isRetailStore: Boolean?,
+    ): Response<RetailStoreSearchResponse>
 }

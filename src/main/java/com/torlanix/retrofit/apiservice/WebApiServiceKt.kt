@@ -29,6 +29,14 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import com.torlanix.data.model.px.ArrangeAvailableLocationResponse
+import com.torlanix.data.model.px.ArrangeableLocationListResponse
+import com.torlanix.data.model.px.MemberLocationListResponse
+import com.torlanix.data.model.px.NearbyRetailStoreStocks
+import com.torlanix.data.model.px.RemoveMemberLocationResponse
+import com.torlanix.data.model.shoppingcart.v4.ShopPayTypeList
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
+import preview.ShoppingCartPreviewWrapper
 
 /**
  * The shop's web API as suspend calls. Paths follow one scheme for the whole backend: api/, the group
@@ -196,4 +204,58 @@ interface WebApiServiceKt {
         @Query("traceId") traceId: Int,
         @Query("salePageId") salePageId: Int,
     ): Response<ReturnCode>
+
+    @POST("api/web/arrangeAvailableLocation")
+    suspend fun arrangeAvailableLocation(
+        @Query("deliveryMethodCode") deliveryMethodCode: String,
+        @Query("shopId") shopId: Int,
+        @Query("cvsType") cvsType: Int?,
+        @Query("locationId") locationId: Long?,
+        @Query("isRetailLocation") isRetailLocation: Boolean,
+    ): Response<ArrangeAvailableLocationResponse>
+
+    @GET("api/web/getMemberLocationList")
+    suspend fun getMemberLocationList(
+        @Query("shopId") shopId: Int,
+        @Query("isDefaultOnly") isDefaultOnly: Boolean,
+    ): Response<MemberLocationListResponse>
+
+    @GET("api/web/getArrangeableLocationList")
+    suspend fun getArrangeableLocationList(
+        @Query("deliveryMethodCode") deliveryMethodCode: String,
+    ): Response<ArrangeableLocationListResponse>
+
+    @GET("api/web/getNearByRetailStoreStocks")
+    suspend fun getNearByRetailStoreStocks(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: Int,
+    ): Response<NearbyRetailStoreStocks>
+
+    @POST("api/web/removeMemberLocation")
+    suspend fun removeMemberLocation(
+        @Query("shopId") shopId: Int,
+        @Query("locationId") locationId: Long,
+    ): Response<RemoveMemberLocationResponse>
+
+    @GET("api/web/getShoppingCart")
+    suspend fun getShoppingCartV4(@Query("shopId") shopId: Int): Response<ShoppingCartV4>
+
+    @GET("api/web/getShoppingCartPreview")
+    suspend fun getShoppingCartPreview(@Query("shopId") shopId: Int): Response<ApiResult<List<ShoppingCartPreviewWrapper>>>
+
+    @POST("api/web/setShoppingCartDeliveryOption")
+    suspend fun setShoppingCartDeliveryOption(
+        @Query("shopId") shopId: Int,
+        @Query("optionId") optionId: Int,
+    ): Response<ReturnCode>
+
+    @POST("api/web/setShoppingCartPayType")
+    suspend fun setShoppingCartPayType(
+        @Query("shopId") shopId: Int,
+        @Query("payType") payType: String,
+        @Query("cardLastFour") cardLastFour: String?,
+    ): Response<ReturnCode>
+
+    @GET("api/web/getShopPayTypeList")
+    suspend fun getShopPayTypeList(@Query("shopId") shopId: Int): Response<ApiResult<ShopPayTypeList>>
 }

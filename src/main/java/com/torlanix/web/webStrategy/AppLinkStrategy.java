@@ -11,10 +11,10 @@ import com.torlanix.web.WebUrlStrategy;
 import app.cms.adapter.UrlOpener;
 import deeplink.DeepLinkHandler;
 import deeplink.DeepLinkRegistry;
-import linkaction.DeepLinkAction;
+import deeplink.DeepLinkAction;
 import navigation.NavigationHelper;
 import navigation.UrlChecker;
-import routing.DeepLinkRouter;
+import router.DeepLinkRouter;
 
 /**
  * Order matters: a registered deep-link action wins, then a plain URL, and anything else goes
@@ -36,7 +36,7 @@ public class AppLinkStrategy implements WebUrlStrategy {
 
         // This cast requires the registered handler to be a DeepLinkRouter, otherwise a
         // ClassCastException is thrown.
-        DeepLinkAction action = ((DeepLinkRouter) handler).findAction(url);
+        DeepLinkAction action = ((DeepLinkRouter) handler).findActionByUrl(url);
 
         if (action != null) {
             action.execute(activity);

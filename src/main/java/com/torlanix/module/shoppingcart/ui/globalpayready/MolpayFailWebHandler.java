@@ -23,7 +23,7 @@ import dialog.DialogUtils;
 
 import navigation.RouteMetaHelper;
 
-import appmain.StringRes;
+import app.main.StringRes;
 
 public class MolpayFailWebHandler implements WebUrlStrategy {
 

@@ -1,0 +1,111 @@
+package app.cms
+
+import android.content.Context
+import app.label.ContentLabel
+import app.main.AppContextHolder
+import lazy.LazyProperty
+
+/**
+ * The shop's configuration (ids, enabled features, languages) and the signed-in member's id. The
+ * values are the shop's own settings; the member id is kept in preferences, 0 when signed out.
+ */
+object AppConfig {
+    @JvmStatic
+    val instance: AppConfig get() = this
+
+    var shopId: Int = 1
+        @JvmName("shopIdValue") get
+
+    @JvmStatic
+    fun getShopId(): Int = shopId
+
+    @JvmField
+    val labels: MutableSet<ContentLabel> = mutableSetOf(ContentLabel.CyteRo, ContentLabel.Referee, ContentLabel.MemberModule)
+
+    @JvmStatic
+    fun hasFeature(label: ContentLabel): Boolean = label in labels
+
+    @JvmStatic
+    fun getVersionName(): String = "1.0.0"
+
+    @JvmField
+    val emailLanguages = LazyProperty<Map<String, Map<String, String>>> {
+        linkedMapOf("zh-TW" to mapOf("name" to "繁體中文"), "en-US" to mapOf("name" to "English"))
+    }
+
+    @JvmField
+    val serviceAnnouncementEnabled = LazyProperty { true }
+
+    private val memberPrefs get() = AppContextHolder.context.getSharedPreferences("com.torlanix.member", Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun getMemberId(): Int = memberPrefs.getInt("memberId", 0)
+
+    @JvmStatic
+    fun setMemberId(memberId: Int) = memberPrefs.edit().putInt("memberId", memberId).apply()
+
+    /** Which sale page data the sale page call asks for. */
+    const val salePageInfoType: String = "Full"
+
+    /** Whether a sale page opens even when one tap could add it to the cart. */
+    @JvmStatic
+    fun alwaysShowSalePage(): Boolean = false
+
+    @JvmStatic
+    fun getRegionCode(): String = "TW"
+
+    /** The shop's web host and path: links to them are the app's own. */
+    fun getHost(): String = java.net.URI(settings.AppSettings.getApiBaseUrl()).host ?: ""
+
+    fun getPath(): String = "/"
+
+    /** View counts shown on product cards: first and second. */
+    @JvmStatic
+    fun getPrimaryCount(): Int = 20
+
+    @JvmField
+    var secondaryCount: Int = 10
+
+    @JvmStatic
+    fun getSettingsProvider(): SettingsProvider = SettingsProvider
+
+    object SettingsProvider {
+        fun getSettings(): Settings = Settings
+    }
+
+    object Settings {
+        fun getWalletSettings(): WalletSettings = WalletSettings
+    }
+
+    /** Whether the wallet pay type shows the shop's own icon. */
+    object WalletSettings {
+        fun isCustomIconEnabled(): Boolean = true
+    }
+
+    @JvmStatic
+    fun shopId(): Int = shopId
+
+    /** Whether member cards show a barcode for the store's scanner. */
+    @JvmStatic
+    fun isMemberBarcodeEnabled(): Boolean = true
+
+    @JvmStatic
+    fun countryCode(): String = getRegionCode()
+
+    /** What the shop-information call asks for. */
+    @JvmStatic
+    fun getShopInformationParam(): String = "CustomerService"
+
+    @JvmStatic
+    fun getCartSource(): String = "AndroidApp"
+
+    /** The shop the app is for, as the retail-store calls read it. */
+    val shopInfo: AppConfig get() = this
+
+    /** How many rows a list query asks for. */
+    fun getPageSize(): Int = 50
+
+    /** Whether store switches are logged by the newer tracker. */
+    @JvmStatic
+    fun useNewTracker(): Boolean = true
+}

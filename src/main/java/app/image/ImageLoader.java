@@ -1,0 +1,62 @@
+package app.image;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+/** Loads images from URLs into views through Picasso. */
+public final class ImageLoader {
+    private static ImageLoader instance;
+    private final Picasso picasso;
+
+    private ImageLoader(Context context) {
+        picasso = new Picasso.Builder(context.getApplicationContext()).build();
+    }
+
+    public static synchronized ImageLoader with(Context context) {
+        if (instance == null) {
+            instance = new ImageLoader(context);
+        }
+        return instance;
+    }
+
+    public static ImageLoader get(Context context) {
+        return with(context);
+    }
+
+    public void load(String url, ImageView view) {
+        if (!TextUtils.isEmpty(url)) {
+            picasso.load(url).into(view);
+        }
+    }
+
+    public void load(String url, ImageView view, int errorRes, Callback callback) {
+        if (TextUtils.isEmpty(url)) {
+            view.setImageResource(errorRes);
+            return;
+        }
+        picasso.load(url).error(errorRes).into(view, callback);
+    }
+
+    public void loadInto(String url, Target target) {
+        if (!TextUtils.isEmpty(url)) {
+            picasso.load(url).into(target);
+        }
+    }
+
+    public static ImageLoader getInstance(Context context) {
+        return with(context);
+    }
+
+    public void loadWithPlaceholder(String url, ImageView view, int placeholderRes, int errorRes) {
+        if (TextUtils.isEmpty(url)) {
+            view.setImageResource(errorRes);
+            return;
+        }
+        picasso.load(url).placeholder(placeholderRes).error(errorRes).into(view);
+    }
+}

@@ -1,0 +1,3 @@
+package app.retailstore
+
+data class AddressBookItem(val locationId: Long, val address: String, val tag: String, val note: String)

@@ -1,0 +1,3 @@
+package app.retailstore
+
+data class AddressBookRemoveResult(val returnCode: String = "", val message: String = "")

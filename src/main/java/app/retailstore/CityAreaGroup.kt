@@ -1,0 +1,3 @@
+package app.retailstore
+
+data class CityAreaGroup(val title: String?, val cityAreaList: List<CityAreaItem>)

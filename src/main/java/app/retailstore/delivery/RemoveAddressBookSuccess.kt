@@ -1,0 +1,3 @@
+package app.retailstore.delivery
+
+data class RemoveAddressBookSuccess(val id: Long)

@@ -1,0 +1,171 @@
+package com.torlanix.module.shoppingcart.ui.checksalepage
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiServiceHolder
+import app.cart.storeinfo.StoreInfoViewHolder
+import app.cms.AppConfig
+import app.log.ErrorLogger
+import app.main.LayoutIds
+import app.main.StringRes2
+import app.main.ViewIds
+import app.shoppingcart.reachqty.ReachQtyAdapter
+import app.storestock.StoreStockQueryResultActivity
+import app.tracking.TrackingLogger
+import cartdata.LocationListResponse
+import checkout.CheckoutPage
+import com.torlanix.data.model.shoppingcart.v4.SalePageList
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
+import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartotheroptions.ShoppingCartDeliveryOtherOptionActivity
+import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartotheroptions.ShoppingCartDeliveryOtherOptionFragment
+import com.torlanix.module.shoppingcart.ui.checksalepage.giftselector.GiftSelectorFragment
+import com.torlanix.module.shoppingcart.ui.view.MaskImageViewV2
+import com.torlanix.module.shoppingcart.ui.view.ShoppingCartSalePageGiftViewV2
+import com.torlanix.product.deliverypayment.ProductDeliveryPaymentActivity
+import com.torlanix.px.selectstore.delivery.RetailStoreAddressSelectActivity
+import com.torlanix.px.selectstore.dorvirex.NearbyRetailStoreStocksPopup
+import com.torlanix.retrofit.unwrap
+import com.torlanix.web.WebActivity
+import com.torlanix.web.WebFragment
+import kotlinx.coroutines.launch
+import preview.ShoppingCartPreviewViewModel
+
+/**
+ * The cart: its preview groups, its lines (picture with sold-out mask, gifts, nearby and store stock), the
+ * reach-quantity promotion, the free gift, the pickup store, delivery, payment and checkout.
+ */
+class ShoppingCartCheckSalePageFragment : Fragment() {
+    private lateinit var viewModel: ShoppingCartCheckSalePageViewModel
+    private lateinit var previewViewModel: ShoppingCartPreviewViewModel
+    private val reachQtyAdapter = ReachQtyAdapter()
+
+    fun getViewModel() = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(LayoutIds.shoppingcart_check_salepage, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel = ViewModelProvider(this).get(ShoppingCartCheckSalePageViewModel::class.java)
+        previewViewModel = ViewModelProvider(this).get(ShoppingCartPreviewViewModel::class.java)
+        view.findViewById<RecyclerView>(ViewIds.reach_qty_list).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = reachQtyAdapter
+        }
+        viewModel.cart.observe(viewLifecycleOwner) { show(view, it) }
+        viewModel.loadFailed.observe(viewLifecycleOwner) { if (it) text(view, ViewIds.total_text, getString(StringRes2.alert_system_busy)) }
+        previewViewModel.stateLiveData().observe(viewLifecycleOwner) { state ->
+            if (!state.isLoading) text(view, ViewIds.cart_preview, previewViewModel.previewList.value.joinToString("\n") { group ->
+                group.previewType + ": " + group.productList.joinToString { "${it.title} x${it.qty}" }
+            })
+        }
+        previewViewModel.emptyListEvent.observe(viewLifecycleOwner) { text(view, ViewIds.cart_preview, getString(StringRes2.shoppingcart_empty)) }
+        view.findViewById<View>(ViewIds.delivery_store_button).setOnClickListener {
+            startActivity(Intent(context, RetailStoreAddressSelectActivity::class.java))
+        }
+        view.findViewById<View>(ViewIds.payment_button).setOnClickListener {
+            startActivity(Intent(context, ProductDeliveryPaymentActivity::class.java))
+        }
+        view.findViewById<View>(ViewIds.checkout_button).setOnClickListener { checkout() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.reloadShoppingCart()
+        previewViewModel.load()
+    }
+
+    private fun show(view: View, cart: ShoppingCartData) {
+        val items = view.findViewById<LinearLayout>(ViewIds.cart_items)
+        items.removeAllViews()
+        cart.salePageList.forEach { items.addView(itemView(items, it, cart)) }
+
+        view.findViewById<View>(ViewIds.reach_qty_section).visibility = if (cart.reachQtySalePageList.isEmpty()) View.GONE else View.VISIBLE
+        text(view, ViewIds.reach_qty_title, cart.reachQtyTitle.orEmpty())
+        reachQtyAdapter.salePageList = cart.reachQtySalePageList
+        reachQtyAdapter.notifyDataSetChanged()
+
+        view.findViewById<View>(ViewIds.gift_selector_button).apply {
+            visibility = if (cart.giftList.isEmpty()) View.GONE else View.VISIBLE
+            setOnClickListener {
+                GiftSelectorFragment.newInstance(cart.giftList.map { it.title.orEmpty() }).show(childFragmentManager, "gift")
+            }
+        }
+
+        val storeRow = view.findViewById<View>(ViewIds.store_info_row)
+        storeRow.visibility = if (cart.selectedStore == null) View.GONE else View.VISIBLE
+        cart.selectedStore?.let { StoreInfoViewHolder(storeRow).bind(LocationListResponse(it)) }
+
+        val selected = cart.deliveryOptionList.indexOfFirst { it.isSelected }
+        text(view, ViewIds.delivery_option_text, cart.deliveryOptionList.getOrNull(selected)?.name.orEmpty())
+        view.findViewById<View>(ViewIds.delivery_other_options).setOnClickListener {
+            startActivity(Intent(context, ShoppingCartDeliveryOtherOptionActivity::class.java)
+                .putExtra(ShoppingCartDeliveryOtherOptionFragment.EXTRA_POSITION, maxOf(selected, 0)))
+        }
+        text(view, ViewIds.payment_text, listOfNotNull(cart.payType, cart.cardLastFour?.let { "•••• $it" }).joinToString(" "))
+        text(view, ViewIds.total_text, getString(StringRes2.shoppingcart_total, cart.totalPrice))
+    }
+
+    private fun itemView(parent: ViewGroup, line: SalePageList, cart: ShoppingCartData): View {
+        val row = layoutInflater.inflate(LayoutIds.shoppingcart_item, parent, false)
+        val mask = row.findViewById<MaskImageViewV2>(ViewIds.item_mask)
+        mask.addView(mask.maskView)
+        mask.soldOutLayout.visibility = if (line.isSoldOut) View.VISIBLE else View.GONE
+        mask.customizationLayout.visibility = if (line.isCustomization) View.VISIBLE else View.GONE
+        row.findViewById<TextView>(ViewIds.item_title).text = line.title
+        row.findViewById<TextView>(ViewIds.item_detail).text = getString(StringRes2.shoppingcart_item_detail, line.qty ?: 0, line.price)
+        row.findViewById<ShoppingCartSalePageGiftViewV2>(ViewIds.item_gifts).setupGiftView(line.salePageGiftList.orEmpty())
+        row.findViewById<View>(ViewIds.item_nearby_stock).setOnClickListener {
+            NearbyRetailStoreStocksPopup.newInstance(line.salePageId, cart.selectedStore?.id ?: TrackingLogger.getInstance(requireContext()).getStoreId())
+                .apply { onStoreSelected = { viewModel.reloadShoppingCart() } }
+                .show(childFragmentManager, "nearby")
+        }
+        row.findViewById<View>(ViewIds.item_store_stock).setOnClickListener { chooseStockArea(line.skuId) }
+        return row
+    }
+
+    /** Store stock of a SKU: by a whole city, one area, or overseas. */
+    private fun chooseStockArea(skuId: Long) {
+        lifecycleScope.launch {
+            val cities = try {
+                ApiServiceHolder.webApiService.getCityAreaList(AppConfig.shopId).unwrap().cityList.orEmpty()
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+                emptyList()
+            }
+            val choices = cities.flatMap { city ->
+                listOf(city.name.orEmpty() to Intent().putExtra(StoreStockQueryResultActivity.EXTRA_CITY_ID, city.cityId)) +
+                    city.areaList.orEmpty().map { "${city.name} ${it.name}" to Intent().putExtra(StoreStockQueryResultActivity.EXTRA_AREA_ID, it.areaId) }
+            } + (getString(StringRes2.store_stock_oversea) to Intent().putExtra(StoreStockQueryResultActivity.EXTRA_AREA_ID, StoreStockQueryResultActivity.OVERSEA_AREA_ID))
+            AlertDialog.Builder(requireContext())
+                .setItems(choices.map { it.first }.toTypedArray()) { _, which ->
+                    startActivity(choices[which].second.setClass(requireContext(), StoreStockQueryResultActivity::class.java)
+                        .putExtra(StoreStockQueryResultActivity.EXTRA_SKU_ID, skuId))
+                }
+                .show()
+        }
+    }
+
+    private fun checkout() {
+        try {
+            startActivity(Intent(context, WebActivity::class.java).putExtra(WebFragment.ARG_URL, CheckoutPage.url()))
+        } catch (e: Exception) {
+            ErrorLogger.log(e)
+            AlertDialog.Builder(requireContext()).setMessage(StringRes2.alert_system_busy).setPositiveButton(StringRes2.ok, null).show()
+        }
+    }
+
+    private fun text(view: View, id: Int, value: CharSequence) {
+        view.findViewById<TextView>(id).text = value
+    }
+}

@@ -1,0 +1,5 @@
+package preview
+
+object GeneralErrorModule {
+    enum class ErrorType { Network, Server }
+}

@@ -1,0 +1,3 @@
+package preview
+
+data class LoadingState(val isLoading: Boolean)

@@ -1,0 +1,5 @@
+package span
+
+class EmailLinkAction(private val onClick: (String) -> Unit, private val email: String) : LinkAction {
+    override fun run() = onClick(email)
+}

@@ -1,0 +1,6 @@
+package tracking
+
+/** Logs the member's store events. */
+interface StoreTracker {
+    fun logStoreSwitched()
+}
