@@ -14,6 +14,7 @@ final class Routes {
     static void register(StandInServer server) {
         StartupRoutes.register(server);
         ApiRoutes.register(server);
+        CartRoutes.register(server);
     }
 
     /** A successful answer carrying data. */

@@ -54,6 +54,7 @@ public enum PageType {
     MyCyteRoStoreTab,
     PayChannelReturn,
     Login,
+    ShoppingCart,
     /**
      * Unknown is what from returns for null or unmatched input, so it must not be removed.
      */

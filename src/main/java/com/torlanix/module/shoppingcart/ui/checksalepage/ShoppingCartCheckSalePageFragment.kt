@@ -65,7 +65,7 @@ class ShoppingCartCheckSalePageFragment : Fragment() {
         viewModel.cart.observe(viewLifecycleOwner) { show(view, it) }
         viewModel.loadFailed.observe(viewLifecycleOwner) { if (it) text(view, ViewIds.total_text, getString(StringRes2.alert_system_busy)) }
         previewViewModel.stateLiveData().observe(viewLifecycleOwner) { state ->
-            if (!state.isLoading) text(view, ViewIds.cart_preview, previewViewModel.previewList.value.joinToString("\n") { group ->
+            if (!state.isLoading && previewViewModel.previewList.value.isNotEmpty()) text(view, ViewIds.cart_preview, previewViewModel.previewList.value.joinToString("\n") { group ->
                 group.previewType + ": " + group.productList.joinToString { "${it.title} x${it.qty}" }
             })
         }
