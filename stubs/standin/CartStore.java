@@ -61,7 +61,7 @@ public final class CartStore {
     final List<Integer> subscriptions = new ArrayList<>(Arrays.asList(104));
     final Map<Integer, String[]> hours = new LinkedHashMap<>();
 
-    CartStore() {
+    public CartStore() {
         gifts.put(101, Arrays.asList(new Gift("Tea cup", 3), new Gift("Tea towel", 12)));
         gifts.put(102, Arrays.asList(new Gift("Coffee sample", 0)));
         cartGifts.add(new Gift("Tote bag", 5));
