@@ -26,8 +26,8 @@ object WebUrlStrategies {
             url.contains("errMsg=") -> ErrorMessageStrategy()
             path.endsWith("/molpay/fail") -> MolpayFailWebHandler()
             path.endsWith("/error") -> ErrorOkStrategy()
-            uri.getQueryParameter("openExternal") == "true" -> ExternalViewStrategy()
             scheme != "http" && scheme != "https" -> OpenUrlStrategy()
+            uri.getQueryParameter("openExternal") == "true" -> ExternalViewStrategy()
             else -> null
         }
     }
