@@ -14,6 +14,9 @@ final class Routes {
     static void register(StandInServer server) {
         StartupRoutes.register(server);
         ApiRoutes.register(server);
+        WalletRoutes.register(server);
+        ProductRoutes.register(server);
+        CardsRoutes.register(server);
         CartRoutes.register(server);
     }
 

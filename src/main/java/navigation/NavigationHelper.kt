@@ -1,8 +1,15 @@
 package navigation
 
 import android.content.Intent
+import android.content.Context
+import android.os.Bundle
+import com.torlanix.brivanor.BrivanorConsumeFragment
+import com.torlanix.brivanor.models.MemberConsumeInfo
+import navigator.FragmentLauncher
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import deeplink.DeepLinkAction
+import route.DeepLinkRoute
 
 object NavigationHelper {
     /** Opens a web link, in a new task when asked. */
@@ -12,6 +19,31 @@ object NavigationHelper {
         if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivity(intent)
     }
+
+    /** Opens a YouTube video by its id. */
+    @JvmStatic
+    fun openVideo(activity: FragmentActivity, videoId: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=$videoId")))
+    }
+
+    /** The deep link of a page by its type and id. */
+    @JvmStatic
+    fun createDeepLink(id: String, type: String): DeepLinkAction = DeepLinkRoute(type, id)
+
+    /** Opens the consumption summary; its store row opens otherConsumeList. */
+    @JvmStatic
+    fun toConsumeDetail(
+        context: Context,
+        consumeList: ArrayList<MemberConsumeInfo>,
+        otherConsumeList: ArrayList<MemberConsumeInfo>,
+        title: String,
+    ) = FragmentLauncher.create(BrivanorConsumeFragment::class.java).apply {
+        arguments = Bundle().apply {
+            putParcelableArrayList(BrivanorConsumeFragment.ARG_CONSUME_LIST, consumeList)
+            putParcelableArrayList(BrivanorConsumeFragment.ARG_OTHER_CONSUME_LIST, otherConsumeList)
+        }
+        this.title = title
+    }.start(context)
 
     /** Opens a web link from any context; a context that is no activity opens it in a new task. */
     @JvmStatic

@@ -3,6 +3,7 @@ package start
 import android.content.Intent
 import android.net.Uri
 import com.torlanix.MainActivity
+import com.torlanix.product.ProductPageActivity
 import deeplink.PageAlias
 import deeplink.PageType
 import org.junit.Assert.assertEquals
@@ -33,6 +34,10 @@ class DeepLinkTest {
         assertEquals("docs", shadowOf(main).nextStartedActivity.dataString)
         assertTrue(handler.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/a/b/shophome/1"))))
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertTrue(handler.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://SalePage/101"))))
+        val product = shadowOf(main).nextStartedActivity
+        assertEquals(ProductPageActivity::class.java.name, product.component?.className)
+        assertEquals(101, product.getIntExtra(ProductPageActivity.EXTRA_SALE_PAGE_ID, 0))
         assertFalse(handler.handleIntent(Intent()))
     }
 }

@@ -4,10 +4,21 @@ import com.torlanix.R;
 
 /** Colour ids under another name: R's values. */
 public final class ColorRes {
+    public static final int bg_body = R.color.bg_body;
+    public static final int bg_item_navi = R.color.bg_item_navi;
+    public static final int bg_secondary_tag_frame = R.color.bg_secondary_tag_frame;
+    public static final int btn_all_share = R.color.btn_all_share;
+    public static final int default_main_theme_color = R.color.default_main_theme_color;
+    public static final int default_main_theme_color_darken = R.color.default_main_theme_color_darken;
+    public static final int default_sub_theme_color = R.color.default_sub_theme_color;
+    public static final int font_secondary_tag = R.color.font_secondary_tag;
+/** Resource ids under the names the code reads them by. */
+    public static final int cms_color_black_20 = R.color.cms_color_black_20;
+    public static final int cms_color_regularBlue = R.color.cms_color_regularBlue;
+    public static final int cms_color_regularRed = R.color.cms_color_regularRed;
     public static final int cart_button_background = R.color.cart_button_background;
     public static final int cms_color_black = R.color.cms_color_black;
     public static final int cms_color_black_40 = R.color.cms_color_black_40;
-    public static final int cms_color_regularRed = R.color.cms_color_regularRed;
     public static final int shoppingcart_gift_sold_out = R.color.shoppingcart_gift_sold_out;
     public static final int shoppingcart_gift_title = R.color.shoppingcart_gift_title;
 }
