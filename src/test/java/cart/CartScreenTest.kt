@@ -15,7 +15,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.storestock.StoreStockQuery
+import app.storestock.StoreStockQueryResultActivity
+import com.torlanix.data.model.salepage.SKUPropertySet
+import com.torlanix.data.model.salepagev2info.SalePageV2Info
+import com.torlanix.data.model.salepagev2info.SalePageWrapper
+import com.torlanix.module.shoppingcart.ui.CartPages
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
+import deeplink.DeepLinkRegistry
+import navigator.RouteNavigator
+import router.DeepLinkRouter
+import router.RouteBuilder
+import router.Router
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
@@ -68,6 +83,23 @@ class CartScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, GiftSelectorFragment.selectedIndex)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun productPageRoutesOpenTheCartAndTheStockQuery() {
+        CartPages.register(DeepLinkRegistry.handler as DeepLinkRouter)
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouteNavigator.getShoppingCartRoute().navigate(page)
+        assertEquals(ShoppingCartActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+
+        val sku = SKUPropertySet().apply { SaleProductSKUId = 9101 }
+        val wrapper = SalePageWrapper(SalePageV2Info().apply { SalePageId = 101; SKUPropertySetList = arrayListOf(sku) })
+        RouteBuilder.build(Router, StoreStockQuery.ROUTE, Bundle().apply { putParcelable("salePageWrapper", wrapper) }).open(page, null)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
+        val result = shadowOf(page).nextStartedActivity
+        assertEquals(9101L, result.getLongExtra(StoreStockQueryResultActivity.EXTRA_SKU_ID, 0))
+        assertEquals(1, result.getIntExtra(StoreStockQueryResultActivity.EXTRA_CITY_ID, 0))
     }
 
     private fun post(path: String) {

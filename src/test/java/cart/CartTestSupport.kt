@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.main.IntentTargetHandler
 import com.torlanix.MainActivity
-import com.torlanix.module.shoppingcart.ui.CartDeepLinks
+import com.torlanix.module.shoppingcart.ui.CartPages
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import deeplink.DeepLinkRegistry
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ object CartTestSupport {
 
     /** From the home screen, the app's cart link (as TorlaNixApplication registers it) opens the cart. */
     fun openCart(): ShoppingCartActivity {
-        CartDeepLinks.register(DeepLinkRegistry.handler as DeepLinkRouter)
+        CartPages.register(DeepLinkRegistry.handler as DeepLinkRouter)
         val main = Robolectric.buildActivity(MainActivity::class.java).get()
         IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://shoppingcart")))
         val cart = start(shadowOf(main).nextStartedActivity, ShoppingCartActivity::class.java)

@@ -9,7 +9,7 @@ import app.main.ViewIds
 import cart.CartTestSupport.openCart
 import cart.CartTestSupport.start
 import com.torlanix.MainActivity
-import com.torlanix.module.shoppingcart.ui.CartDeepLinks
+import com.torlanix.module.shoppingcart.ui.CartPages
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.web.WebActivity
 import com.torlanix.web.WebFragment
@@ -50,7 +50,7 @@ class WebTest {
 
     @Test
     fun appLinksExternalLinksAndOtherSchemesLeaveThePage() {
-        CartDeepLinks.register(DeepLinkRegistry.handler as DeepLinkRouter)
+        CartPages.register(DeepLinkRegistry.handler as DeepLinkRouter)
         val web = webScreen("https://shop.example/page")
         assertFalse(open(web, "https://shop.example/other"))
 

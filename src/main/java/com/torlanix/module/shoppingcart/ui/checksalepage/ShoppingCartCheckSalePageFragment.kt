@@ -10,18 +10,15 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiServiceHolder
 import app.cart.storeinfo.StoreInfoViewHolder
-import app.cms.AppConfig
 import app.log.ErrorLogger
 import app.main.LayoutIds
 import app.main.StringRes2
 import app.main.ViewIds
 import app.shoppingcart.reachqty.ReachQtyAdapter
-import app.storestock.StoreStockQueryResultActivity
+import app.storestock.StoreStockQuery
 import app.tracking.TrackingLogger
 import cartdata.LocationListResponse
 import checkout.CheckoutPage
@@ -35,10 +32,8 @@ import com.torlanix.module.shoppingcart.ui.view.ShoppingCartSalePageGiftViewV2
 import com.torlanix.product.deliverypayment.ProductDeliveryPaymentActivity
 import com.torlanix.px.selectstore.delivery.RetailStoreAddressSelectActivity
 import com.torlanix.px.selectstore.dorvirex.NearbyRetailStoreStocksPopup
-import com.torlanix.retrofit.unwrap
 import com.torlanix.web.WebActivity
 import com.torlanix.web.WebFragment
-import kotlinx.coroutines.launch
 import preview.ShoppingCartPreviewViewModel
 
 /**
@@ -130,30 +125,8 @@ class ShoppingCartCheckSalePageFragment : Fragment() {
                 .apply { onStoreSelected = { viewModel.reloadShoppingCart() } }
                 .show(childFragmentManager, "nearby")
         }
-        row.findViewById<View>(ViewIds.item_store_stock).setOnClickListener { chooseStockArea(line.skuId) }
+        row.findViewById<View>(ViewIds.item_store_stock).setOnClickListener { StoreStockQuery.choose(requireActivity(), line.skuId) }
         return row
-    }
-
-    /** Store stock of a SKU: by a whole city, one area, or overseas. */
-    private fun chooseStockArea(skuId: Long) {
-        lifecycleScope.launch {
-            val cities = try {
-                ApiServiceHolder.webApiService.getCityAreaList(AppConfig.shopId).unwrap().cityList.orEmpty()
-            } catch (e: Exception) {
-                ErrorLogger.log(e)
-                emptyList()
-            }
-            val choices = cities.flatMap { city ->
-                listOf(city.name.orEmpty() to Intent().putExtra(StoreStockQueryResultActivity.EXTRA_CITY_ID, city.cityId)) +
-                    city.areaList.orEmpty().map { "${city.name} ${it.name}" to Intent().putExtra(StoreStockQueryResultActivity.EXTRA_AREA_ID, it.areaId) }
-            } + (getString(StringRes2.store_stock_oversea) to Intent().putExtra(StoreStockQueryResultActivity.EXTRA_AREA_ID, StoreStockQueryResultActivity.OVERSEA_AREA_ID))
-            AlertDialog.Builder(requireContext())
-                .setItems(choices.map { it.first }.toTypedArray()) { _, which ->
-                    startActivity(choices[which].second.setClass(requireContext(), StoreStockQueryResultActivity::class.java)
-                        .putExtra(StoreStockQueryResultActivity.EXTRA_SKU_ID, skuId))
-                }
-                .show()
-        }
     }
 
     private fun checkout() {
