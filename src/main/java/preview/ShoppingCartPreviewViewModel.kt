@@ -11,7 +11,7 @@ class ShoppingCartPreviewViewModel(val repository: ShoppingCartPreviewRepository
     val previewList = MutableStateFlow<List<ShoppingCartPreviewWrapper>>(emptyList())
     val emptyListEvent = MutableLiveData<Unit>()
     private val loadingState by lazy(PreviewCacheFactory)
-    val viewState by lazy(PreviewStateFactory)
+    val viewState = PreviewStateFactory()
 
     fun stateLiveData() = loadingState
 
