@@ -28,6 +28,11 @@ public final class StringUtils {
         return s == null || s.toString().trim().isEmpty();
     }
 
+    /** Trimmed and lower-cased; null gives "". */
+    public static String normalize(String s) {
+        return s == null ? "" : s.trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
     /** The items one to a line. */
     public static String join(Iterable<?> items) {
         StringBuilder sb = new StringBuilder();

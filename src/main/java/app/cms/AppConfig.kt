@@ -10,8 +10,8 @@ import lazy.LazyProperty
  * values are the shop's own settings; the member id is kept in preferences, 0 when signed out.
  */
 object AppConfig {
-    @JvmStatic
-    val instance: AppConfig get() = this
+    @JvmField
+    val instance: AppConfig = this
 
     var shopId: Int = 1
         @JvmName("shopIdValue") get
@@ -99,8 +99,26 @@ object AppConfig {
     @JvmStatic
     fun getCartSource(): String = "AndroidApp"
 
-    /** The shop the app is for, as the retail-store calls read it. */
-    val shopInfo: AppConfig get() = this
+    @JvmStatic
+    fun isFeatureEnabled(label: ContentLabel): Boolean = hasFeature(label)
+
+    /** Whether the shop offers coupons (the first-download coupon popup waits for their list). */
+    @JvmStatic
+    fun isCouponEnabled(): Boolean = true
+
+    /** The platform id the promotion and sale page calls send. */
+    const val platformId: Int = 1
+
+    /** The token a store coupon verify call sends: the signed-in member's id. */
+    @JvmStatic
+    fun verifyToken(): String = getMemberId().toString()
+
+    @JvmField
+    val shopInfo = ShopInfo()
+
+    class ShopInfo {
+        val shopId: Int get() = AppConfig.shopId
+    }
 
     /** How many rows a list query asks for. */
     fun getPageSize(): Int = 50

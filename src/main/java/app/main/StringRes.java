@@ -24,5 +24,6 @@ public final class StringRes {
     public static final int forget_member_card_verify_code_limit_popup_title = R.string.forget_member_card_verify_code_limit_popup_title;
     public static final int forget_member_card_verify_code_not_receive_count_down = R.string.forget_member_card_verify_code_not_receive_count_down;
     public static final int forget_member_card_verify_code_sent = R.string.forget_member_card_verify_code_sent;
+    public static final int gift_total_price = R.string.gift_total_price;
     public static final int ok = R.string.ok;
 }

@@ -10,4 +10,9 @@ object ViewSettings {
         WebView.setWebContentsDebuggingEnabled(debuggable)
         webView.settings.textZoom = 100
     }
+
+    /** A scope for work that outlives one screen, on the given dispatcher. */
+    @JvmStatic
+    fun createScope(dispatcher: kotlinx.coroutines.CoroutineDispatcher): kotlinx.coroutines.CoroutineScope =
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + dispatcher)
 }

@@ -90,6 +90,16 @@ interface CdnServiceKt {
         @Query("timestamp") timestamp: Long,
     ): Response<ApiResult<StoreStockList>>
 
+    @GET("api/cdn/getSalePageV2Info")
+    suspend fun getSalePageV2Info(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: String,
+        @Query("version") version: Int,
+        @Query("source") source: String,
+        @Query("isShowAll") isShowAll: Boolean,
+        @Query("clearCache") clearCache: String?,
+    ): Response<com.torlanix.data.model.salepagev2info.SalePageV2Info>
+
     @GET("api/cdn/getCityAreaList")
     suspend fun getCityAreaList(
         @Query("shopId") shopId: Int,
