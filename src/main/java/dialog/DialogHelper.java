@@ -21,6 +21,22 @@ public final class DialogHelper {
                 .show();
     }
 
+    /** A dialog with up to two buttons; null texts leave a part out. */
+    public static AlertDialog show(Context context, String title, String message, String positiveText,
+                                   DialogInterface.OnClickListener positiveListener, String negativeText,
+                                   DialogInterface.OnClickListener negativeListener, boolean cancelable,
+                                   DialogInterface.OnDismissListener dismissListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setCancelable(cancelable).setOnDismissListener(dismissListener);
+        if (positiveText != null) {
+            builder.setPositiveButton(positiveText, positiveListener);
+        }
+        if (negativeText != null) {
+            builder.setNegativeButton(negativeText, negativeListener);
+        }
+        return builder.show();
+    }
+
     /** Told when a start-up dialog (update, first-download coupon) is done. */
     public interface DialogCallback extends CyteRoDownloadPresenter.DialogCallback {
     }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import res.ColorRes
+import app.main.ColorRes
 import app.main.StringRes2
 import navigation.DeepLinkRegistry
 import theme.ThemeProvider

@@ -21,4 +21,6 @@ public final class ColorRes {
     public static final int cms_color_black_40 = R.color.cms_color_black_40;
     public static final int shoppingcart_gift_sold_out = R.color.shoppingcart_gift_sold_out;
     public static final int shoppingcart_gift_title = R.color.shoppingcart_gift_title;
+    public static final int cms_text_default_color = R.color.cms_text_default_color;
+    public static final int cms_color_orange_500 = R.color.cms_color_orange_500;
 }

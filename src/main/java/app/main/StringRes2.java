@@ -82,4 +82,7 @@ public final class StringRes2 {
     public static final int store_stock_empty = R.string.store_stock_empty;
     public static final int store_stock_oversea = R.string.store_stock_oversea;
     public static final int store_stock_row = R.string.store_stock_row;
+    public static final int international_barcode = R.string.international_barcode;
+    public static final int online_store = R.string.online_store;
+    public static final int icon_common_right_tiny = R.string.icon_common_right_tiny;
 }
