@@ -67,8 +67,9 @@ class CartScreenTest {
 
         post("api/web/getShoppingCartRemoveItem?itemLineId=1&salePageId=101")
         CartTestSupport.controller.pause().resume()
-        waitUntil { texts(cart).contains("Your cart is empty") }
-        assertFalse(texts(cart).contains("Green tea"))
+        // The preview and the cart load apart: both end empty.
+        waitUntil { texts(cart).contains("Your cart is empty") && !texts(cart).contains("Green tea") }
+        assertTrue(texts(cart).contains("Total $60"))
     }
 
     @Test

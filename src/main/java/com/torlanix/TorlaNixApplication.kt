@@ -7,6 +7,10 @@ import app.api.ApiServiceHolder
 import app.cms.CmsPreferences
 import app.main.AppContextHolder
 import app.price.PriceFormatHelper
+import app.rewardpoint.RewardPointFragment
+import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointFragment
+import navigator.FragmentLauncher
+import com.torlanix.module.coupon.CouponPages
 import com.torlanix.nineyirouter.NyRouter
 import com.torlanix.product.ProductPageActivity
 import fanpage.FanpageActivity
@@ -39,6 +43,9 @@ class TorlaNixApplication : Application() {
             action { startActivity(ProductPageActivity.newIntent(this, msg.CustomField1?.trim()?.toIntOrNull() ?: 0)) }
         }
         router.register(PageType.FullUrl) { msg -> action { NavigationHelper.openUrl(this, msg.CustomField1, false) } }
+        router.register(PageType.LoyaltyPoint) { action { FragmentLauncher.create(MemberLoyaltyPointFragment::class.java).start(this) } }
+        router.register(PageType.LocationRewardPoint) { action { FragmentLauncher.create(RewardPointFragment::class.java).start(this) } }
+        CouponPages.register(router)
         DeepLinkRegistry.handler = router
     }
 
