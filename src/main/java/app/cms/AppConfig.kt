@@ -167,6 +167,16 @@ object AppConfig {
 
     fun getCountryCode(): String = getRegionCode()
 
+    /** The app's own package, the one an update alert opens in the store. */
+    fun getPackageName(): String = AppContextHolder.context.packageName
+
+    /** The message of the update alert shown when the update notice can't be loaded. */
+    fun getUpdateMessage(): String = AppContextHolder.context.getString(com.torlanix.R.string.main_update_message)
+
+    fun getFeatureSettings(): settings.FeatureSettings = settings.FeatureSettings(
+        AppContextHolder.context.getSharedPreferences("com.torlanix.features", Context.MODE_PRIVATE)
+    )
+
     /** How many rows a list query asks for. */
     fun getPageSize(): Int = 50
 
