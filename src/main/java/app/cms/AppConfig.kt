@@ -3,6 +3,8 @@ package app.cms
 import android.content.Context
 import app.label.ContentLabel
 import app.main.AppContextHolder
+import app.payment.PaymentApp
+import app.payment.PaymentAppType
 import lazy.LazyProperty
 
 /**
@@ -176,6 +178,34 @@ object AppConfig {
     fun getFeatureSettings(): settings.FeatureSettings = settings.FeatureSettings(
         AppContextHolder.context.getSharedPreferences("com.torlanix.features", Context.MODE_PRIVATE)
     )
+
+    /** Whether this build is a brand's own app (its logo in place of the shop's). */
+    val isBrandApp: Boolean = false
+
+    /** Whether the app's newer (compose-based) CMS modules are on. */
+    val isEnabled: Boolean = false
+
+    fun getLanguageId(): String = "en-US"
+
+    /** Whether the shop information has its customer-service tab. */
+    @JvmField
+    val customerServiceEnabled = LazyProperty { true }
+
+    /** Whether this build is the retail-store (PX) app. */
+    @JvmStatic
+    fun isPxRetail(): Boolean = false
+
+    @JvmStatic
+    fun getAppName(): String = "Shop"
+
+    @JvmStatic
+    fun getAppId(): Int = 1
+
+    /** The payment app that CMS links of the given type hand over to. */
+    @JvmStatic
+    fun getPaymentApp(type: PaymentAppType): PaymentApp = when (type) {
+        PaymentAppType.PXPay -> PaymentApp("app.payment.pxpay", "app.payment.pxpay.MainActivity", 1, "PX Pay")
+    }
 
     /** How many rows a list query asks for. */
     fun getPageSize(): Int = 50

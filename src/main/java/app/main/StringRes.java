@@ -31,5 +31,7 @@ public final class StringRes {
     public static final int salepage_error_message = R.string.salepage_error_message;
     public static final int salepage_not_available = R.string.salepage_not_available;
     public static final int salepage_not_start = R.string.salepage_not_start;
+    public static final int sidebar_currency = R.string.sidebar_currency;
+    public static final int sidebar_language = R.string.sidebar_language;
     public static final int ok = R.string.ok;
 }

@@ -26,4 +26,11 @@ public final class DeviceInfo {
     public boolean shouldHidePlayIcon() {
         return restricted || isTablet();
     }
+
+    public static final DeviceInfo instance = INSTANCE;
+
+    /** A restricted device plays no videos. */
+    public boolean isVideoDisabled() {
+        return restricted;
+    }
 }

@@ -40,4 +40,14 @@ public final class TextViewColorUtils {
         background.addState(new int[]{}, new ColorDrawable(normal));
         view.setBackground(background);
     }
+
+    /** Gives a text and its drawables one colour. */
+    public static void setColor(TextView view, int color) {
+        view.setTextColor(color);
+        for (Drawable drawable : view.getCompoundDrawables()) {
+            if (drawable != null) {
+                drawable.mutate().setTint(color);
+            }
+        }
+    }
 }
