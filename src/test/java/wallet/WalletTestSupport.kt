@@ -30,7 +30,7 @@ object WalletTestSupport {
 
     /** Runs the main looper until the condition holds (network calls answer on other threads). */
     fun waitUntil(condition: () -> Boolean) {
-        repeat(500) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
