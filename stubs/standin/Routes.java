@@ -20,6 +20,7 @@ final class Routes {
         ProductRoutes.register(server);
         CardsRoutes.register(server);
         CmsRoutes.register(server);
+        CartRoutes.register(server);
         ListsRoutes.register(server);
     }
 

@@ -32,4 +32,16 @@ public final class StringUtils {
     public static String normalize(String s) {
         return s == null ? "" : s.trim().toLowerCase(java.util.Locale.ROOT);
     }
+
+    /** The items one to a line. */
+    public static String join(Iterable<?> items) {
+        StringBuilder sb = new StringBuilder();
+        for (Object item : items) {
+            if (sb.length() > 0) {
+                sb.append('\n');
+            }
+            sb.append(item);
+        }
+        return sb.toString();
+    }
 }

@@ -207,6 +207,13 @@ object AppConfig {
         PaymentAppType.PXPay -> PaymentApp("app.payment.pxpay", "app.payment.pxpay.MainActivity", 1, "PX Pay")
     }
 
+    /** How many rows a list query asks for. */
+    fun getPageSize(): Int = 50
+
+    /** Whether store switches are logged by the newer tracker. */
+    @JvmStatic
+    fun useNewTracker(): Boolean = true
+
     /** The sale page data version the product cards ask for. */
     const val salePageVersion: String = "V2"
 

@@ -24,4 +24,9 @@ public final class ColorRes {
     public static final int default_main_theme_color_darken = R.color.default_main_theme_color_darken;
     public static final int default_sub_theme_color = R.color.default_sub_theme_color;
     public static final int font_secondary_tag = R.color.font_secondary_tag;
+    public static final int cart_button_background = R.color.cart_button_background;
+    public static final int shoppingcart_gift_sold_out = R.color.shoppingcart_gift_sold_out;
+    public static final int shoppingcart_gift_title = R.color.shoppingcart_gift_title;
+    public static final int cms_text_default_color = R.color.cms_text_default_color;
+    public static final int cms_color_orange_500 = R.color.cms_color_orange_500;
 }

@@ -62,5 +62,10 @@ public final class DrawableRes2 {
     public static final int shoplogo_brand = R.drawable.shoplogo_brand;
     public static final int shoplogo_default = R.drawable.shoplogo_default;
     public static final int sidebar_message_circle = R.drawable.sidebar_message_circle;
+    public static final int bg_nearby_retail_store_busy = R.drawable.bg_nearby_retail_store_busy;
+    public static final int bg_nearby_retail_store_stock_disable_status = R.drawable.bg_nearby_retail_store_stock_disable_status;
+    public static final int bg_nearby_retail_store_stock_enable_status = R.drawable.bg_nearby_retail_store_stock_enable_status;
+    public static final int bg_nearby_retail_store_stocks_popup_item_disable_btn = R.drawable.bg_nearby_retail_store_stocks_popup_item_disable_btn;
+    public static final int bg_no_retail_store_delivery_search_result = R.drawable.bg_no_retail_store_delivery_search_result;
     public static final int bg_null_shop_information = R.drawable.bg_null_shop_information;
 }

@@ -104,6 +104,15 @@ public final class LayoutIds {
     public static final int sidebar_card_badge_layout = R.layout.sidebar_card_badge_layout;
     public static final int sidebar_icon_badge_img_layout = R.layout.sidebar_icon_badge_img_layout;
     public static final int staffboard_layout = R.layout.staffboard_layout;
+    public static final int fragment_retail_store_address_select = R.layout.fragment_retail_store_address_select;
+    public static final int nearby_retail_store_stocks_popup = R.layout.nearby_retail_store_stocks_popup;
+    public static final int nearby_retail_store_stocks_popup_item = R.layout.nearby_retail_store_stocks_popup_item;
+    public static final int product_deliverypayment = R.layout.product_deliverypayment;
+    public static final int retail_store_row = R.layout.retail_store_row;
+    public static final int shoppingcart_check_salepage = R.layout.shoppingcart_check_salepage;
+    public static final int shoppingcart_delivery_options = R.layout.shoppingcart_delivery_options;
+    public static final int shoppingcart_item = R.layout.shoppingcart_item;
+    public static final int store_stock_query_result = R.layout.store_stock_query_result;
     public static final int cms_buy_again_product_card = R.layout.cms_buy_again_product_card;
     public static final int o2o_location_list = R.layout.o2o_location_list;
     public static final int o2o_newlocation_bottom_text = R.layout.o2o_newlocation_bottom_text;

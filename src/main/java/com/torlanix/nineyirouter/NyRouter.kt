@@ -1,6 +1,8 @@
 package com.torlanix.nineyirouter
 
 import android.content.Context
+import com.torlanix.base.router.args.WebActivityArgs
+import com.torlanix.web.WebFragment
 import androidx.fragment.app.Fragment
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
@@ -21,6 +23,7 @@ class NyRouter {
             "com.torlanix.base.router.args.MemberBindCardFragment" to MemberBindCardFragment::class.java,
             "com.torlanix.base.router.args.ForgetMemberCardFragment" to VerifyCodeFragment::class.java,
             "com.torlanix.base.router.args.ForgottenMemberCardBindFragment" to ForgottenMemberCardBindFragment::class.java,
+            WebActivityArgs.ROUTE to WebFragment::class.java,
         )
 
         @JvmStatic

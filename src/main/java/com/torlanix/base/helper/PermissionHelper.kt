@@ -28,6 +28,11 @@ class PermissionHelper {
         fun onPermissionCancelled() {}
         fun onShowRationale(requestAgainInvokable: () -> Unit) {}
         fun onRequestAgain(requestAgainInvokable: () -> Unit) {}
+        fun onPermissionGranted() {}
+        fun onPermissionDenied(permission: sn.Permission) {}
+        fun onRationaleShown(requestAgainInvokable: () -> Unit) {}
+        fun showLocationPermissionSnackbar() {}
+        fun retryPermissionRequest(requestAgainInvokable: () -> Unit) {}
     }
 
     private var pending: PermissionCallback? = null

@@ -1,0 +1,111 @@
+package cart
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.main.ViewIds
+import cart.CartTestSupport.openCart
+import cart.CartTestSupport.texts
+import cart.CartTestSupport.view
+import cart.CartTestSupport.waitUntil
+import com.torlanix.module.shoppingcart.ui.checksalepage.giftselector.GiftSelectorFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.storestock.StoreStockQuery
+import app.storestock.StoreStockQueryResultActivity
+import com.torlanix.data.model.salepage.SKUPropertySet
+import com.torlanix.data.model.salepagev2info.SalePageV2Info
+import com.torlanix.data.model.salepagev2info.SalePageWrapper
+import com.torlanix.module.shoppingcart.ui.CartPages
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
+import deeplink.DeepLinkRegistry
+import navigator.RouteNavigator
+import router.DeepLinkRouter
+import router.RouteBuilder
+import router.Router
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class CartScreenTest {
+    @Before
+    fun setUp() {
+        CartTestSupport.server()
+    }
+
+    @Test
+    fun cartLinkOpensTheCartWithItsLinesGiftsAndReachQuantityList() {
+        val cart = openCart()
+        val shown = texts(cart)
+        assertTrue(shown.contains("Green tea"))
+        assertTrue(shown.contains("x2 · $30"))
+        // Gifts: under 10 left shows the count first, 10 or more the title alone.
+        assertTrue(shown.contains("[Only 3 left] Tea cup"))
+        assertTrue(shown.contains("Tea towel"))
+        assertTrue(shown.contains("Tea time: Buy 2 drinks, 10% off"))
+        assertTrue(shown.contains("x2"))
+        assertTrue(shown.contains("Total $120"))
+        assertEquals(View.GONE, cart.view<View>(ViewIds.store_info_row).visibility)
+    }
+
+    @Test
+    fun previewDropsGroupsOfUnknownKindAndSignalsAnEmptyCart() {
+        val cart = openCart()
+        waitUntil { texts(cart).any { it.startsWith("Normal") } }
+        val preview = cart.view<android.widget.TextView>(ViewIds.cart_preview).text.toString()
+        assertEquals("Normal: Green tea x2\nGift: Tea cup x1, Tea towel x1", preview)
+
+        post("api/web/getShoppingCartRemoveItem?itemLineId=1&salePageId=101")
+        CartTestSupport.controller.pause().resume()
+        // The preview and the cart load apart: both end empty.
+        waitUntil { texts(cart).contains("Your cart is empty") && !texts(cart).contains("Green tea") }
+        assertTrue(texts(cart).contains("Total $60"))
+    }
+
+    @Test
+    fun giftSelectorKeepsTheChosenGift() {
+        val cart = openCart()
+        cart.view<View>(ViewIds.gift_selector_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf("Tote bag", "Umbrella"), (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() })
+        shadowOf(dialog.listView).performItemClick(1)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, GiftSelectorFragment.selectedIndex)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun productPageRoutesOpenTheCartAndTheStockQuery() {
+        CartPages.register(DeepLinkRegistry.handler as DeepLinkRouter)
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouteNavigator.getShoppingCartRoute().navigate(page)
+        assertEquals(ShoppingCartActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+
+        val sku = SKUPropertySet().apply { SaleProductSKUId = 9101 }
+        val wrapper = SalePageWrapper(SalePageV2Info().apply { SalePageId = 101; SKUPropertySetList = arrayListOf(sku) })
+        RouteBuilder.build(Router, StoreStockQuery.ROUTE, Bundle().apply { putParcelable("salePageWrapper", wrapper) }).open(page, null)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
+        val result = shadowOf(page).nextStartedActivity
+        assertEquals(9101L, result.getLongExtra(StoreStockQueryResultActivity.EXTRA_SKU_ID, 0))
+        assertEquals(1, result.getIntExtra(StoreStockQueryResultActivity.EXTRA_CITY_ID, 0))
+    }
+
+    private fun post(path: String) {
+        val connection = URL(System.getProperty("torlanix.api.url") + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        assertEquals(200, connection.responseCode)
+    }
+}
