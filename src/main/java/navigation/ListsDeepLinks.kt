@@ -8,10 +8,14 @@ import com.torlanix.pelsato.newlocation.O2OLocationListFragment
 import deeplink.DeepLinkAction
 import deeplink.PageType
 import router.DeepLinkRouter
+import router.Router as NamedRoutes
 
 /** The deep links that open the lists area's pages. */
 object ListsDeepLinks {
     fun register(router: DeepLinkRouter) {
+        NamedRoutes.register(app.brand.route.BrandSalePageRoute.NAME) { context, args ->
+            FragmentRoute.forClass(productbrand.category.ui.ProductBrandFragment::class.java).also { it.arguments = args }.open(context)
+        }
         router.register(PageType.LocationList) { open(O2OLocationListFragment::class.java) }
         router.register(PageType.Activity) { open(RewardCenterFragment::class.java) }
         router.register(PageType.ShopSalePageCategory) { msg ->

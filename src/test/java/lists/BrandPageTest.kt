@@ -1,7 +1,7 @@
 package lists
 
 import android.os.Bundle
-import brandtab.FilterInfo
+import app.brand.route.BrandSalePageRoute
 import com.torlanix.category.CategorySortMode
 import filtergroup.Filter
 import filtergroup.FilterTag
@@ -29,7 +29,7 @@ class BrandPageTest {
 
     private fun open(brandId: Int): ProductBrandFragment {
         val app = RuntimeEnvironment.getApplication()
-        FragmentRoute.forClass(ProductBrandFragment::class.java).apply { arguments = Bundle().apply { putInt("brandId", brandId) } }.open(app)
+        router.RouteBuilder.build(BrandSalePageRoute, com.torlanix.base.router.args.brands.BrandSalePageArg(brandId, null, null)).navigate(app)
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
         return host.supportFragmentManager.fragments.single() as ProductBrandFragment
     }
