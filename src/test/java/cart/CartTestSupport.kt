@@ -31,7 +31,6 @@ object CartTestSupport {
 
     /** From the home screen, the app's cart link (as TorlaNixApplication registers it) opens the cart. */
     fun openCart(): ShoppingCartActivity {
-        CartPages.register(DeepLinkRegistry.handler as DeepLinkRouter)
         val main = Robolectric.buildActivity(MainActivity::class.java).get()
         IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://shoppingcart")))
         val cart = start(shadowOf(main).nextStartedActivity, ShoppingCartActivity::class.java)

@@ -27,7 +27,6 @@ import scan.ScanResultActivity
 class ScanTest {
     @Test
     fun scannedProductLinksToItsStorePageOrShowsItsNote() {
-        CartPages.register(DeepLinkRegistry.handler as DeepLinkRouter)
         val linked = scan("torlanix://shoppingcart", "")
         assertTrue(texts(linked).containsAll(listOf("Green tea", "Barcode 4710000000011", "Online store›")))
         nodes(linked).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -50,7 +50,6 @@ class WebTest {
 
     @Test
     fun appLinksExternalLinksAndOtherSchemesLeaveThePage() {
-        CartPages.register(DeepLinkRegistry.handler as DeepLinkRouter)
         val web = webScreen("https://shop.example/page")
         assertFalse(open(web, "https://shop.example/other"))
 

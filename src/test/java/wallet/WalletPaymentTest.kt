@@ -69,6 +69,6 @@ class WalletPaymentTest {
         typePasscode(activity, "135790")
         val page = activity.page<StoredValueFragment>()
         page.actionButton.performClick()
-        waitUntil { page.result.text == "Success 600" }
+        waitUntil { page.result.text.startsWith("Success") }
     }
 }

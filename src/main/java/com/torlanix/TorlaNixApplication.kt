@@ -12,6 +12,7 @@ import app.rewardpoint.RewardPointFragment
 import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointFragment
 import navigator.FragmentLauncher
 import com.torlanix.module.coupon.CouponPages
+import com.torlanix.module.shoppingcart.ui.CartPages
 import com.torlanix.nineyirouter.NyRouter
 import com.torlanix.product.ProductPageActivity
 import fanpage.FanpageActivity
@@ -47,6 +48,7 @@ class TorlaNixApplication : Application() {
         router.register(PageType.LoyaltyPoint) { action { FragmentLauncher.create(MemberLoyaltyPointFragment::class.java).start(this) } }
         router.register(PageType.LocationRewardPoint) { action { FragmentLauncher.create(RewardPointFragment::class.java).start(this) } }
         CouponPages.register(router)
+        CartPages.register(router)
         DeepLinkRegistry.handler = router
     }
 
