@@ -1,13 +1,10 @@
 package lists
 
 import android.view.View
-import androidx.fragment.app.Fragment
 import app.productcard.pricehint.PriceHintViewModel
 import app.salepage.SalePageType
-import com.torlanix.base.router.args.ShoppingCartV2Arg
 import com.torlanix.category.CategorySalePageListFragment
 import com.torlanix.category.productcardcomponent.ProductCardComponentView
-import com.torlanix.nineyirouter.NyRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,13 +33,13 @@ class PriceHintTest {
 
     @Test
     fun theBarShowsTheCartTotalAndOpensTheCart() {
-        NyRouter.register(ShoppingCartV2Arg.ROUTE, Fragment::class.java)
         val fragment = openWithToteInCart()
         assertEquals(View.VISIBLE, fragment.priceHint.visibility)
         assertEquals(View.VISIBLE, fragment.priceHint.binding.goToCartGroup.visibility)
         fragment.priceHint.binding.root.performClick()
         Backend.idle()
-        assertNotNull(fragment.requireActivity().supportFragmentManager.findFragmentByTag("ShoppingCartV2"))
+        val cart = org.robolectric.Shadows.shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(com.torlanix.module.shoppingcart.ui.ShoppingCartActivity::class.java.name, cart.component?.className)
     }
 
     @Test

@@ -19,9 +19,12 @@ class RouteMeta(val route: String) {
 
     fun configure(block: (WithInfoScope) -> Unit) = withConfig(block)
 
-    /** Routes that are not registered are ignored. */
+    /** A route NyRouter doesn't hold goes to the app's named routes; one neither holds is ignored. */
     fun navigate(context: Context?, callback: Any?) {
-        val target = NyRouter.target(route) ?: return
+        val target = NyRouter.target(route) ?: run {
+            context?.let { router.Router.open(it, router.Route(route, arguments ?: android.os.Bundle())) }
+            return
+        }
         var base = context
         while (base !is FragmentActivity && base is ContextWrapper) base = base.baseContext
         val activity = base as? FragmentActivity ?: return
