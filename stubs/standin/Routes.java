@@ -21,6 +21,7 @@ final class Routes {
         CardsRoutes.register(server);
         CmsRoutes.register(server);
         CartRoutes.register(server);
+        ListsRoutes.register(server);
     }
 
     /** A successful answer carrying data. */

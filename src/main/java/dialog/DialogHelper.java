@@ -37,6 +37,13 @@ public final class DialogHelper {
         return builder.show();
     }
 
+    /** A message with one button that runs the listener; a cancelable one also closes with Back. */
+    public static AlertDialog createDialog(Context context, String message, boolean cancelable, String positiveText,
+            DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(positiveText, listener).create();
+    }
+
     /** Told when a start-up dialog (update, first-download coupon) is done. */
     public interface DialogCallback extends CyteRoDownloadPresenter.DialogCallback {
     }

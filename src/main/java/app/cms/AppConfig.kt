@@ -213,4 +213,23 @@ object AppConfig {
     /** Whether store switches are logged by the newer tracker. */
     @JvmStatic
     fun useNewTracker(): Boolean = true
+
+    /** The sale page data version the product cards ask for. */
+    const val salePageVersion: String = "V2"
+
+    /** Whether the card's cart button plays its effect after an add in the SKU dialog. */
+    @JvmStatic
+    fun isAddToCartAnimationEnabled(): Boolean = true
+
+    /** Whether GraphQL queries go out as persisted (by id) queries. */
+    var isBffPersistedQueryEnabled: Boolean = false
+
+    /** Whether product cards add to the cart through their quantity control. */
+    var isQtyControlEnabled: Boolean = true
+
+    /** Whether sale-page lists show the cart's price hint bar. */
+    var isPriceHintEnabled: Boolean = true
+
+    /** Whether the shop keeps the legacy shopping cart. */
+    var isLegacyCart: Boolean = false
 }

@@ -67,4 +67,5 @@ public final class DrawableRes2 {
     public static final int bg_nearby_retail_store_stock_enable_status = R.drawable.bg_nearby_retail_store_stock_enable_status;
     public static final int bg_nearby_retail_store_stocks_popup_item_disable_btn = R.drawable.bg_nearby_retail_store_stocks_popup_item_disable_btn;
     public static final int bg_no_retail_store_delivery_search_result = R.drawable.bg_no_retail_store_delivery_search_result;
+    public static final int bg_null_shop_information = R.drawable.bg_null_shop_information;
 }

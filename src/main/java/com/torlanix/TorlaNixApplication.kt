@@ -49,6 +49,7 @@ class TorlaNixApplication : Application() {
         router.register(PageType.LocationRewardPoint) { action { FragmentLauncher.create(RewardPointFragment::class.java).start(this) } }
         CouponPages.register(router)
         CartPages.register(router)
+        navigation.ListsDeepLinks.register(router)
         DeepLinkRegistry.handler = router
     }
 

@@ -1,7 +1,7 @@
 package app.productcard.binding
 
 import app.api.WebApiClient
-import apicode.ApiCode
+import api.ApiCode
 import cart.CartApi
 import com.torlanix.data.model.salepage.SalePageRealTimeData
 import com.torlanix.data.model.salepage.SalePageRegularOrder
@@ -66,6 +66,13 @@ class ProductCardComponentRepo {
             }
         }
         return SalePageWrapper.EMPTY
+    }
+
+    /** Makes the sale page a favourite or not, on the backend and on the device. */
+    suspend fun setFavorite(context: android.content.Context, salePageId: Int, favorite: Boolean) {
+        if (favorite) WebApiClient.insertTraceSalePageItem(salePageId.toString(), shopId.toString())
+        else com.torlanix.retrofit.ApiResponseUnwrapper.unwrap(WebApiClient.webApiService.deleteTraceSalePageItem(shopId, salePageId))
+        app.trace.TraceLocalStore(context).set(salePageId, favorite)
     }
 
     suspend fun modifyCartItemQty(salePageId: Int, skuId: Int, qty: Int): CmsBannerClickListener {

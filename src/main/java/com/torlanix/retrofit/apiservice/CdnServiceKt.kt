@@ -134,4 +134,67 @@ interface CdnServiceKt {
         @Query("pageSize") pageSize: Int,
         @Query("isRetailStore") isRetailStore: Boolean?,
     ): Response<RetailStoreSearchResponse>
+
+    @GET("api/cdn/getSalePageV2Info")
+    suspend fun getSalePageV2Info(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: String,
+        @Query("version") version: String,
+        @Query("source") source: String,
+        @Query("isShowAll") isShowAll: Boolean,
+        @Query("clearCache") clearCache: String?,
+    ): Response<ApiResult<com.torlanix.data.model.salepagev2info.SalePageV2Info>>
+
+    @GET("api/cdn/getRegularSalePageSetting")
+    suspend fun getRegularSalePageSetting(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: String,
+    ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageRegularOrder>>
+
+    @GET("api/cdn/getSalePageListByTags")
+    suspend fun getSalePageListByTags(
+        @Query("shopId") shopId: Int,
+        @Query("tags") tags: String,
+        @Query("startIndex") startIndex: Int,
+        @Query("maxCount") maxCount: Int,
+    ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageListData>>
+
+    @GET("api/cdn/getSalePageListByCategory")
+    suspend fun getSalePageListByCategory(
+        @Query("shopId") shopId: Int,
+        @Query("categoryId") categoryId: Int,
+        @Query("startIndex") startIndex: Int,
+        @Query("maxCount") maxCount: Int,
+        @Query("orderBy") orderBy: String,
+    ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageListData>>
+
+    @GET("api/cdn/getSalePageFilterGroups")
+    suspend fun getSalePageFilterGroups(
+        @Query("shopId") shopId: Int,
+        @Query("categoryId") categoryId: Int,
+        @Query("keyword") keyword: String?,
+    ): Response<ApiResult<List<com.torlanix.data.model.salepage.SalePageFilterGroup>>>
+
+    @GET("api/cdn/getBrandInfo")
+    suspend fun getBrandInfo(
+        @Query("shopId") shopId: Int,
+        @Query("brandId") brandId: Int,
+    ): Response<ApiResult<com.torlanix.data.model.salepage.BrandInfo>>
+
+    @GET("api/cdn/getBrandSalePageList")
+    suspend fun getBrandSalePageList(
+        @Query("shopId") shopId: Int,
+        @Query("brandId") brandId: Int,
+        @Query("tabId") tabId: Int,
+        @Query("orderBy") orderBy: String,
+        @Query("tags") tags: String,
+        @Query("startIndex") startIndex: Int,
+        @Query("maxCount") maxCount: Int,
+    ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageListData>>
+
+    @GET("api/cdn/getBrandFilterGroups")
+    suspend fun getBrandFilterGroups(
+        @Query("shopId") shopId: Int,
+        @Query("brandId") brandId: Int,
+    ): Response<ApiResult<List<com.torlanix.data.model.salepage.SalePageFilterGroup>>>
 }

@@ -457,4 +457,53 @@ interface WebApiServiceKt {
 
     @GET("api/web/getShopPayTypeList")
     suspend fun getShopPayTypeList(@Query("shopId") shopId: Int): Response<ApiResult<ShopPayTypeList>>
+
+    @POST("api/cart/addItem")
+    suspend fun addShoppingCartItem(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: Int,
+        @Query("skuId") skuId: Int,
+        @Query("qty") qty: Int,
+        @Query("source") source: String,
+        @Query("isWholesale") isWholesale: Int,
+        @Query("isQty1") isQty1: Boolean,
+    ): Response<ReturnCode>
+
+    @POST("api/web/modifyShoppingCartItemQty")
+    suspend fun modifyShoppingCartItemQty(
+        @Query("shopId") shopId: Int,
+        @Body request: com.torlanix.data.model.shoppingcart.v4.ModifyShoppingCartItemRequest,
+    ): Response<com.torlanix.data.model.shoppingcart.v4.ModifyShoppingCartItemResponse>
+
+    @GET("api/web/getSalePageRealTimeData")
+    suspend fun getSalePageRealTimeData(
+        @Query("salePageId") salePageId: Int,
+    ): Response<com.torlanix.data.model.salepage.SalePageRealTimeData>
+
+    @GET("api/web/getRewardCampaignList")
+    suspend fun getRewardCampaignList(
+        @Query("shopId") shopId: Int,
+    ): Response<ApiResult<List<com.torlanix.data.model.reward.RewardPointList>>>
+
+    @GET("api/web/getRewardGiftList")
+    suspend fun getRewardGiftList(
+        @Query("campaignId") campaignId: Int,
+    ): Response<ApiResult<com.torlanix.data.model.reward.RewardGiftListData>>
+
+    @POST("api/web/exchangeRewardGift")
+    suspend fun exchangeRewardGift(
+        @Query("giftId") giftId: Int,
+    ): Response<ApiResult<Int>>
+
+    @POST("api/web/deleteTraceSalePageItem")
+    suspend fun deleteTraceSalePageItem(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: Int,
+    ): Response<ReturnCode>
+
+    @GET("api/web/getCartPriceHint")
+    suspend fun getCartPriceHint(
+        @Query("shopId") shopId: Int,
+        @Query("serviceType") serviceType: String,
+    ): Response<ApiResult<com.torlanix.data.model.shoppingcart.CartPriceHint>>
 }

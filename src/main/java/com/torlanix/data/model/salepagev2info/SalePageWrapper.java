@@ -71,4 +71,18 @@ public class SalePageWrapper implements Parcelable {
             return new SalePageWrapper[size];
         }
     };
+
+    /** The page's live state (sold out, not started); EMPTY until it is loaded with the page. */
+    public com.torlanix.data.model.salepage.SalePageRealTimeData salePageRealTimeData =
+            com.torlanix.data.model.salepage.SalePageRealTimeData.EMPTY;
+
+    public SalePageWrapper(SalePageV2Info info, com.torlanix.data.model.salepage.SalePageRealTimeData realTimeData) {
+        this(info);
+        salePageRealTimeData = realTimeData;
+    }
+
+    /** The page of a sale page answer; an answer with no page gives an empty page. */
+    public SalePageWrapper(com.torlanix.data.model.apiresponse.ApiResult<SalePageV2Info> answer) {
+        this(answer.getData() != null ? answer.getData() : new SalePageV2Info());
+    }
 }
