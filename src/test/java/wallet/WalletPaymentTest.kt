@@ -68,7 +68,9 @@ class WalletPaymentTest {
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.wallet_container) != null }
         typePasscode(activity, "135790")
         val page = activity.page<StoredValueFragment>()
+        val home = androidx.lifecycle.ViewModelProvider(activity, activity.viewModel.factory())[com.garravio.sdk.wallet.WalletHomeViewModel::class.java]
+        waitUntil { home.cards.value != null }
         page.actionButton.performClick()
-        waitUntil { page.result.text.startsWith("Success") }
+        waitUntil { page.result.text == "Success 600" }
     }
 }
