@@ -1,0 +1,4 @@
+package app.option
+
+/** An option a sort list offers; its [toString] names it. */
+interface SelectableOption

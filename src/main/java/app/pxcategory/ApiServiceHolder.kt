@@ -1,0 +1,16 @@
+package app.pxcategory
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.torlanix.px.salepagelist.PxCategory
+import com.torlanix.px.salepagelist.PxSalePageListFragment
+import com.torlanix.px.salepagelist.PxSalePageListMainFragment
+
+/** The PX list's pager adapter: a page per root category in [tabs]. */
+class ApiServiceHolder(fragment: PxSalePageListMainFragment) : FragmentStateAdapter(fragment) {
+    var tabs: List<PxCategory> = emptyList()
+
+    override fun getItemCount() = tabs.size
+
+    override fun createFragment(position: Int): Fragment = PxSalePageListFragment.newInstance(tabs[position].id)
+}
