@@ -39,6 +39,10 @@ final class ListsRoutes {
         add(server, "GET", "api/cdn/getSalePageListByCategory", (r, api, lists) ->
                 list(r, lists, sorted(r, lists.pages.values().stream().filter(p -> p.get("ShopCategoryId").equals(num(r, "categoryId")))
                         .collect(Collectors.toList()))));
+        add(server, "GET", "api/cdn/getSalePageListByKeyword", (r, api, lists) ->
+                list(r, lists, sorted(r, lists.pages.values().stream()
+                        .filter(p -> ((String) p.get("Title")).toLowerCase().contains(r.param("keyword").toLowerCase()))
+                        .collect(Collectors.toList()))));
         add(server, "GET", "api/cdn/getSalePageFilterGroups", (r, api, lists) -> {
             int categoryId = num(r, "categoryId");
             String keyword = r.param("keyword");

@@ -25,6 +25,10 @@ public final class AnalyticsTracker {
         events.add(event);
     }
 
+    public void trackSortSelection(String orderType, String category) {
+        record("sort", orderType, category);
+    }
+
     public void sendEventWithoutLabel(String category, String action) {
         record("event", category, action);
     }

@@ -18,6 +18,17 @@ object CouponDialogFactory {
                 TargetTypeCode = from
             })?.execute(activity ?: return)
         }
+
+        fun navigate(context: android.content.Context, extras: Bundle?) = show(context as? FragmentActivity, extras)
+    }
+
+    /** The in-store code of a coupon ([json] is the coupon), shown in a dialog. */
+    class OfflineCouponDialog(val json: String, val code: String) {
+        fun navigate(context: android.content.Context, extras: Bundle?) {
+            val name = com.google.gson.JsonParser.parseString(json).asJsonObject.get("name")?.takeUnless { it.isJsonNull }?.asString
+            androidx.appcompat.app.AlertDialog.Builder(context).setTitle(name).setMessage(code)
+                .setPositiveButton(android.R.string.ok, null).show()
+        }
     }
 
     @JvmStatic
@@ -25,4 +36,13 @@ object CouponDialogFactory {
 
     @JvmStatic
     fun createCouponDialog(couponId: Long, fromOther: Boolean): CouponDialog = CouponDialog("Coupon", couponId, null)
+
+    @JvmStatic
+    fun createCoupon(couponId: Long, shelfId: Long, from: String): CouponDialog = CouponDialog("CyteRo", couponId, from)
+
+    @JvmStatic
+    fun createGiftCoupon(couponId: Long, shelfId: Long, from: String): CouponDialog = CouponDialog("GiftCyteRo", couponId, from)
+
+    @JvmStatic
+    fun createOfflineCoupon(json: String, code: String) = OfflineCouponDialog(json, code)
 }

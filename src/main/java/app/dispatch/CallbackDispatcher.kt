@@ -3,11 +3,11 @@ package app.dispatch
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentResultListener
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.callback.ResultCallback
 import app.codec.CouponCodeEncoder
 import app.coupondetail.CouponDetailController
-import app.coupondialog.CouponDialogFactory
+import app.coupon.CouponDialogFactory
 import app.coupontype.CouponTypeHelper
 import app.delivery.DeliveryAdapter
 import app.infomodule.InfoModuleItem
@@ -27,13 +27,13 @@ import app.navigation.InfoModuleRoutes
 import app.pelsato.location.StoreListAdapter.StoreListListener
 import app.option.SelectableOption
 import app.pointlist.PointListView
-import app.salepagelist.ApiServiceHolder
+import app.pxcategory.ApiServiceHolder
 import app.searchfilter.CategorySelectorSecondaryAdapter
 import app.sorting.SortOptionListener
 import app.task.EmitterErrorListener
 import app.task.EmitterSuccessListener
 import app.task.TaskFlowableSource
-import app.ui.DimensionUtils
+import app.util.DimensionUtils
 import app.ui.IconDrawables
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -207,7 +207,7 @@ class CallbackDispatcher private constructor(
         sink.scrollHandler.handleScroll()
     }
 
-    fun onLoginResult(loginByLoginCardSuccess: Boolean, errorMsg: String?) {
+    override fun onLoginResult(loginByLoginCardSuccess: Boolean, errorMsg: String?) {
         val view: BaseLoginCardView = target as LoginCardView
         // If the view has no callback, the result is dropped.
         if (loginByLoginCardSuccess) {

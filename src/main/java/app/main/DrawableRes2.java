@@ -33,6 +33,7 @@ public final class DrawableRes2 {
     public static final int icon_delivery_cashondelivery = R.drawable.icon_delivery_cashondelivery;
     public static final int icon_delivery_creditcard = R.drawable.icon_delivery_creditcard;
     public static final int icon_delivery_ewallet = R.drawable.icon_delivery_ewallet;
+    public static final int ic_store = R.drawable.ic_store;
     public static final int icon_delivery_fami = R.drawable.icon_delivery_fami;
     public static final int icon_delivery_hilife = R.drawable.icon_delivery_hilife;
     public static final int icon_fans_fb = R.drawable.icon_fans_fb;

@@ -194,6 +194,9 @@ public final class StringRes2 {
     public static final int retail_store_delivery_store_list_popup_no_delivery_store = R.string.retail_store_delivery_store_list_popup_no_delivery_store;
     public static final int retail_store_delivery_store_list_popup_store_distance = R.string.retail_store_delivery_store_list_popup_store_distance;
     public static final int retail_store_delivery_tab_title = R.string.retail_store_delivery_tab_title;
+    public static final int fa_sale_page_category = R.string.fa_sale_page_category;
+    public static final int fa_search = R.string.fa_search;
+    public static final int icon_delivery_scooter_frame = R.string.icon_delivery_scooter_frame;
     public static final int shoppingcart_empty = R.string.shoppingcart_empty;
     public static final int shoppingcart_gift_selector_title = R.string.shoppingcart_gift_selector_title;
     public static final int shoppingcart_item_detail = R.string.shoppingcart_item_detail;

@@ -197,4 +197,13 @@ interface CdnServiceKt {
         @Query("shopId") shopId: Int,
         @Query("brandId") brandId: Int,
     ): Response<ApiResult<List<com.torlanix.data.model.salepage.SalePageFilterGroup>>>
+
+    @GET("api/cdn/getSalePageListByKeyword")
+    suspend fun getSalePageListByKeyword(
+        @Query("shopId") shopId: Int,
+        @Query("keyword") keyword: String,
+        @Query("startIndex") startIndex: Int,
+        @Query("maxCount") maxCount: Int,
+        @Query("orderBy") orderBy: String,
+    ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageListData>>
 }

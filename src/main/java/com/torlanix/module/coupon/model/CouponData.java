@@ -16,4 +16,12 @@ public class CouponData {
     public boolean isTaken() {
         return memberCouponId != null;
     }
+
+    public long getId() {
+        return couponId;
+    }
+
+    public String getCouponType() {
+        return gift ? app.coupontype.CouponTypeHelper.GIFT : "Normal";
+    }
 }

@@ -1,0 +1,6 @@
+package app.callback
+
+/** Told when the operation it was handed to has succeeded. */
+interface ResultCallback {
+    fun onSuccess()
+}

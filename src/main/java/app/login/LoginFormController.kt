@@ -1,0 +1,4 @@
+package app.login
+
+/** Drives the login form. */
+class LoginFormController
