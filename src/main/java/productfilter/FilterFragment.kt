@@ -5,13 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import android.transition.TransitionManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Transformations
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cms.transition.TransitionAnimator
+import app.productfilter.ProductFilterAdapter
+import app.productfilter.item.ProductFilterItem
+import app.ui.observers.DispatchingObserver
 import app.main.StringRes2
 import wrapper.FilterWrapper
 
@@ -21,7 +27,11 @@ class FilterFragment : Fragment() {
         val categoryId = arguments?.getInt(EXTRA_CATEGORY_ID) ?: 0
         ViewModelProvider(this, FilterViewModelFactory(SalePageFilterRepository(categoryId)))[FilterViewModel::class.java]
     }
-    lateinit var groupsView: LinearLayout
+    lateinit var groupsView: RecyclerView
+    val adapter = ProductFilterAdapter { group, option ->
+        if (group is FilterWrapper.ChoiceItem) viewModel.toggleChoice(group.groupKey, option.key)
+        else viewModel.toggleOption(group.groupKey, option.key)
+    }
     lateinit var countView: TextView
     lateinit var keywordView: EditText
 
@@ -30,7 +40,10 @@ class FilterFragment : Fragment() {
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         countView = TextView(context)
         keywordView = EditText(context).apply { hint = getString(StringRes2.filter_keyword_hint) }
-        groupsView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        groupsView = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@FilterFragment.adapter
+        }
         root.addView(countView)
         root.addView(keywordView)
         root.addView(Button(context).apply {
@@ -41,31 +54,22 @@ class FilterFragment : Fragment() {
             text = getString(StringRes2.filter_clear)
             setOnClickListener { viewModel.clear() }
         })
-        root.addView(ScrollView(context).apply { addView(groupsView) })
+        root.addView(groupsView)
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.liveData.observe(viewLifecycleOwner) { show(it.orEmpty()) }
+        Transformations.map(viewModel.liveData) { groups -> groups.orEmpty().map(::ProductFilterItem) }.observe(viewLifecycleOwner, DispatchingObserver(adapter, Fade))
+        viewModel.liveData.observe(viewLifecycleOwner) { countView.text = getString(StringRes2.filter_selected_count, viewModel.selectedCount()) }
         if (viewModel.liveData.value == null) viewModel.fetch()
     }
 
-    private fun show(groups: List<FilterWrapper>) {
-        groupsView.removeAllViews()
-        groups.forEach { group ->
-            groupsView.addView(TextView(requireContext()).apply { text = group.title })
-            group.options.forEach { option ->
-                groupsView.addView(CheckBox(requireContext()).apply {
-                    text = option.name
-                    isChecked = option.selected
-                    setOnClickListener {
-                        if (group is FilterWrapper.ChoiceItem) viewModel.toggleChoice(group.groupKey, option.key)
-                        else viewModel.toggleOption(group.groupKey, option.key)
-                    }
-                })
-            }
+    /** The list's changes fade in. */
+    object Fade : TransitionAnimator {
+        override fun animate(transitionEndAction: () -> Unit, fromView: ViewGroup, toView: ViewGroup) {
+            TransitionManager.beginDelayedTransition(toView)
+            transitionEndAction()
         }
-        countView.text = getString(StringRes2.filter_selected_count, viewModel.selectedCount())
     }
 
     companion object {

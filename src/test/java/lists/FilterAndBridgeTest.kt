@@ -41,7 +41,9 @@ class FilterAndBridgeTest {
         assertEquals(listOf("torla-basics", "torla-bags", "torla-cafe"), groups[0].options.map { it.key })
         assertTrue(groups[1] is FilterWrapper.ChoiceItem)
 
-        (0 until fragment.groupsView.childCount).map { fragment.groupsView.getChildAt(it) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (0 until fragment.groupsView.childCount).map { fragment.groupsView.getChildAt(it) as android.view.ViewGroup }
+            .flatMap { row -> (0 until row.childCount).map(row::getChildAt) }
             .filterIsInstance<CheckBox>().first { it.text == "Torla Bags" }.performClick()
         assertTrue(fragment.viewModel.toggleChoice("price", "over-350"))
         assertEquals(2, fragment.viewModel.selectedCount())

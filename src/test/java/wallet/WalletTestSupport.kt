@@ -23,7 +23,7 @@ object WalletTestSupport {
 
     fun launch(multipass: String, page: String, paymentUrl: String? = null): WalletActivity {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), WalletActivity::class.java)
-            .putExtra("walletMultiPass", multipass).putExtra("walletLanding", page)
+            .putExtra("walletMultiPass", multipass).putExtra("walletLanding", page).putExtra("shouldWalletVerify", true)
         if (paymentUrl != null) intent.putExtra("paymentUrl", paymentUrl)
         return Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
     }

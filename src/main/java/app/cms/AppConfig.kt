@@ -71,6 +71,12 @@ object AppConfig {
     @JvmStatic
     fun getSettingsProvider(): SettingsProvider = SettingsProvider
 
+    fun getShopConfig(): ShopConfig = ShopConfig
+
+    object ShopConfig {
+        fun getAppSettings(): Settings = Settings
+    }
+
     object SettingsProvider {
         fun getSettings(): Settings = Settings
     }
@@ -82,6 +88,11 @@ object AppConfig {
     /** Whether the wallet pay type shows the shop's own icon. */
     object WalletSettings {
         fun isCustomIconEnabled(): Boolean = true
+
+        /** Whether the shop offers the wallet. */
+        var walletEnabled = true
+
+        fun isWalletEnabled(): Boolean = walletEnabled
     }
 
     @JvmStatic
@@ -194,6 +205,9 @@ object AppConfig {
     /** Whether this build is the retail-store (PX) app. */
     @JvmStatic
     fun isPxRetail(): Boolean = false
+
+    /** The build's flavour: "px" for the retail-store app. */
+    val flavor: String get() = if (isPxRetail()) "px" else "shop"
 
     @JvmStatic
     fun getAppName(): String = "Shop"

@@ -243,4 +243,12 @@ public final class StringRes2 {
     public static final int tag_category_switch_view = R.string.tag_category_switch_view;
     public static final int trace_tab_back_in_stock = R.string.trace_tab_back_in_stock;
     public static final int trace_tab_favorites = R.string.trace_tab_favorites;
+    public static final int back_in_stock_management_page_subscribe_string = R.string.back_in_stock_management_page_subscribe_string;
+    public static final int back_in_stock_management_page_title = R.string.back_in_stock_management_page_title;
+    public static final int coupon_selector_code_hint = R.string.coupon_selector_code_hint;
+    public static final int coupon_selector_apply = R.string.coupon_selector_apply;
+    public static final int coupon_selector_empty = R.string.coupon_selector_empty;
+    public static final int coupon_selector_no_such_code = R.string.coupon_selector_no_such_code;
+    public static final int wallet_entry_open = R.string.wallet_entry_open;
+    public static final int wallet_entry_off = R.string.wallet_entry_off;
 }

@@ -319,4 +319,9 @@ public final class ViewIds {
     public static final int trace_loading = R.id.trace_loading;
     public static final int trace_progress = R.id.trace_progress;
     public static final int viewholder_product_dotted_textview = R.id.viewholder_product_dotted_textview;
+    public static final int viewpager_category = R.id.viewpager_category;
+    public static final int tabLayout_category = R.id.tabLayout_category;
+    public static final int scrim_view = R.id.scrim_view;
+    public static final int container_sub_category = R.id.container_sub_category;
+    public static final int placeholder_sub_category = R.id.placeholder_sub_category;
 }

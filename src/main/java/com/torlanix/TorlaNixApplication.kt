@@ -37,6 +37,7 @@ class TorlaNixApplication : Application() {
         PriceFormatHelper.init(this)
         ProductPageActivity.registerRoutes()
         FanpageActivity.registerRoutes()
+        wallet.WalletEntryFragment.registerRoutes()
         val router = DeepLinkRouter()
         val home = { _: Any -> action { startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)) } }
         router.register(PageType.ShopHome, home)

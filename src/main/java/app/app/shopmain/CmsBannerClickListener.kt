@@ -1,8 +1,9 @@
 package app.shopmain
 
 import wallet.WalletAction
+import wallet.WalletLauncher
 
-/** A choice in the hidden wallet test menu: hands the chosen action's name to the wallet launcher. */
-class CmsBannerClickListener(private val launcher: (String) -> Unit) : (WalletAction, Boolean, Boolean) -> Unit {
-    override fun invoke(action: WalletAction, verify: Boolean, welcome: Boolean) = launcher(action.name)
+/** A choice in the hidden wallet test menu: the wallet launcher opens the chosen page. */
+class CmsBannerClickListener(private val launcher: WalletLauncher) : (WalletAction, Boolean, Boolean) -> Unit {
+    override fun invoke(action: WalletAction, verify: Boolean, welcome: Boolean) = launcher.performAction(action, verify, welcome)
 }

@@ -20,4 +20,5 @@ data class ProductCardData(
     val isFavorite: Boolean,
     val isAddToCartVisible: Boolean,
     val skuId: Int? = null,
+    val productSource: app.cms.ProductSource? = null,
 )

@@ -76,7 +76,7 @@ import app.coupon.view.ServiceBridge
 import app.dispatch.CallbackDispatcher
 import app.main.StringRes2
 import app.main.ViewIds
-import app.mainpage.MainViewModel
+import app.main.MainViewModel
 import app.product.sku.RegularOrderTimesDataHolder
 import app.productfilter.ProductFilterAdapter
 import app.productfilter.ProductFilterUpdate

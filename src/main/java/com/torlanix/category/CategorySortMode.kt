@@ -7,4 +7,8 @@ enum class CategorySortMode(val orderBy: String) : SelectableOption {
     Newest("Newest"), PriceLow("PriceLow"), PriceHigh("PriceHigh");
 
     val orderType: String get() = orderBy
+
+    companion object {
+        fun from(orderBy: String?): CategorySortMode? = values().firstOrNull { it.orderBy == orderBy }
+    }
 }

@@ -29,6 +29,7 @@ class NyRouter {
         @JvmStatic
         fun init(context: Context) {
             isInit = true
+            if (instance == null) instance = NyRouter()
         }
 
         @JvmStatic

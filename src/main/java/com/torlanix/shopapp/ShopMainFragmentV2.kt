@@ -16,6 +16,7 @@ import app.shopmain.RevealOnPreDraw
 import app.shopmain.ShopMainRepo
 import com.torlanix.data.model.brand.CustomizeBrandData
 import kotlinx.coroutines.launch
+import wallet.WalletLauncher
 
 /**
  * The brand shop's main screen: a brand header (shop name, brand links, the outer-point button) that
@@ -33,11 +34,16 @@ class ShopMainFragmentV2 : Fragment() {
     lateinit var rootView: View
     var brandData: CustomizeBrandData? = null
     var progressDialog: OuterPointDialog? = null
-    var walletLauncher: ((String) -> Unit)? = null
+    var walletLauncher: WalletLauncher? = null
 
     fun headerView(): View = rootView.findViewById(ViewIds.shop_main_header)!!
 
     fun headerState(): HeaderState = header
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        walletLauncher = WalletLauncher.Factory.create(this)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(LayoutIds.shop_main_fragment, container, false).also { rootView = it }

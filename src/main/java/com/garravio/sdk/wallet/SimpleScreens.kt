@@ -14,8 +14,14 @@ import app.wallet.ui.DetailContentLambda
 
 /** Restricted wallet: the user may not use the wallet for now. */
 class RestrictedFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        requireContext().column(requireContext().label(getString(R.string.wallet_restricted)))
+    /** How long the restriction lasts, when the wallet tells it. */
+    val state = androidx.lifecycle.MutableLiveData<RestrictedPageState>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val description = requireContext().label()
+        state.observe(viewLifecycleOwner, app.ui.observers.DispatchingObserver(description, this))
+        return requireContext().column(requireContext().label(getString(R.string.wallet_restricted)), description)
+    }
 }
 
 /** A card's details, from the card JSON in "param3". */

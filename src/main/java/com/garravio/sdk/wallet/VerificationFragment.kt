@@ -64,4 +64,4 @@ class VerificationFragment : Fragment() {
     }
 }
 
-typealias ActivationFragment = VerificationFragment
+typealias ActivationFragment = WalletActivationFragment

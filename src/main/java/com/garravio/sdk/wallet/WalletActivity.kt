@@ -11,7 +11,7 @@ import app.wallet.ui.WalletActivityViewModel
 import app.wallet.ui.WalletObserver
 import app.wallet.ui.WalletRepo
 import app.wallet.ui.WalletState
-import app.wallet.ui.navigateTo
+import app.ui.observers.DispatchingObserver
 import settings.AppSettings
 import java.util.Locale
 
@@ -43,39 +43,9 @@ class WalletActivity : AppCompatActivity() {
         viewModel.passcodeState.observe(this, WalletObserver(this, 0))
         viewModel.tokenError.observe(this, WalletObserver(this, 1))
         viewModel.resultCode.observe(this, WalletObserver(this, 2))
-        viewModel.state.observe(this) { route(it) }
+        viewModel.state.observe(this) { if (it.status == WalletStatus.Active) viewModel.passcodeState.value = PasscodeState(viewModel.user.hasPasscode) }
+        viewModel.state.observe(this, DispatchingObserver(progressBar, this))
         if (savedInstanceState == null) viewModel.login()
-    }
-
-    /** Opens the page for the user's wallet status; the Active landing follows the launch's page. */
-    private fun route(state: WalletState) {
-        progressBar.visibility = View.GONE
-        val fragment = when (state.status) {
-            WalletStatus.Active -> {
-                viewModel.passcodeState.value = PasscodeState(viewModel.user.hasPasscode)
-                when (viewModel.config.page) {
-                    WalletPage.Manage, WalletPage.Check -> ManageFragment()
-                    WalletPage.Settings -> PasscodeFragment()
-                    WalletPage.ConfirmToPay -> TradeFragment()
-                    WalletPage.PayOffline -> gate(WalletOperation.PayOffline, null)
-                    WalletPage.StoredValue -> gate(WalletOperation.StoredValue, Bundle().apply {
-                        putString("stored.value.stored.value.id", intent.getStringExtra("storedValueId"))
-                        putString("stored.value.stored.value.id.type", intent.getStringExtra("storedValueIdType"))
-                    })
-                }
-            }
-            WalletStatus.VerificationRequired, WalletStatus.ActivationRequired -> VerificationFragment()
-            WalletStatus.Restricted -> RestrictedFragment()
-            else -> return finishWithResult(WalletResultCode.IllegalUser)
-        }
-        navigateTo(fragment, fragment.arguments, NavigationMode.AddStack)
-    }
-
-    private fun gate(operation: WalletOperation, bundle: Bundle?) = BiometricFragment().apply {
-        arguments = Bundle().apply {
-            putString("passcode.destination", operation.name)
-            putBundle("passcode.destination.bundle", bundle)
-        }
     }
 
     fun setThemeColor(color: Int) {

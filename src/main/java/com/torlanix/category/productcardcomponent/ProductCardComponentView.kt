@@ -21,6 +21,7 @@ import app.productcard.binding.AddToCartClickHandler
 import app.productcard.binding.ProductCardObserver
 import app.productcard.binding.ProductCardRectHandler
 import app.productcard.binding.ProductCardViewModel
+import app.ui.observers.DispatchingObserver
 import app.utils.dpToPx
 import com.torlanix.base.views.custom.FavoriteButton
 import com.torlanix.category.ui.ProductCartQtyControlView
@@ -76,7 +77,7 @@ class ProductCardComponentView @JvmOverloads constructor(context: Context, attrs
             vm.cartTracking, vm.loading, vm.favoriteCount, vm.brandName, vm.skuInfo)
         sources.forEachIndexed { kind, data -> data.observe(owner, ProductCardObserver(this, kind)) }
         vm.qtyControlState.observe(owner, ProductCardObserver(this, QTY_CONTROL_KIND))
-        vm.title.observe(owner) { titleView.text = it as String? }
+        vm.title.observe(owner, DispatchingObserver(owner, this))
         vm.cartQty.observe(owner) { qtyControlView?.setCurrentQty(it as Int) }
     }
 

@@ -1,5 +1,8 @@
 package com.torlanix.product.sku
 
+import androidx.lifecycle.ViewModelProvider
+import app.product.sku.RegularOrderTimesDataHolder
+import app.ui.observers.DispatchingObserver
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -88,6 +91,12 @@ class ProductSKUDialogFragment : DialogFragment(), SalePageView {
                 })
             }
             groups.addView(chips)
+        }
+        loader.regularOrder?.let { order ->
+            val times = ViewModelProvider(this)[RegularOrderTimesDataHolder.TimesViewModel::class.java]
+            val timesLayout = RegularOrderTimesLayout(requireContext()).also(groups::addView)
+            times.maxTimes.observe(this, DispatchingObserver(timesLayout, RegularOrderTimesDataHolder(this, times)))
+            times.maxTimes.value = order.MaxDeliverCount
         }
         addButton.setOnClickListener { addToCart(false) }
         buyButton.setOnClickListener { addToCart(true) }

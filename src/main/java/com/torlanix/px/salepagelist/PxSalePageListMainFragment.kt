@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import app.ui.observers.DispatchingObserver
 import com.torlanix.R
 
 /** The retail (PX) sale-page list: a tab per root category, each a page of that category's sale pages. */
@@ -19,6 +21,10 @@ class PxSalePageListMainFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.px_sale_page_list_main, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        MutableLiveData(view).observe(viewLifecycleOwner, DispatchingObserver(this, view))
+    }
 
     companion object {
         const val EXTRA_CATEGORY_ID = "com.torlanix.px.salepagelist.CategoryId"

@@ -206,4 +206,11 @@ interface CdnServiceKt {
         @Query("maxCount") maxCount: Int,
         @Query("orderBy") orderBy: String,
     ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageListData>>
+
+    // observer: the PX list's categories (parentId 0: the root ones)
+    @GET("api/cdn/getShopCategoryList")
+    suspend fun getShopCategoryList(
+        @Query("shopId") shopId: Int,
+        @Query("parentId") parentId: Int,
+    ): Response<ApiResult<List<com.torlanix.px.salepagelist.PxCategory>>>
 }

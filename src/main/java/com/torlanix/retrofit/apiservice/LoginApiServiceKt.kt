@@ -134,4 +134,12 @@ interface LoginApiServiceKt {
     // member: member zone
     @retrofit2.http.GET("api/login/getLineOAChannelInfo")
     suspend fun getLineOAChannelInfo(@Query("shopId") shopId: Int): Response<com.torlanix.data.model.login.LoginLineInfo>
+
+    // observer: the wallet's multipass
+    @POST("api/login/getMultiPassToken")
+    suspend fun getMultiPassToken(
+        @Query("clientId") clientId: Int,
+        @Query("multipassToken") multipassToken: String,
+        @Query("platform") platform: String,
+    ): Response<com.torlanix.data.model.multipass.MultiPassData>
 }

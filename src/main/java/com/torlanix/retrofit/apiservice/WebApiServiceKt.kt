@@ -506,4 +506,11 @@ interface WebApiServiceKt {
         @Query("shopId") shopId: Int,
         @Query("serviceType") serviceType: String,
     ): Response<ApiResult<com.torlanix.data.model.shoppingcart.CartPriceHint>>
+
+    // observer: the member's back-in-stock alerts
+    @GET("api/web/getBackInStockList")
+    suspend fun getBackInStockList(
+        @Query("shopId") shopId: Int,
+        @Query("memberCode") memberCode: String,
+    ): Response<ApiResult<List<app.backinstock.CouponDialogPresenter.Product>>>
 }

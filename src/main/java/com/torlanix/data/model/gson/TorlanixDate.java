@@ -39,6 +39,10 @@ public class TorlanixDate {
                 : new TorlanixDate(text, null, null);
     }
 
+    public long toMillis() {
+        return getTimeLong();
+    }
+
     /** The epoch milliseconds, or 0 when there are none. */
     public long getTimeLong() {
         try {

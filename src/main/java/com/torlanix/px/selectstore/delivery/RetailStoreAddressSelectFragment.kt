@@ -69,8 +69,8 @@ class RetailStoreAddressSelectFragment : Fragment() {
         }
         viewModel.selectedPosition.observe(viewLifecycleOwner) { stores.chosen = it; stores.notifyDataSetChanged() }
         viewModel.addressBooks.observe(viewLifecycleOwner) { list -> addresses.rows = list.map { it.address to "${it.tag} ${it.note}".trim() } }
-        viewModel.removeAddressBookSuccessEvent.observe(viewLifecycleOwner, RemoveAddressBookObserver(this))
-        viewModel.removeAddressBookSuccessEvent.observe(viewLifecycleOwner) { viewModel.loadAddressBooks() }
+        // One event reaches one observer: the toast's, then the reload.
+        viewModel.removeAddressBookSuccessEvent.observe(viewLifecycleOwner) { RemoveAddressBookObserver<Any?>(this).onChanged(it); viewModel.loadAddressBooks() }
         viewModel.switchStoreEvent.observe(viewLifecycleOwner) { requireActivity().setResult(android.app.Activity.RESULT_OK) }
         viewModel.errorEvent.observe(viewLifecycleOwner) { Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show() }
 

@@ -1,0 +1,96 @@
+package observer
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import app.brivanor.cardmanager.StoredValueClickListener
+import app.cms.AppConfig
+import com.garravio.sdk.wallet.RestrictedFragment
+import com.garravio.sdk.wallet.RestrictedPageState
+import com.garravio.sdk.wallet.VerificationFragment
+import com.garravio.sdk.wallet.WalletActivity
+import navigation.FragmentHostActivity
+import navigation.FragmentRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import start.StandInTestServer
+import start.StartTest.Companion.await
+import wallet.WalletEntryFragment
+
+/** Kinds 12 to 14: the member card's stored value opens the wallet through the shop's launcher, and the wallet routes the user. */
+@RunWith(RobolectricTestRunner::class)
+class ObserverWalletTest {
+    private lateinit var server: StandInServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StandInTestServer.start()
+        app.getSharedPreferences("com.torlanix.wallet.Switch", Context.MODE_PRIVATE).edit()
+            .putBoolean("com.torlanix.wallet.Switch.isEnable", true).commit()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppConfig.setMemberId(0)
+    }
+
+    /** The member card's stored-value row opens the wallet page, which launches the wallet. */
+    private fun launchFromMemberCard(): Intent {
+        StoredValueClickListener.onClick(View(app))
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(host.supportFragmentManager.fragments.single() is WalletEntryFragment)
+        return await { launched(host).firstOrNull() }
+    }
+
+    /** What the page launched for a result, leaving out the screens the test itself opened. */
+    private fun launched(host: FragmentHostActivity): List<Intent> = generateSequence { shadowOf(host).nextStartedActivityForResult?.intent }
+        .filter { it.component?.className != FragmentHostActivity::class.java.name }.toList()
+
+    @Test
+    fun aSignedInMemberOpensTheWalletWithAMultipassAndANewUserIsVerified() {
+        AppConfig.setMemberId(1001)
+        val intent = launchFromMemberCard()
+        assertEquals(WalletActivity::class.java.name, intent.component?.className)
+        assertEquals("manage", intent.getStringExtra("walletLanding"))
+        assertTrue(intent.getStringExtra("walletMultiPass")!!.startsWith("${AppConfig.getShopId()}-1001-"))
+
+        // The page asks for full-page verification: a user still to be verified gets the verification page.
+        assertTrue(intent.getBooleanExtra("shouldWalletVerify", false))
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
+        await { wallet.supportFragmentManager.fragments.firstOrNull { it is VerificationFragment } }
+    }
+
+    @Test
+    fun withoutAMemberThePageGoesOnAsAWalletRedirect() {
+        val intent = launchFromMemberCard()
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("wallet-redirect://Manage", intent.dataString)
+    }
+
+    @Test
+    fun walletOffLaunchesNothingAndARestrictionShowsItsTime() {
+        app.getSharedPreferences("com.torlanix.wallet.Switch", Context.MODE_PRIVATE).edit().clear().commit()
+        FragmentRoute.forClass(WalletEntryFragment::class.java).open(app)
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = host.supportFragmentManager.fragments.single() as WalletEntryFragment
+        assertEquals(app.getString(com.torlanix.R.string.wallet_entry_off), page.message.text.toString())
+        assertEquals(emptyList<Intent>(), launched(host))
+
+        FragmentRoute.forClass(RestrictedFragment::class.java).open(app)
+        val restricted = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            .supportFragmentManager.fragments.single() as RestrictedFragment
+        restricted.state.value = RestrictedPageState(RestrictedPageState.Restriction("30 minutes"))
+        assertTrue(product.ProductScreens.texts(restricted.requireView()).contains("The wallet is locked for 30 minutes."))
+    }
+}
