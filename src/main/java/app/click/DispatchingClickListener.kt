@@ -57,7 +57,7 @@ import promotionview.PromotionData
 import promotionview.PromotionViewHolder
 import purchase.PurchaseItemViewHolder
 import regularorder.RegularPurchaseWrapper
-import route.Routes
+import app.navigation.Routes
 import routing.routeToEntry
 import routing.routeToSalePage
 import shippingarea.ShippingAreaViewData

@@ -1,5 +1,6 @@
 package app.click
 
+import app.section.Wrapper
 import java.util.function.Predicate
 
 /**
@@ -7,7 +8,7 @@ import java.util.function.Predicate
  */
 class WrapperTypePredicate : Predicate<Any> {
   override fun test(value: Any): Boolean {
-    val wrapper: Wrapper = value as Wrapper
+    val wrapper: Wrapper<*> = value as Wrapper<*>
     return wrapper is DetailSectionWrapper
   }
 

@@ -9,6 +9,7 @@ import com.torlanix.module.coupon.ui.CouponHostActivity
 import com.torlanix.module.coupon.ui.detail.CouponDetailActivity
 import com.torlanix.module.coupon.ui.list.CouponListView
 import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity
+import com.torlanix.module.coupon.ui.store.StoreCouponListFragment
 import com.torlanix.module.coupon.uiv2.CouponMainActivityV2
 import com.torlanix.module.promotion.ui.PromotionDetailActivity
 import com.torlanix.module.promotion.ui.PromotionListActivity
@@ -26,6 +27,7 @@ object CouponPages {
     fun register(router: DeepLinkRouter) {
         Router.register(Router.COUPON_DETAIL) { c, args -> start(c, Intent(c, CouponDetailActivity::class.java).putExtras(args)) }
         Router.register(Router.COUPON_LIST) { c, args -> start(c, CouponHostActivity.intent(c, CouponListView::class.java, args)) }
+        Router.register(Router.STORE_COUPON_LIST) { c, args -> start(c, CouponHostActivity.intent(c, StoreCouponListFragment::class.java, args)) }
         Router.register(POINT_EXCHANGE_LIST) { c, _ -> start(c, Intent(c, CouponPointExchangeListActivity::class.java)) }
         listOf(PageType.Coupon, PageType.CyteRo, PageType.GiftCyteRo, PageType.FreeShippingCyteRo).forEach { type ->
             router.register(type) { msg -> msg.id()?.let { open(Router.couponDetail(it, null, "deeplink")) } }
@@ -43,6 +45,7 @@ object CouponPages {
                 }
             }
         }
+        router.register(PageType.MyCyteRoStoreTab) { open(Router.storeCouponList(1)) }
         router.register(PageType.PromotionList) { action { startActivity(Intent(this, PromotionListActivity::class.java)) } }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -15,8 +16,9 @@ import app.log.ErrorLogger
 import app.main.LayoutIds
 import app.main.StringRes2
 import app.main.ViewIds
-import com.torlanix.px.selectstore.delivery.StoreRowAdapter
+import callback.FragmentCallback
 import com.torlanix.retrofit.unwrap
+import delivery.DeliveryOptionHolder
 import delivery.DeliveryOptionWrapper
 import kotlinx.coroutines.launch
 
@@ -24,20 +26,34 @@ import kotlinx.coroutines.launch
 class ShoppingCartDeliveryOtherOptionFragment : Fragment() {
     lateinit var mAdapter: DeliveryOptionAdapter
 
-    class DeliveryOptionAdapter(onClick: (Int) -> Unit) {
+    /** The option rows; a row's tap goes through DispatchingClickListener (kind 18) back to this fragment. */
+    class DeliveryOptionAdapter(fragment: Fragment) {
         var deliveryTypeList: List<DeliveryOptionWrapper> = emptyList()
-        val rows = StoreRowAdapter(onClick)
+        private val callback = FragmentCallback(fragment)
+        val rows = object : RecyclerView.Adapter<DeliveryOptionHolder>() {
+            override fun getItemCount() = deliveryTypeList.size
 
-        fun notifyDataSetChanged() {
-            rows.rows = deliveryTypeList.map { (if (it.option.isSelected) "● " else "○ ") + it.option.name.orEmpty() to it.deliveryType }
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                DeliveryOptionHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.retail_store_row, parent, false), callback)
+
+            override fun onBindViewHolder(holder: DeliveryOptionHolder, position: Int) {
+                val wrapper = deliveryTypeList[position]
+                holder.itemView.findViewById<TextView>(ViewIds.row_title).text =
+                    (if (wrapper.option.isSelected) "● " else "○ ") + wrapper.option.name.orEmpty()
+                holder.itemView.findViewById<TextView>(ViewIds.row_detail).text = wrapper.deliveryType
+                holder.itemView.findViewById<View>(ViewIds.row_action).visibility = View.GONE
+                holder.bind(wrapper)
+            }
         }
+
+        fun notifyDataSetChanged() = rows.notifyDataSetChanged()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(LayoutIds.shoppingcart_delivery_options, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mAdapter = DeliveryOptionAdapter { select(it) }
+        mAdapter = DeliveryOptionAdapter(this)
         view.findViewById<RecyclerView>(ViewIds.delivery_option_list).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter.rows

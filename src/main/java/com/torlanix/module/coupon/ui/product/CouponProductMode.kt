@@ -1,0 +1,3 @@
+package com.torlanix.module.coupon.ui.product
+
+enum class CouponProductMode { COLLECT, USE }

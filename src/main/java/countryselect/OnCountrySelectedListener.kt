@@ -1,0 +1,5 @@
+package countryselect
+
+interface OnCountrySelectedListener {
+    fun onCountrySelected(profile: CountryProfile)
+}

@@ -1,0 +1,4 @@
+package gift
+
+/** A gift of a cart line: its title and message. */
+class ItemData(val title: String, val message: String)

@@ -1,0 +1,4 @@
+package option
+
+/** One choice of an option list: its value, its label and whether it is checked. */
+class ShippingAreaData(val value: String, val text: String, var isChecked: Boolean)

@@ -1,0 +1,5 @@
+package promotionlist
+
+interface PromotionClickListener {
+    fun onPromotionClick(promotionId: Int, promotionType: String, isMatchCondition: Boolean)
+}

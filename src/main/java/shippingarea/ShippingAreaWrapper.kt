@@ -1,0 +1,6 @@
+package shippingarea
+
+import option.ShippingAreaData
+
+/** A shipping area row of the cart. */
+class ShippingAreaWrapper(val area: ShippingAreaData)
