@@ -3,7 +3,7 @@ package country
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.DispatchingClickListener
-import countryselect.CountryProfile
+import com.torlanix.data.model.login.CountryProfile
 import countryselect.OnCountrySelectedListener
 
 /** A row of the country list; a tap reports its country. */
@@ -12,7 +12,7 @@ class CountryViewHolder(val textView: TextView, private val listener: OnCountryS
 
     fun bind(profile: CountryProfile) {
         countryProfile = profile
-        textView.text = profile.name
+        textView.text = "${profile.aliasCode.uppercase()} +${profile.countryCode}"
         itemView.setOnClickListener(DispatchingClickListener(this, listener))
     }
 }

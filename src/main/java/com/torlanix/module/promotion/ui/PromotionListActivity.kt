@@ -21,9 +21,12 @@ import app.promotion.item.PromotionTitleItem
 import com.torlanix.R
 import com.torlanix.data.model.promotion.v2.PromotionV2Detail
 import kotlinx.coroutines.launch
+import promotionlist.PromotionClickListener
+import promotionlist.PromotionHolder
+import promotionlist.PromotionWrapper
 
 /** The shop's promotions: the first as header, then a card each; a tap opens the promotion. */
-class PromotionListActivity : AppCompatActivity() {
+class PromotionListActivity : AppCompatActivity(), PromotionClickListener {
     val rows = mutableListOf<ItemType<*>>()
     private val list by lazy { RecyclerView(this) }
 
@@ -53,6 +56,10 @@ class PromotionListActivity : AppCompatActivity() {
         }
     }
 
+    override fun onPromotionClick(promotionId: Int, promotionType: String, isMatchCondition: Boolean) {
+        startActivity(Intent(this, PromotionDetailActivity::class.java).putExtra("promotionId", promotionId))
+    }
+
     private inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemViewType(position: Int) = rows[position].type
 
@@ -66,10 +73,7 @@ class PromotionListActivity : AppCompatActivity() {
                 is PromotionHeaderItem -> row.detail.title
                 is PromotionTitleItem -> row.title
                 is PromotionCardItem -> "${row.detail.title}\n${row.detail.description}".also {
-                    view.setOnClickListener {
-                        startActivity(Intent(this@PromotionListActivity, PromotionDetailActivity::class.java)
-                            .putExtra("promotionId", row.detail.promotionId))
-                    }
+                    PromotionHolder(view, this@PromotionListActivity).bind(PromotionWrapper(row.detail.promotionId, it))
                 }
                 is PromotionFooterItem -> row.detail.description
                 is PromotionTextItem -> row.text
