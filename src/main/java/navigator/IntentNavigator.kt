@@ -10,6 +10,7 @@ import app.log.ErrorLogger
 class IntentNavigator(private val intent: Intent) {
     fun launch(context: Context) {
         intent.setPackage(context.packageName)
+        context.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { intent.setClassName(it.packageName, it.name) }
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
             context.startActivity(intent)

@@ -30,11 +30,12 @@ import com.torlanix.module.shoppingcart.ui.checksalepage.giftselector.GiftSelect
 import com.torlanix.module.shoppingcart.ui.view.MaskImageViewV2
 import com.torlanix.module.shoppingcart.ui.view.ShoppingCartSalePageGiftViewV2
 import com.torlanix.product.deliverypayment.ProductDeliveryPaymentActivity
-import com.torlanix.px.selectstore.delivery.RetailStoreAddressSelectActivity
+import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.storelist.StoreListType
 import com.torlanix.px.selectstore.dorvirex.NearbyRetailStoreStocksPopup
 import com.torlanix.web.WebActivity
 import com.torlanix.web.WebFragment
 import preview.ShoppingCartPreviewViewModel
+import shippinginfo.StoreListHolder
 
 /**
  * The cart: its preview groups, its lines (picture with sold-out mask, gifts, nearby and store stock), the
@@ -65,9 +66,7 @@ class ShoppingCartCheckSalePageFragment : Fragment() {
             })
         }
         previewViewModel.emptyListEvent.observe(viewLifecycleOwner) { text(view, ViewIds.cart_preview, getString(StringRes2.shoppingcart_empty)) }
-        view.findViewById<View>(ViewIds.delivery_store_button).setOnClickListener {
-            startActivity(Intent(context, RetailStoreAddressSelectActivity::class.java))
-        }
+        StoreListHolder(requireContext()).bind(view.findViewById(ViewIds.delivery_store_button), StoreListType.Delivery)
         view.findViewById<View>(ViewIds.payment_button).setOnClickListener {
             startActivity(Intent(context, ProductDeliveryPaymentActivity::class.java))
         }
