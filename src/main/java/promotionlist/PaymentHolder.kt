@@ -1,17 +1,14 @@
 package promotionlist
 
-import android.widget.TextView
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.click.DispatchingClickListener
 
 /** A payment method row; a tap reports its payment id. */
-class PaymentHolder(val textView: TextView, val listener: Listener) : RecyclerView.ViewHolder(textView) {
+class PaymentHolder(itemView: View, val listener: Listener) : RecyclerView.ViewHolder(itemView) {
     interface Listener {
         fun onPaymentClick(paymentId: String)
     }
 
-    fun bind(wrapper: PaymentWrapper) {
-        textView.text = wrapper.title
-        itemView.setOnClickListener(DispatchingClickListener(this, wrapper))
-    }
+    fun bind(wrapper: PaymentWrapper) = itemView.setOnClickListener(DispatchingClickListener(this, wrapper))
 }

@@ -1,4 +1,4 @@
 package promotionlist
 
 /** A payment method row of the promotion list, by its id. */
-class PaymentWrapper(val paymentId: String, val title: String)
+class PaymentWrapper(val paymentId: String)

@@ -1,5 +1,7 @@
 package com.torlanix.product.deliverypayment
 
+import promotionlist.PaymentHolder
+import promotionlist.PaymentWrapper
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.widget.EditText
@@ -31,7 +33,9 @@ import payment.view.PaymentLinkFormatter
  * The shop's payment methods: instalment methods list their banks, the others their terms, each with its
  * promotion. Tapping a method makes it the cart's; a card is read by the card payment service first.
  */
-class ProductDeliveryPaymentActivity : NyActionBarActivity() {
+class ProductDeliveryPaymentActivity : NyActionBarActivity(), PaymentHolder.Listener {
+    private var payTypes: List<BankListWrapper> = emptyList()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.product_deliverypayment)
@@ -54,6 +58,7 @@ class ProductDeliveryPaymentActivity : NyActionBarActivity() {
     private fun show(list: ShopPayTypeList) {
         val rows = findViewById<LinearLayout>(ViewIds.payment_rows)
         rows.removeAllViews()
+        payTypes = list.payTypeList
         list.payTypeList.forEach { pay ->
             val row = if (pay.bankList.isNotEmpty()) {
                 BankInstallmentLayout(this).apply { bindBankList(pay, list.displaySettingList) }
@@ -66,9 +71,13 @@ class ProductDeliveryPaymentActivity : NyActionBarActivity() {
                     hidePromotion()
                 }
             }
-            row.setOnClickListener { choose(pay) }
+            PaymentHolder(row, this).bind(PaymentWrapper(pay.payType))
             rows.addView(row)
         }
+    }
+
+    override fun onPaymentClick(paymentId: String) {
+        payTypes.firstOrNull { it.payType == paymentId }?.let { choose(it) }
     }
 
     private fun choose(pay: BankListWrapper) {
