@@ -107,11 +107,12 @@ public final class ApiStore {
         long dateTime;
     }
 
-    static final class CartItem {
+    public static final class CartItem {
         int cartProductId;
         int itemLineId;
         int salePageId;
-        int qty;
+        transient long skuId;
+        public int qty;
     }
 
     static final class Order {
@@ -167,12 +168,12 @@ public final class ApiStore {
     final Map<String, Boolean> shippingTypes = new LinkedHashMap<>();
 
     public ApiStore() {
-        categories.put(11, "Drinks");
-        categories.put(12, "Snacks");
-        salePage(101, "Green tea", 30, 9101, 11, 3, 5);
-        salePage(102, "Black coffee", 45, 9102, 11, 0, 2);
-        salePage(103, "Rice crackers", 60, 9103, 12, 7, 0);
-        salePage(104, "Dried mango", 120, 9104, 12, 1, 4);
+        categories.put(11, "Clothing");
+        categories.put(12, "Home");
+        salePage(101, "Cotton tee", 390, 1011, 11, 3, 5);
+        salePage(102, "Canvas tote", 250, 1021, 11, 0, 2);
+        salePage(103, "Enamel mug", 300, 1031, 12, 7, 0);
+        salePage(104, "Cafe voucher", 100, 1041, 12, 1, 4);
 
         City taipei = city(1, "Taipei", 1, "Da'an", 2, "Xinyi");
         City taichung = city(2, "Taichung", 3, "West");
@@ -222,6 +223,7 @@ public final class ApiStore {
         item.cartProductId = 701;
         item.itemLineId = 1;
         item.salePageId = 101;
+        item.skuId = 1011;
         item.qty = 2;
         cart.add(item);
         Order order = new Order();
@@ -246,6 +248,29 @@ public final class ApiStore {
 
     SalePage salePage(int id) {
         return salePages.stream().filter(p -> p.salePageId == id).findFirst().orElse(null);
+    }
+
+    /** The cart line of a SKU, or null. */
+    public CartItem cartLine(long skuId) {
+        return cart.stream().filter(c -> c.skuId == skuId).findFirst().orElse(null);
+    }
+
+    /** Sets a SKU's quantity in the cart: a new line when it has none, no line at 0. */
+    public void setCartQty(int salePageId, long skuId, int qty) {
+        CartItem line = cartLine(skuId);
+        if (line == null && qty > 0) {
+            line = new CartItem();
+            line.cartProductId = nextId++;
+            line.itemLineId = cart.stream().mapToInt(c -> c.itemLineId).max().orElse(0) + 1;
+            line.salePageId = salePageId;
+            line.skuId = skuId;
+            cart.add(line);
+        }
+        if (qty <= 0) {
+            cart.remove(line);
+        } else {
+            line.qty = qty;
+        }
     }
 
     SalePage salePageBySku(long skuId) {

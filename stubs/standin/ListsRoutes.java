@@ -135,11 +135,11 @@ final class ListsRoutes {
             ProductRoutes.ProductStore product = ProductRoutes.part(store);
             int count = 0;
             int total = 0;
-            for (Map<String, Object> line : product.cart.values()) {
-                Map<String, Object> page = product.salePages.get((int) line.get("SalePageId"));
-                Map<String, Object> sku = ListsStore.skus(page).stream().filter(s -> s.get("SaleProductSKUId").equals(line.get("SkuId")))
+            for (ApiStore.CartItem line : store.part(ApiStore.class, ApiStore::new).cart) {
+                Map<String, Object> page = product.salePages.get(line.salePageId);
+                Map<String, Object> sku = ListsStore.skus(page).stream().filter(s -> ((Number) s.get("SaleProductSKUId")).longValue() == line.skuId)
                         .findFirst().orElse(null);
-                int qty = (int) line.get("Qty");
+                int qty = line.qty;
                 count += qty;
                 total += qty * (sku == null ? ListsStore.price(page) : (int) sku.get("Price"));
             }
@@ -147,7 +147,7 @@ final class ListsRoutes {
         });
     }
 
-    /** Puts qty of a SKU in the product part's cart: API5101 when it fits the stock, API5110 with the stock when it does not. */
+    /** Puts qty of a SKU in the shop's cart: API5101 when it fits the stock, API5110 with the stock when it does not. */
     private static Object setQty(StandInServer.Request r, ShopStore store) {
         JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
         ProductRoutes.ProductStore product = ProductRoutes.part(store);
@@ -165,15 +165,7 @@ final class ListsRoutes {
             return Routes.error(ProductRoutes.CART_ERROR, "sold out");
         }
         int set = Math.min(qty, stock);
-        if (set > 0) {
-            Map<String, Object> line = new LinkedHashMap<>();
-            line.put("SalePageId", salePageId);
-            line.put("SkuId", skuId);
-            line.put("Qty", set);
-            product.cart.put(skuId, line);
-        } else {
-            product.cart.remove(skuId);
-        }
+        store.part(ApiStore.class, ApiStore::new).setCartQty(salePageId, skuId, set);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("ReturnCode", set == qty ? ProductRoutes.CART_OK : "API5110");
         answer.put("Message", set == qty ? null : "Only " + set + " left");

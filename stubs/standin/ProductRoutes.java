@@ -16,13 +16,11 @@ public final class ProductRoutes {
     static final String CART_ERROR = "API5109";
     static final String NO_DATA = "API0003";
 
-    /** The product part of the store: a few sale pages, members' points, the cart and the fan page. */
+    /** The product part of the store: a few sale pages, members' points and the fan page. */
     public static final class ProductStore {
         public final Map<Integer, Map<String, Object>> salePages = new LinkedHashMap<>();
         public final Map<Integer, Map<String, Object>> regularOrders = new LinkedHashMap<>();
         public final Map<Integer, Integer> loyaltyPoints = new LinkedHashMap<>();
-        /** Cart lines by SKU id: sale page id, SKU id and quantity. */
-        public final Map<Integer, Map<String, Object>> cart = new LinkedHashMap<>();
         public final String fanPageId = "torlanix.shop";
         public final String fanPageToken = "page-token-1";
         public final List<Map<String, Object>> fanPosts = new ArrayList<>();
@@ -135,12 +133,13 @@ public final class ProductRoutes {
         if (sku == null || qty <= 0) {
             return returnCode(CART_ERROR, "No such spec");
         }
-        Map<String, Object> line = part.cart.computeIfAbsent(skuId, id -> entry("SalePageId", page.get("SalePageId"), "SkuId", id, "Qty", 0));
-        int inCart = (int) line.get("Qty");
+        ApiStore cart = store.part(ApiStore.class, ApiStore::new);
+        ApiStore.CartItem line = cart.cartLine(skuId);
+        int inCart = line == null ? 0 : line.qty;
         if (inCart + qty > (int) sku.get("SellingQty")) {
             return returnCode(CART_ERROR, "Only " + sku.get("SellingQty") + " left");
         }
-        line.put("Qty", inCart + qty);
+        cart.setCartQty((int) page.get("SalePageId"), skuId, inCart + qty);
         return returnCode(CART_OK, "");
     }
 

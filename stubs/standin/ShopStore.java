@@ -13,7 +13,7 @@ public final class ShopStore {
     private final Map<Class<?>, Object> parts = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T> T part(Class<T> type, Supplier<T> create) {
+    public synchronized <T> T part(Class<T> type, Supplier<T> create) {
         return (T) parts.computeIfAbsent(type, key -> create.get());
     }
 }

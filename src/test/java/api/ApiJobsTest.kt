@@ -73,7 +73,7 @@ class ApiJobsTest {
     fun webApiClientReadsPromotionsAndLocations() = runBlocking {
         val tabs = WebApiClient.getPromotionTabList(1)
         assertEquals(listOf(301, 302), tabs.data!!.map { it.promotionId })
-        val discount = WebApiClient.getShopPromotionDiscountList(1, 302, "mango", 0, 10, null, null, null, null)
+        val discount = WebApiClient.getShopPromotionDiscountList(1, 302, "voucher", 0, 10, null, null, null, null)
         assertEquals(listOf(104), discount.salePageList!!.map { it.salePageId })
         val byArea = WebApiClient.getShopLocationListByArea(1, 0, 1, 2)
         assertEquals(listOf("Xinyi store"), byArea.getDatum().getLists().map { it.name })
@@ -101,9 +101,9 @@ class ApiJobsTest {
 
     @Test
     fun shoppingStockAndFavourites() = runBlocking {
-        val stock = StoreStockByCityContinuation(1, 9104, 10)
+        val stock = StoreStockByCityContinuation(1, 1041, 10)
         assertEquals(listOf(1, 4), stock.data!!.stockList!!.map { it.qty })
-        assertEquals(listOf("Singapore store"), getOverseaStoreStock(9101, 0).data!!.stockList!!.map { it.locationName })
+        assertEquals(listOf("Singapore store"), getOverseaStoreStock(1011, 0).data!!.stockList!!.map { it.locationName })
 
         val inserted = channelFlow { with(TraceSalePageInsertItemTask("1", "102")) { invoke() } }.toList()
         assertTrue(inserted.single().contains("\"SalePageId\":102"))
@@ -130,7 +130,7 @@ class ApiJobsTest {
     fun legacyRxClientAnswersOnTheMainThread() {
         val value = RecommendSalePageListValue(shopId = 1, cidList = listOf(12, 11), maxCount = 3, orderby = "PRICE")
         val pages = TorlaNixApiClient.getRecommendSalePageList(value).await()
-        assertEquals(listOf(30, 45, 60), pages.Data!!.map { it.price })
+        assertEquals(listOf(100, 250, 300), pages.Data!!.map { it.price })
 
         val profiles = NotifyProfileReturnCode().apply {
             Data = NotifyProfileReturnCode.ProfileList(listOf(NotifyProfile("TraceList", true)))

@@ -47,14 +47,14 @@ class CartScreenTest {
     fun cartLinkOpensTheCartWithItsLinesGiftsAndReachQuantityList() {
         val cart = openCart()
         val shown = texts(cart)
-        assertTrue(shown.contains("Green tea"))
-        assertTrue(shown.contains("x2 · $30"))
+        assertTrue(shown.contains("Cotton tee"))
+        assertTrue(shown.contains("x2 · $390"))
         // Gifts: under 10 left shows the count first, 10 or more the title alone.
         assertTrue(shown.contains("[Only 3 left] Tea cup"))
         assertTrue(shown.contains("Tea towel"))
         assertTrue(shown.contains("Tea time: Buy 2 drinks, 10% off"))
         assertTrue(shown.contains("x2"))
-        assertTrue(shown.contains("Total $120"))
+        assertTrue(shown.contains("Total $840"))
         assertEquals(View.GONE, cart.view<View>(ViewIds.store_info_row).visibility)
     }
 
@@ -63,12 +63,12 @@ class CartScreenTest {
         val cart = openCart()
         waitUntil { texts(cart).any { it.startsWith("Normal") } }
         val preview = cart.view<android.widget.TextView>(ViewIds.cart_preview).text.toString()
-        assertEquals("Normal: Green tea x2\nGift: Tea cup x1, Tea towel x1", preview)
+        assertEquals("Normal: Cotton tee x2\nGift: Tea cup x1, Tea towel x1", preview)
 
         post("api/web/getShoppingCartRemoveItem?itemLineId=1&salePageId=101")
         CartTestSupport.controller.pause().resume()
         // The preview and the cart load apart: both end empty.
-        waitUntil { texts(cart).contains("Your cart is empty") && !texts(cart).contains("Green tea") }
+        waitUntil { texts(cart).contains("Your cart is empty") && !texts(cart).contains("Cotton tee") }
         assertTrue(texts(cart).contains("Total $60"))
     }
 
@@ -93,13 +93,13 @@ class CartScreenTest {
         RouteNavigator.getShoppingCartRoute().navigate(page)
         assertEquals(ShoppingCartActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
 
-        val sku = SKUPropertySet().apply { SaleProductSKUId = 9101 }
+        val sku = SKUPropertySet().apply { SaleProductSKUId = 1011 }
         val wrapper = SalePageWrapper(SalePageV2Info().apply { SalePageId = 101; SKUPropertySetList = arrayListOf(sku) })
         RouteBuilder.build(Router, StoreStockQuery.ROUTE, Bundle().apply { putParcelable("salePageWrapper", wrapper) }).open(page, null)
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
         val result = shadowOf(page).nextStartedActivity
-        assertEquals(9101L, result.getLongExtra(StoreStockQueryResultActivity.EXTRA_SKU_ID, 0))
+        assertEquals(1011L, result.getLongExtra(StoreStockQueryResultActivity.EXTRA_SKU_ID, 0))
         assertEquals(1, result.getIntExtra(StoreStockQueryResultActivity.EXTRA_CITY_ID, 0))
     }
 

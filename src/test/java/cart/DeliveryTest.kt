@@ -57,7 +57,7 @@ class DeliveryTest {
         options.view<View>(ViewIds.delivery_option_confirm).performClick()
         waitUntil { options.isFinishing }
         cartScreen.pause().resume()
-        waitUntil { texts(cart).contains("Total $180") }
+        waitUntil { texts(cart).contains("Total $900") }
         assertTrue(texts(cart).contains("Express home delivery"))
     }
 

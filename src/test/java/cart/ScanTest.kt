@@ -28,7 +28,7 @@ class ScanTest {
     @Test
     fun scannedProductLinksToItsStorePageOrShowsItsNote() {
         val linked = scan("torlanix://shoppingcart", "")
-        assertTrue(texts(linked).containsAll(listOf("Green tea", "Barcode 4710000000011", "Online store›")))
+        assertTrue(texts(linked).containsAll(listOf("Cotton tee", "Barcode 4710000000011", "Online store›")))
         nodes(linked).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(ShoppingCartActivity::class.java.name, shadowOf(linked).nextStartedActivity.component?.className)
 
@@ -38,7 +38,7 @@ class ScanTest {
     }
 
     private fun scan(link: String?, content: String): ScanResultActivity {
-        val intent = Intent().putExtra(ScanResultActivity.EXTRA_NAME, "Green tea").putExtra(ScanResultActivity.EXTRA_CODE, "4710000000011")
+        val intent = Intent().putExtra(ScanResultActivity.EXTRA_NAME, "Cotton tee").putExtra(ScanResultActivity.EXTRA_CODE, "4710000000011")
             .putExtra(ScanResultActivity.EXTRA_LINK, link).putExtra(ScanResultActivity.EXTRA_CONTENT, content)
         val screen = Robolectric.buildActivity(ScanResultActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -42,10 +42,10 @@ class PromotionTest {
         assertEquals("Tea time", page.findViewById<com.torlanix.module.promotion.ui.view.PromotionDetailHeader>(R.id.header)
             .getChildAt(0).let { (it as TextView).text.toString() })
         assertEquals(listOf("Buy 2 drinks Buy 2 1 gifts"), page.texts(R.id.promotion_detail_rules))
-        assertEquals(listOf("Green tea 30", "Black coffee 45"), page.texts(R.id.promotion_detail_pages))
+        assertEquals(listOf("Cotton tee 390", "Canvas tote 250"), page.texts(R.id.promotion_detail_pages))
         val gifts = page.findViewById<GridView>(R.id.promotion_detail_gifts).adapter
         assertEquals(listOf(false, true), (0 until gifts.count).map { (gifts.getItem(it) as FreeGift).IsSoldOut })
-        assertEquals("Green tea", page.texts(R.id.promotion_detail_basket).single())
+        assertEquals("Cotton tee", page.texts(R.id.promotion_detail_basket).single())
         page.findViewById<LinearLayout>(R.id.promotion_detail_basket).getChildAt(1).performClick()
         waitUntil { page.getPromoteBasket().items.isEmpty() }
         assertEquals(emptyList<String>(), page.texts(R.id.promotion_detail_basket))

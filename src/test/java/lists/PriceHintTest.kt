@@ -11,6 +11,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.ApiStore
 
 @RunWith(RobolectricTestRunner::class)
 class PriceHintTest {
@@ -20,6 +21,7 @@ class PriceHintTest {
     fun stop() = backend.stop()
 
     private fun openWithToteInCart(): CategorySalePageListFragment {
+        backend.server.store().part(ApiStore::class.java, ::ApiStore).setCartQty(101, 1011, 0)
         val fragment = Backend.openLink("torlanix://ShopSalePageCategory/3").supportFragmentManager.fragments.filterIsInstance<CategorySalePageListFragment>().single()
         Backend.await { fragment.items.takeIf { it.size == 4 } }
         fragment.list.measure(1080, 6000)

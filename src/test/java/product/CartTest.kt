@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import product.ProductScreens.Companion.list
 import product.ProductScreens.Companion.tapRow
+import standin.ApiStore
 import start.StartTest
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +37,9 @@ class CartTest {
     @After
     fun tearDown() = screens.stop()
 
-    private fun qty(skuId: Int) = screens.store.cart[skuId]?.get("Qty")
+    private val cart get() = screens.server.store().part(ApiStore::class.java, ::ApiStore)
+
+    private fun qty(skuId: Int) = cart.cartLine(skuId.toLong())?.qty
 
     @Test
     fun choosingASpecAddsThatSkuToTheCart() {
@@ -74,12 +77,12 @@ class CartTest {
         assertEquals("Added to the shopping cart", StartTest.await { ShadowToast.getTextOfLatestToast() })
         assertEquals(listOf("event", "Shopping cart", "Add to cart without spec", "Add to cart"), AnalyticsTracker.getInstance().events.last())
 
-        screens.store.cart[1021]!!["Qty"] = 10
+        cart.setCartQty(102, 1021, 10)
         activity.findViewById<Button>(ViewIds.product_bottom_bar_left).performClick()
         StartTest.await { ShadowToast.getTextOfLatestToast().takeIf { it.startsWith("Only") } }
         assertEquals(10, qty(1021))
 
-        screens.store.cart.clear()
+        cart.setCartQty(102, 1021, 0)
         activity.findViewById<Button>(ViewIds.product_bottom_bar_right).performClick()
         StartTest.await { screens.opened.firstOrNull() }
         assertEquals(ShoppingCartV2Arg.ROUTE, screens.opened.single().first)
