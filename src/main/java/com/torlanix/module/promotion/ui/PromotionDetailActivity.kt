@@ -1,5 +1,9 @@
 package com.torlanix.module.promotion.ui
 
+import com.torlanix.data.model.salepage.SalePageShort
+import com.torlanix.module.promotion.ui.v1.PromotionSalePageClickHandler
+import com.torlanix.module.promotion.ui.v1.PromotionSalePageFragment
+import promotionsalepage.PromotionSalePageHolder
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -43,9 +47,18 @@ class PromotionDetailActivity : AppCompatActivity(), PromoteDetailPresenter.View
         val grid = findViewById<GridView>(R.id.promotion_detail_gifts)
         FreeGiftHeaderViewHolder(grid)
         grid.adapter = FreeGiftAdapter(this, detail.freeGifts ?: ArrayList())
-        rows(R.id.promotion_detail_pages, pages.values.flatMap { it.salePageList.orEmpty() }.map { "${it.title} ${it.price}" })
+        val clickHandler = PromotionSalePageClickHandler(salePageFragment())
+        val pageRows = rows(R.id.promotion_detail_pages, emptyList())
+        pages.values.flatMap { it.salePageList.orEmpty() }.forEach {
+            PromotionSalePageHolder(TextView(this).also { row -> pageRows.addView(row) }, clickHandler)
+                .bind(SalePageShort(it.salePageId, it.title, it.price))
+        }
         showBasket()
     }
+
+    private fun salePageFragment(): PromotionSalePageFragment =
+        supportFragmentManager.findFragmentByTag(PAGES) as? PromotionSalePageFragment
+            ?: PromotionSalePageFragment().also { supportFragmentManager.beginTransaction().add(it, PAGES).commitNow() }
 
     private fun rows(containerId: Int, texts: List<String>) = findViewById<LinearLayout>(containerId).apply {
         removeAllViews()
@@ -61,5 +74,9 @@ class PromotionDetailActivity : AppCompatActivity(), PromoteDetailPresenter.View
                 setOnClickListener { presenter.moveToFavourite(lifecycleScope, item) }
             })
         }
+    }
+
+    private companion object {
+        const val PAGES = "promotion.salepages"
     }
 }

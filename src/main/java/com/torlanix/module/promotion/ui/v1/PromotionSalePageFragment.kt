@@ -2,7 +2,7 @@ package com.torlanix.module.promotion.ui.v1
 
 import androidx.fragment.app.Fragment
 
-/** A fragment listing a promotion's sale pages, tagged with where its taps come from. */
-abstract class PromotionSalePageFragment : Fragment() {
-    abstract val trackingSource: String
+/** Held by a promotion's page for its sale page rows: where their taps come from, and the activity they open from. */
+class PromotionSalePageFragment : Fragment() {
+    val trackingSource: String = "Promotion"
 }
