@@ -324,4 +324,5 @@ public final class ViewIds {
     public static final int scrim_view = R.id.scrim_view;
     public static final int container_sub_category = R.id.container_sub_category;
     public static final int placeholder_sub_category = R.id.placeholder_sub_category;
+    public static final int coupon_selector_button = R.id.coupon_selector_button;
 }

@@ -71,6 +71,9 @@ class ShoppingCartCheckSalePageFragment : Fragment() {
             startActivity(Intent(context, ProductDeliveryPaymentActivity::class.java))
         }
         view.findViewById<View>(ViewIds.checkout_button).setOnClickListener { checkout() }
+        view.findViewById<View>(ViewIds.coupon_selector_button).setOnClickListener {
+            navigation.FragmentRoute.forClass(com.torlanix.module.shoppingcart.ui.checksalepage.couponselector.CouponSelectorFragment::class.java).open(requireContext())
+        }
     }
 
     override fun onResume() {
