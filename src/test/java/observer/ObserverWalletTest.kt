@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.brivanor.cardmanager.StoredValueClickListener
 import app.cms.AppConfig
+import com.garravio.sdk.wallet.PasscodeFragment
 import com.garravio.sdk.wallet.RestrictedFragment
 import com.garravio.sdk.wallet.RestrictedPageState
 import com.garravio.sdk.wallet.VerificationFragment
@@ -92,5 +93,27 @@ class ObserverWalletTest {
             .supportFragmentManager.fragments.single() as RestrictedFragment
         restricted.state.value = RestrictedPageState(RestrictedPageState.Restriction("30 minutes"))
         assertTrue(product.ProductScreens.texts(restricted.requireView()).contains("The wallet is locked for 30 minutes."))
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = [wallet.SensorStandIn::class])
+    fun reEnablingEnrolledBiometricsAsksForTheFingerprint() {
+        val activity = wallet.WalletTestSupport.launch("member-1", "settings")
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+            activity.getSystemService(android.hardware.biometrics.BiometricManager::class.java)
+        ).setCanAuthenticate(true)
+        val settings = await { activity.supportFragmentManager.fragments.firstOrNull { it is PasscodeFragment } as PasscodeFragment? }
+        settings.biometricSwitch.performClick()
+        wallet.WalletTestSupport.typePasscode(activity, "135790")
+        await { wallet.SensorStandIn.pending }
+        wallet.SensorStandIn.touch()
+        val again = await { (activity.supportFragmentManager.fragments.firstOrNull { it is PasscodeFragment } as PasscodeFragment?)?.takeIf { it.biometricSwitch.isChecked } }
+        again.biometricSwitch.performClick()
+        assertEquals(false, again.viewModel.biometricEnabled.value)
+        again.biometricSwitch.performClick()
+        assertEquals(activity.getString(com.torlanix.R.string.app_name), again.merchantName.value)
+        await { wallet.SensorStandIn.pending }
+        wallet.SensorStandIn.touch()
+        await { again.viewModel.biometricEnabled.value?.takeIf { it } }
     }
 }

@@ -23,6 +23,7 @@ import app.wallet.ui.navigate
 class PasscodeFragment : Fragment(), WalletScreen {
     override lateinit var viewModel: WalletSettingsViewModel
     lateinit var biometricSwitch: SwitchCompat
+    val merchantName = androidx.lifecycle.MutableLiveData<String>()
     val stateHolder get() = viewModel.stateHolder
 
     fun viewModel() = viewModel
@@ -36,7 +37,9 @@ class PasscodeFragment : Fragment(), WalletScreen {
         viewModel.biometricEnabled.observe(viewLifecycleOwner) { biometricSwitch.isChecked = it }
         biometricSwitch.setOnClickListener {
             val args = Bundle().apply { putString("passcode.destination", WalletOperation.BioMetrics.name) }
-            if (biometricSwitch.isChecked) activity.navigate(BiometricFragment(), args, NavigationMode.AddStack)
+            // Already enrolled, switching it back on only asks for the fingerprint, titled with the shop's name.
+            if (biometricSwitch.isChecked && app.wallet.ui.WalletSession(activity, viewModel.currentUser().uuid).isEnabled()) merchantName.value = getString(R.string.app_name)
+            else if (biometricSwitch.isChecked) activity.navigate(BiometricFragment(), args, NavigationMode.AddStack)
             else viewModel.updateBiometricEnabled(false)
         }
         val entries = listOf(CardItem(WalletOperation.ModifyPasscode.name, R.string.wallet_change_passcode))
@@ -53,6 +56,7 @@ class PasscodeFragment : Fragment(), WalletScreen {
             override fun handleOnBackPressed() = PasscodeBackPressLambda(this@PasscodeFragment, this)()
         }
         activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
+        merchantName.observe(viewLifecycleOwner, app.ui.observers.DispatchingObserver(this, back))
         return context.column(biometricSwitch, change)
     }
 }
