@@ -202,7 +202,8 @@ public class MainActivity extends NyBaseActionBarActivity {
                 showPopup(getString(R.string.main_employee_referral, event.getReferralData().getCode()), null));
         q.getAdEvent().getValue().observe(this, event -> {
             PopupAdPreferences.getInstance(this).recordShow(event.getWrapper().getAdId(), System.currentTimeMillis());
-            showPopup(getString(R.string.main_popup_ad, event.getWrapper().getItems().get(0).getLinkUrl()), null);
+            showPopup(getString(R.string.main_popup_ad, event.getWrapper().getItems().get(0).getLinkUrl()), null,
+                    new com.torlanix.popupad.PopupAd(this, event.getWrapper()).content());
         });
         q.getNotificationPermissionEvent().getValue().observe(this, unit -> {
             permissionHelper.requestPermission(this, new NotificationPermissionCallback(this),
@@ -219,11 +220,16 @@ public class MainActivity extends NyBaseActionBarActivity {
 
     /** Shows one queued popup; its button (the given one, or OK that moves the queue on) closes it. */
     private void showPopup(String message, DialogInterface.OnClickListener button) {
+        showPopup(message, button, null);
+    }
+
+    private void showPopup(String message, DialogInterface.OnClickListener button, android.view.View content) {
         isDialogShowing = true;
         popupQueueManager.isProcessing = true;
         new AlertDialog.Builder(this)
                 .setTitle(StringRes2.notice)
                 .setMessage(message)
+                .setView(content)
                 .setCancelable(false)
                 .setPositiveButton(StringRes2.ok, button != null ? button : new MainDialogClickListener(this))
                 .setOnDismissListener(new MainActivityDismissListener(this))

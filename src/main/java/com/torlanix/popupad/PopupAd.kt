@@ -1,6 +1,7 @@
 package com.torlanix.popupad
 
 import android.app.Dialog
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -10,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.observers.DispatchingObserver
 import navigation.NavigationHelper
 
-/** The home screen's popup ad: the ad's first picture, a tap opens its link; shown once the queue gets to it. */
+/** The home screen's popup ad: the ad's first picture, sized to the popup once laid out; a tap opens its link. */
 class PopupAd(val activity: FragmentActivity, val wrapper: PopupAdWrapper) {
     class Binding(val container: FrameLayout, val image: ImageView, val close: TextView)
 
@@ -18,21 +19,27 @@ class PopupAd(val activity: FragmentActivity, val wrapper: PopupAdWrapper) {
     val imageUrl = MutableLiveData<String?>()
     val dialog = Dialog(activity)
 
-    fun show() {
-        val item = wrapper.items.firstOrNull() ?: return
-        binding.container.addView(binding.image)
+    /** The picture in its container, for the popup that shows the ad. */
+    fun content(): View {
+        val item = wrapper.items.firstOrNull()
+        if (binding.image.parent == null) binding.container.addView(binding.image)
         binding.image.setOnClickListener {
             dialog.dismiss()
-            NavigationHelper.openUrl(activity, item.linkUrl, false)
+            NavigationHelper.openUrl(activity, item?.linkUrl, false)
         }
+        imageUrl.observe(activity, DispatchingObserver(this, binding.image))
+        imageUrl.value = item?.imageUrl
+        return binding.container
+    }
+
+    /** Shows the ad in a popup of its own. */
+    fun show() {
         binding.close.setOnClickListener { dialog.dismiss() }
         dialog.setContentView(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
-            addView(binding.container)
+            addView(content())
             addView(binding.close)
         })
-        imageUrl.observe(activity, DispatchingObserver(this, binding.image))
-        imageUrl.value = item.imageUrl
         dialog.show()
     }
 }
