@@ -4,9 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.dispatch.CallbackDispatcher
+import app.sorting.SortOptionListener
 import com.torlanix.R
+import com.torlanix.category.CategorySortOption
 
 /** The retail (PX) sale-page list: a tab per root category, each a page of that category's sale pages. */
 class PxSalePageListMainFragment : Fragment() {
@@ -19,6 +23,16 @@ class PxSalePageListMainFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.px_sale_page_list_main, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val sortListener: SortOptionListener = CallbackDispatcher(this)
+        val options = CategorySortOption.values()
+        view.findViewById<View>(R.id.px_sale_page_sort).setOnClickListener {
+            AlertDialog.Builder(requireContext()).setItems(options.map { it.name }.toTypedArray()) { _, which ->
+                sortListener.onSelected(options[which])
+            }.show()
+        }
+    }
 
     companion object {
         const val EXTRA_CATEGORY_ID = "com.torlanix.px.salepagelist.CategoryId"

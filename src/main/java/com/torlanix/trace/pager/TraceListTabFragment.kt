@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.main.StringRes2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import app.dispatch.CallbackDispatcher
 import com.torlanix.trace.TraceSalePageListFragment
 import com.torlanix.trace.backinstock.BackInStockFragment
 
@@ -33,7 +34,7 @@ class TraceListTabFragment : Fragment() {
             override fun getItemCount() = tabs.size
             override fun createFragment(position: Int) = tabs[position].create()
         }
-        TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = tabs[position].title }.attach()
+        TabLayoutMediator(tabLayout, pager, CallbackDispatcher(this)).attach()
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(tabLayout)

@@ -44,6 +44,7 @@ class ShoppingCartCheckSalePageFragment : Fragment() {
     private lateinit var viewModel: ShoppingCartCheckSalePageViewModel
     private lateinit var previewViewModel: ShoppingCartPreviewViewModel
     private val reachQtyAdapter = ReachQtyAdapter()
+    private val cartReload: app.callback.ResultCallback = app.dispatch.CallbackDispatcher(this)
 
     fun getViewModel() = viewModel
 
@@ -122,7 +123,7 @@ class ShoppingCartCheckSalePageFragment : Fragment() {
         row.findViewById<ShoppingCartSalePageGiftViewV2>(ViewIds.item_gifts).setupGiftView(line.salePageGiftList.orEmpty())
         row.findViewById<View>(ViewIds.item_nearby_stock).setOnClickListener {
             NearbyRetailStoreStocksPopup.newInstance(line.salePageId, cart.selectedStore?.id ?: TrackingLogger.getInstance(requireContext()).getStoreId())
-                .apply { onStoreSelected = { viewModel.reloadShoppingCart() } }
+                .apply { onStoreSelected = { cartReload.onSuccess() } }
                 .show(childFragmentManager, "nearby")
         }
         row.findViewById<View>(ViewIds.item_store_stock).setOnClickListener { StoreStockQuery.choose(requireActivity(), line.skuId) }
