@@ -2,7 +2,10 @@ package com.torlanix.module.login
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.dispatch.CallbackDispatcher
+import app.login.DataSink
 import app.main.R
+import com.torlanix.module.login.ui.LoginScrollView
 import com.torlanix.module.login.socialsignin.SocialSignInRegisterFragment
 
 /**
@@ -13,6 +16,15 @@ class LoginMainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.login_main_activity)
+        val scroll = findViewById<LoginScrollView>(R.id.login_scroll)
+        // When the keyboard resizes the screen, the focused field is scrolled back into view.
+        scroll.onLayoutChangedListener = CallbackDispatcher(DataSink {
+            val focused = scroll.findFocus() ?: return@DataSink
+            val rect = android.graphics.Rect()
+            focused.getDrawingRect(rect)
+            scroll.offsetDescendantRectToMyCoords(focused, rect)
+            if (rect.bottom > scroll.scrollY + scroll.height) scroll.scrollTo(0, rect.bottom - scroll.height)
+        })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.content_frame, SocialSignInRegisterFragment().apply { arguments = intent.extras })
