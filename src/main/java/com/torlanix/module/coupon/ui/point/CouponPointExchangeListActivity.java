@@ -8,7 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.torlanix.R;
 import com.torlanix.module.coupon.model.Coupon;
+import com.torlanix.module.coupon.model.CouponData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.coupon.view.CouponTicketPresenter;
@@ -35,8 +37,14 @@ public class CouponPointExchangeListActivity extends AppCompatActivity {
                 presenter.getPointRepository().getCurrentPoint().toPlainString()));
         ViewGroup list = findViewById(R.id.coupon_point_list);
         list.removeAllViews();
+        List<CouponData> rows = new ArrayList<>();
         for (Coupon coupon : coupons) {
             new CouponTicketPresenter(new CouponTicketItemView(this, coupon, presenter)).bindView(list);
+            CouponData row = new CouponData();
+            row.couponId = coupon.id;
+            row.name = coupon.name;
+            rows.add(row);
         }
+        new CouponPointExchangeListAdapter(this, rows).bind(list);
     }
 }
