@@ -3,13 +3,16 @@ package com.torlanix.module.coupon.ui.detail
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.api.CouponApiClient
 import app.cms.AppConfig
+import app.coupondetail.CouponDetailController
 import app.log.ErrorLogger
 import com.torlanix.R
+import com.torlanix.module.coupon.model.CouponData
 import com.torlanix.module.coupon.model.CouponOffline
 import com.torlanix.module.coupon.service.CouponVerifyException
 import coupon.offline.CouponOfflineUseRepo
@@ -28,6 +31,7 @@ class CouponDetailActivity : AppCompatActivity() {
     private lateinit var repo: CouponOfflineUseRepo
     private var couponId = 0L
     private var slaveId = 0L
+    var controller: CouponDetailController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,6 +76,10 @@ class CouponDetailActivity : AppCompatActivity() {
             findViewById<View>(R.id.coupon_detail_action).visibility = View.GONE
         } else {
             action(R.string.coupon_use_in_store) { use() }
+            val modes = findViewById<RadioGroup>(R.id.coupon_detail_use_modes)
+            modes.visibility = View.VISIBLE
+            val coupon = CouponData().also { it.couponId = couponId; it.memberCouponId = slaveId; it.name = detail.Name }
+            controller = CouponDetailController(this, coupon, modes, R.id.coupon_detail_use_online)
         }
     }
 
