@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.dispatch.CallbackPages
 import app.main.ViewIds
 import app.subcategory.SubCategoryView
 import com.google.android.material.tabs.TabLayout
 import com.torlanix.px.salepagelist.PxSalePageListMainFragment
 import navigation.FragmentHostActivity
-import navigation.FragmentRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,8 +33,7 @@ class PxCategoryTest {
     @Test
     fun rootCategoriesBecomeTabsAndASubCategoryNarrowsThePage() {
         val app = RuntimeEnvironment.getApplication()
-        FragmentRoute.forClass(PxSalePageListMainFragment::class.java)
-            .apply { arguments = android.os.Bundle().apply { putInt(PxSalePageListMainFragment.EXTRA_CATEGORY_ID, 3) } }.open(app)
+        router.Router.open(app, router.Router.buildRoute(CallbackPages.PX_SALE_PAGE_LIST, android.os.Bundle().apply { putString("id", "3") }))
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val page = host.supportFragmentManager.fragments.single() as PxSalePageListMainFragment
         val root = page.requireView()
