@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.brivanor.cardmanager.StoredValueClickListener
 import app.cms.AppConfig
+import app.wallet.ui.navigateTo
 import com.garravio.sdk.wallet.PasscodeFragment
 import com.garravio.sdk.wallet.RestrictedFragment
 import com.garravio.sdk.wallet.RestrictedPageState
@@ -115,5 +116,16 @@ class ObserverWalletTest {
         await { wallet.SensorStandIn.pending }
         wallet.SensorStandIn.touch()
         await { again.viewModel.biometricEnabled.value?.takeIf { it } }
+    }
+
+    @Test
+    fun theActivationPageTitlesItselfWithTheWalletAndTakesItsColour() {
+        val activity = wallet.WalletTestSupport.launch("member-new", "manage")
+        await { activity.supportFragmentManager.fragments.firstOrNull { it is VerificationFragment } }
+        val page = com.garravio.sdk.wallet.WalletActivationFragment()
+        activity.navigateTo(page, mode = com.garravio.sdk.wallet.NavigationMode.AddStack)
+        start.StartTest.idle()
+        assertEquals("Activate TorlaNix", product.ProductScreens.texts(page.requireView()).first())
+        assertEquals("#1565C0", page.viewModel.themeColor.value?.hex)
     }
 }
