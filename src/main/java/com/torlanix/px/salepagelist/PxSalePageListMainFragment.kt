@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.dispatch.CallbackDispatcher
 import app.sorting.SortOptionListener
+import app.ui.observers.DispatchingObserver
 import com.torlanix.R
 import com.torlanix.category.CategorySortOption
 
@@ -25,6 +27,7 @@ class PxSalePageListMainFragment : Fragment() {
         inflater.inflate(R.layout.px_sale_page_list_main, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        MutableLiveData(view).observe(viewLifecycleOwner, DispatchingObserver(this, view))
         val sortListener: SortOptionListener = CallbackDispatcher(this)
         val options = CategorySortOption.values()
         view.findViewById<View>(R.id.px_sale_page_sort).setOnClickListener {
