@@ -44,6 +44,12 @@ public final class DialogHelper {
                 .setPositiveButton(positiveText, listener).create();
     }
 
+    /** A titled message with OK, which runs the listener. */
+    public static AlertDialog showAlert(Context context, String title, String message, DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, listener).show();
+    }
+
     /** Told when a start-up dialog (update, first-download coupon) is done. */
     public interface DialogCallback extends CyteRoDownloadPresenter.DialogCallback {
     }

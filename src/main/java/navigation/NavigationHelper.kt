@@ -85,4 +85,21 @@ object NavigationHelper {
     fun goToHome(activity: android.app.Activity) {
         activity.startActivity(Intent(activity, com.torlanix.MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
+
+    /** The shop's stores, as a list. */
+    @JvmStatic
+    fun storeLauncher(area: Any?): DeepLinkAction = launcher.ListLauncher(com.torlanix.pelsato.newlocation.O2OLocationListFragment::class.java)
+
+    /** The member's browsing history page. */
+    @JvmStatic
+    fun historyLauncher(): Any = webPage("BrowsingHistory")
+
+    /** The member's notifications of [type]. */
+    @JvmStatic
+    fun notifyLauncher(type: com.torlanix.notify.NotifyType): Any = webPage("Notify?type=" + type.name)
+
+    private fun webPage(page: String) = launcher.ActivityLauncher(
+        com.torlanix.web.WebActivity::class.java,
+        Bundle().apply { putString(com.torlanix.web.WebFragment.ARG_URL, com.torlanix.web.WebFragment.pageUrl(page)) },
+    )
 }

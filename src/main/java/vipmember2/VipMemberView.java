@@ -7,7 +7,7 @@ import com.torlanix.data.model.brivanor.VipMemberDataRoot;
 
 import java.util.List;
 
-import trace.TraceSalePageItem;
+import model.TraceSalePageItem;
 
 /**
  * Screen contract for the VIP member page.

@@ -24,7 +24,7 @@ import config.VipMemberLinkType
 import consume.EInvoiceCarrierPicker
 import coupon.CouponDialogFactory
 import dialog.DialogHelper
-import logging.ErrorLogger
+import app.log.ErrorLogger
 import app.main.StringRes2
 import app.brivanor.BrivaNorState
 import app.brivanor.BrivaNorState.BrivaNorMenuItem

@@ -61,6 +61,9 @@ class BrivaNorViewModelV3 : ViewModel() {
         val memberCountryCode: String get() = profile.getCountryCode()
     }
 
+    /** Logged when a present's source type is none the app knows. */
+    val errorLog: Throwable get() = IllegalStateException("Unknown present source type")
+
     fun isMemberLogin(): Boolean = AppConfig.getMemberId() != 0
 
     fun isMemberModuleEnabled(): Boolean = AppConfig.hasFeature(ContentLabel.MemberModule)

@@ -48,6 +48,15 @@ public class BrivaNorState implements MemberListItem {
 
     public BrivaNorMenuItem menuItem;
 
+    public EmployeeReferralInfoWrapper employeeReferralInfoWrapper = new EmployeeReferralInfoWrapper();
+
+    /** The employee who referred the member, for the referral code row. */
+    public static class EmployeeReferralInfoWrapper {
+        public String employeeName;
+        public String employeeCode;
+        public String employeeReferralCode;
+    }
+
     public subscription.SubscriptionHandle disposable;
 
     /**

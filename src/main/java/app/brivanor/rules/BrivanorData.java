@@ -57,6 +57,16 @@ public class BrivanorData {
 
     public String brivaNorId;
 
+    /** The birthday present's source; throws NullPointerException before giftPresentStatus is set. */
+    public PresentStatus.PresentStatusData getBirthdayPresentStatusData() {
+        return giftPresentStatus.Data;
+    }
+
+    /** The open-card present's source; throws NullPointerException before couponPresentStatus is set. */
+    public PresentStatus.PresentStatusData getOpenCardPresentStatusData() {
+        return couponPresentStatus.Data;
+    }
+
     /**
      * Throws NullPointerException if vipMemberDataRoot has not been assigned yet.
      */

@@ -8,5 +8,7 @@ public class PresentStatus {
 
     public static class PresentStatusData {
         public boolean EnablePresentBtn;
+        public String SourceId;
+        public String SourceType;
     }
 }

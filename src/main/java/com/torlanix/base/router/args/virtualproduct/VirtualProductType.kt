@@ -4,5 +4,6 @@ package com.torlanix.base.router.args.virtualproduct
 enum class VirtualProductType {
     EVoucherList,
     EVoucherDescription,
-    NFTDescription
+    NFTDescription,
+    NFTList
 }
