@@ -102,4 +102,15 @@ object NavigationHelper {
         com.torlanix.web.WebActivity::class.java,
         Bundle().apply { putString(com.torlanix.web.WebFragment.ARG_URL, com.torlanix.web.WebFragment.pageUrl(page)) },
     )
+
+    /** The stores on the map page. */
+    @JvmStatic
+    fun openCustomMap(activity: FragmentActivity?, locations: ArrayList<com.torlanix.data.model.newo2o.LocationListDataList>, shopType: String) {
+        navigator.FragmentLauncher.create(com.torlanix.pelsato.dotNet.CustomMapFragment::class.java).apply {
+            arguments = Bundle().apply {
+                putStringArrayList(com.torlanix.pelsato.dotNet.CustomMapFragment.ARG_STORES, ArrayList(locations.map { "${it.name} ${it.address.orEmpty()}" }))
+                putString(com.torlanix.pelsato.dotNet.CustomMapFragment.ARG_SHOP_TYPE, shopType)
+            }
+        }.start(activity ?: return)
+    }
 }
