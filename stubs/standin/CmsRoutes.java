@@ -94,7 +94,17 @@ final class CmsRoutes {
                             Map.of("id", "11", "type", "post", "title", "Look 1"), Map.of("id", "12", "type", "post", "title", "Look 2"),
                             Map.of("id", "13", "type", "post", "title", "Look 3"))))));
             pages.put("CustomPage/77", page("Autumn picks", "A custom page", List.of(
-                    module("HeaderA", "title-2", Map.of("title", Map.of("title", "Autumn picks", "isTurnOn", true)), null))));
+                    module("HeaderA", "title-2", Map.of("title", Map.of("title", "Autumn picks", "isTurnOn", true)), null),
+                    module("BannerD", "columns-2", Map.of("materials", List.of(material("D1", "app://salepage/104", "Coats"),
+                            material("D2", "app://salepage/101", "Tees"), material("D3", "app://salepage/102", "Shoes"))), null),
+                    module("ProductB", "product-2", Map.of("title", Map.of("title", "Picked for you")), List.of(
+                            Map.of("salePageId", 103, "title", "Tote bag", "price", "590"))),
+                    module("ActivityB", "activity-1", Map.of("title", Map.of("title", "This week")), List.of(
+                            Map.of("title", "Buy 2 get 1"))),
+                    module("QuickEntryA", "entry-1", Map.of("items", List.of(Map.of("itemKey", "Q1", "title", "Sale",
+                            "linkUrl", "app%3A%2F%2Fsalepage%2F104"))), null),
+                    module("BuyAgainProductA", "again-1", Map.of("title", Map.of("title", "Buy again"), "products", List.of(
+                            Map.of("salePageId", 101, "title", "T-shirt", "price", "199"))), null))));
         }
 
         private static Map<String, Object> page(String title, String description, List<Map<String, Object>> modules) {

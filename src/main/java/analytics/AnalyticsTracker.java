@@ -53,7 +53,7 @@ public final class AnalyticsTracker {
         record("select_item", listName, itemId, itemName, screenName, screenId);
     }
 
-    public void sendClickEvent(String name, Integer itemId, String itemName, String screenName, Object screenId, Object navData) {
+    public void sendClickEvent(String name, Object itemId, String itemName, String screenName, Object screenId, Object navData) {
         record("click", name, itemId, itemName, screenName, screenId);
     }
 

@@ -53,4 +53,9 @@ public final class DialogHelper {
     /** Told when a start-up dialog (update, first-download coupon) is done. */
     public interface DialogCallback extends CyteRoDownloadPresenter.DialogCallback {
     }
+
+    /** A dialog that shows [view]. */
+    public static AlertDialog createDialog(Context context, android.view.View view) {
+        return new AlertDialog.Builder(context).setView(view).create();
+    }
 }

@@ -30,6 +30,14 @@ object NavigationHelper {
     @JvmStatic
     fun createDeepLink(id: String, type: String): DeepLinkAction = DeepLinkRoute(type, id)
 
+    /** A staff board post's page. */
+    @JvmStatic
+    fun toStaffBoard(id: String?, type: String?) = routeactions.StaffBoardRouteAction(id, type)
+
+    /** The member's favourite store. */
+    @JvmStatic
+    fun toFavoriteLocation(locationId: String) = routeactions.LocationRouteAction(locationId)
+
     /** Opens the consumption summary; its store row opens otherConsumeList. */
     @JvmStatic
     fun toConsumeDetail(

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.clicks.ClickDispatcher
 
 class TransferPointItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var onItemClick: ((TransferPointItem) -> Unit)? = null
@@ -13,6 +14,6 @@ class TransferPointItemViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         itemView.findViewById<TextView>(R.id.card_title).text = item.brandName
         itemView.findViewById<TextView>(R.id.card_code).text = item.cardNumber
         itemView.findViewById<RadioButton>(R.id.card_radio).isChecked = item.isSelected
-        itemView.setOnClickListener { onItemClick?.invoke(item) }
+        itemView.setOnClickListener(ClickDispatcher(this, item))
     }
 }

@@ -19,11 +19,11 @@ import cmsdata.CmsOrderItem
 import cmsdata.ProductAItem
 import cmsdata.ProductBItem
 import cmsdata.StaffBoardFooterData
-import cmsview.CmsActivityViewHolder
+import app.cms.viewholder.CmsPromotionViewHolder as CmsActivityViewHolder
 import app.cms.viewholder.CmsColumnsThreeViewHolder
 import app.cms.viewholder.CmsColumnsViewHolder
-import cmsview.CmsProductAViewHolder
-import cmsview.CmsProductBViewHolder
+import app.cms.viewholder.CmsProductViewHolder as CmsProductAViewHolder
+import app.cms.viewholder.CmsProductListViewHolder as CmsProductBViewHolder
 import app.cms.viewholder.StaffBoardFooterViewHolder
 import app.cms.viewholder.StaffBoardItemViewHolder
 import com.linecorp.linesdk.widget.LoginButton
@@ -52,15 +52,15 @@ import app.cms.AppConfig
 import databinding.MemberZonePhotoEditPopupBinding
 import app.extensions.DateFormatter
 import de.greenrobot.event.EventBus
-import deeplink.NavigationHelper
-import dialogs.DialogHelper
+import navigation.NavigationHelper
+import dialog.DialogHelper
 import extensions.formatNumber
-import extensions.layoutInflater
+import app.utils.layoutInflater
 import kotlinx.coroutines.launch
 import app.cms.ui.CmsViewHolder
 import app.brivanor.cardmanager.BindMemberCardContinuation
 import app.brivanor.cardmanager.MemberCardOperationWrapper
-import membercarddata.MemberCardItem
+import carditem.MemberCardItem
 import app.brivanor.MemberListItem
 import app.membercard.LoyaltyPointViewHolder
 import app.membercard.MemberCardViewHolder2
@@ -73,7 +73,7 @@ import pointtransfer.TransferPointAction
 import pointtransfer.TransferPointAdapter
 import pointtransfer.TransferPointItem
 import pointtransfer.TransferPointItemViewHolder
-import quickentry.CmsQuickEntryViewHolder
+import app.cms.viewholder.CmsQuickEntryViewHolder
 import resources.R
 import routeactions.LocationRouteAction
 import routeactions.StaffBoardRouteAction
@@ -85,7 +85,7 @@ import switchcardlist.SwitchCardItemViewHolder
 import switchcardlist.SwitchCardListAdapter
 import tagdata.TagItem
 import tags.TagViewHolder
-import units.DimensionUtils
+import app.util.DimensionUtils
 import verifycode.BindCardsCoroutine
 import verifycode.CardDetailsFetcher
 import verifycode.ForgottenCardAdapter
@@ -558,7 +558,7 @@ class ClickDispatcher private constructor(
             }
             27 -> {
                 val holder = host as BrivaNorItemViewHolder
-                val item = payload as MemberListItem
+                val item = payload as app.brivanor.BrivaNorState
                 holder.onItemClickListener?.invoke(item)
             }
             28 -> {
@@ -659,7 +659,7 @@ class ClickDispatcher private constructor(
                     // In the CRM branch the offline list is built only for LocationVip. The
                     // non-CRM branch always builds it.
                     if (MemberStatusType.LocationVip.getName().equals(statusTypeDef, ignoreCase = true)) {
-                        holder.buildOfflineList(item.vipMemberData)
+                        holder.buildConsumeInfoList(item.vipMemberData)
                     } else {
                         emptyList()
                     }
@@ -708,7 +708,7 @@ class ClickDispatcher private constructor(
                         }
                         consumeInfoList.add(footer)
                     }
-                    holder.buildOfflineList(item.vipMemberData)
+                    holder.buildConsumeInfoList(item.vipMemberData)
                 }
 
                 NavigationHelper.toConsumeDetail(

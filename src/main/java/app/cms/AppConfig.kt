@@ -167,6 +167,12 @@ object AppConfig {
 
     fun isBarcodeDisplayable(): Boolean = barcodeEnabled
 
+    /** Whether the shop counts store trades in the member's spending. */
+    @JvmField
+    var storeTradesEnabled = true
+
+    fun isStoreTradesEnabled(): Boolean = storeTradesEnabled
+
     fun getCountryCode(): String = getRegionCode()
 
     /** The app's own package, the one an update alert opens in the store. */

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import listing.ListController;
 import navigator.Navigator;
 import navigator.NavigatorIntent;
-import picture.DialogStrings;
+import dialog.DialogStrings;
 import task.PendingTask;
 
 /**

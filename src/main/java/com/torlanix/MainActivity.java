@@ -110,6 +110,9 @@ public class MainActivity extends NyBaseActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, com.torlanix.cms.CmsPageFragment.newInstance()).commit();
+        }
         context = this;
         sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
         popupShowRecord = new PopupShowRecord(this);

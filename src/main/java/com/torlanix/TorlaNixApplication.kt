@@ -21,6 +21,10 @@ import deeplink.DeepLinkRegistry
 import deeplink.PageType
 import navigation.NavigationHelper
 import router.DeepLinkRouter
+import com.torlanix.cms.CmsPageFragment
+import com.torlanix.cms.CmsPageType
+import com.torlanix.data.model.NotifyMessage
+import navigation.FragmentRoute
 
 /**
  * The app's Application (named in the manifest): sets up what the screens read at start, builds the
@@ -50,6 +54,9 @@ class TorlaNixApplication : Application() {
         CouponPages.register(router)
         CartPages.register(router)
         navigation.ListsDeepLinks.register(router)
+        val cmsPage = { type: CmsPageType -> { msg: NotifyMessage -> action { CmsPageFragment.newInstance(type, msg.CustomField1).let { page -> FragmentRoute.forClass(page.javaClass).also { it.arguments = page.arguments }.open(this) } } } }
+        router.register(PageType.CmsCustomPage, cmsPage(CmsPageType.CustomPage))
+        router.register(PageType.CmsHiddenPage, cmsPage(CmsPageType.HiddenPage))
         DeepLinkRegistry.handler = router
     }
 

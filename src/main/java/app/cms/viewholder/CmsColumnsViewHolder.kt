@@ -14,7 +14,7 @@ import app.main.ViewIds
 import com.torlanix.cms.views.CmsColumnsView
 import com.torlanix.cms.views.CmsImageView
 
-internal class CmsColumnsViewHolder(itemView: View, val listener: CmsAdapter.BannerClickListener) :
+class CmsColumnsViewHolder(itemView: View, val listener: CmsAdapter.BannerClickListener) :
     CmsBaseViewHolder(itemView) {
 
     private val columnsView = itemView.findViewById<CmsColumnsView>(ViewIds.cms_item_view_columns_columnsview)

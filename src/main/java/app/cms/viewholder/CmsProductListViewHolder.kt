@@ -1,12 +1,15 @@
 package app.cms.viewholder
 
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
+import app.clicks.ClickDispatcher
 import app.cms.adapter.CmsAdapter
 import app.cms.base.CmsLoader
-import app.main.StringRes2
+import cmsdata.ProductBItem
+import com.torlanix.data.model.cms.model.data.CmsProduct
 
-/** A list of products, one a row. */
+/** A list of products (product B), one a row. */
 class CmsProductListViewHolder(
     loader: CmsLoader,
     listener: CmsAdapter.ProductClickListener,
@@ -14,5 +17,6 @@ class CmsProductListViewHolder(
     lifecycleOwner: LifecycleOwner?,
 ) : CmsProductViewHolder(loader, listener, viewModelStoreOwner, lifecycleOwner) {
     override val horizontal = false
-    override val labelRes = StringRes2.fa_cms_product_b
+
+    override fun clickOf(product: CmsProduct): View.OnClickListener = ClickDispatcher(this, ProductBItem(product))
 }

@@ -3,6 +3,7 @@ package app.cms.viewholder
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.clicks.ClickDispatcher
 import app.cms.adapter.CmsAdapter
 import app.cms.data.CmsQuickEntryData
 import app.main.ViewIds
@@ -17,7 +18,7 @@ class CmsQuickEntryViewHolder(itemView: View, val listener: CmsAdapter.QuickEntr
             val view = TextView(row.context)
             view.text = entry.title
             view.gravity = android.view.Gravity.CENTER
-            view.setOnClickListener { CmsAdapter.handleNavigation(listener.adapter, CmsAdapter.decodeUrl(listener.adapter, entry.linkUrl)) }
+            view.setOnClickListener(ClickDispatcher(this, entry))
             row.addView(view, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
     }

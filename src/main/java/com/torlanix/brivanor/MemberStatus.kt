@@ -6,6 +6,8 @@ enum class MemberStatus(private val level: Int) {
 
     fun getMemberStatusLevel(): Int = level
 
+    fun getName(): String = name
+
     companion object {
         /** An unknown or missing status counts as level -1, below every status. */
         @JvmStatic

@@ -1,24 +1,44 @@
 package com.google.android.exoplayer2.ui;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
+import app.cms.adapter.CmsAdapter;
 import com.torlanix.module.coupon.model.CouponData;
 import com.torlanix.module.coupon.ui.list.CouponListView;
 
 import router.Router;
 
-/** The coupon list's "log in to take this coupon" button: opens the login page. */
+/**
+ * A dialog button: the coupon list's "log in to take this coupon" (opens the login page), or the CMS
+ * page's "download" (opens the given store page from the adapter's context).
+ */
 public final class o_2 implements DialogInterface.OnClickListener {
     private final CouponListView fragment;
     private final CouponData couponData;
+    private final CmsAdapter adapter;
+    private final Intent intent;
 
     public o_2(CouponListView fragment, CouponData couponData) {
         this.fragment = fragment;
         this.couponData = couponData;
+        this.adapter = null;
+        this.intent = null;
+    }
+
+    public o_2(CmsAdapter adapter, Intent intent) {
+        this.fragment = null;
+        this.couponData = null;
+        this.adapter = adapter;
+        this.intent = intent;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Router.buildRoute(Router.LOGIN).open(fragment.getContext(), couponData);
+        if (adapter != null) {
+            adapter.getContext().startActivity(intent);
+        } else {
+            Router.buildRoute(Router.LOGIN).open(fragment.getContext(), couponData);
+        }
     }
 }

@@ -11,13 +11,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import app.brivanor.cardmanager.BindCardCodeTextWatcher
 import app.brivanor.cardmanager.BindCardObserver
-import app.brivanor.cardmanager.BindMemberCardContinuation
+import app.clicks.ClickDispatcher
 import app.brivanor.cardmanager.ForgetCardNavigator
 import app.brivanor.cardmanager.MemberCardManagerViewModel
-import app.brivanor.cardmanager.MemberCardOperationWrapper
 import app.brivanor.cardmanager.MemberCustomInfoView
 import com.torlanix.data.model.brivanor.IsMemberCardForgottenEnable
 import com.torlanix.data.model.brivanor.MembershipCardOperationType
@@ -54,7 +52,7 @@ class MemberBindCardFragment : Fragment() {
             })
         }
         binding.cardCodeEditText.addTextChangedListener(BindCardCodeTextWatcher(operation, this))
-        binding.bindButton.setOnClickListener { onBindClick(operation) }
+        binding.bindButton.setOnClickListener(ClickDispatcher(this, operation))
         viewLifecycleOwner.lifecycleScope.launch {
             val enabled = runCatching { viewModel.repo.fetchIsMemberCardForgottenEnable() }.getOrNull()
             binding.forgetCard.visibility = if (enabled == IsMemberCardForgottenEnable.ReturnCode.API0001) View.VISIBLE else View.GONE
@@ -65,16 +63,6 @@ class MemberBindCardFragment : Fragment() {
         viewModel.bindSuccessEvent.observe(viewLifecycleOwner, BindCardObserver(this, 0))
         viewModel.bindCardRejectedEvent.observe(viewLifecycleOwner, BindCardObserver(this, 1))
         viewModel.errorEvent.observe(viewLifecycleOwner, BindCardObserver(this, 2))
-    }
-
-    /** As app.clicks.ClickDispatcher's kind 19 does: a blank code or one of the wrong length is refused. */
-    private fun onBindClick(operation: MemberCardOperationWrapper) {
-        val code = binding.cardCodeEditText.text.toString()
-        if (code.isBlank()) return showCardCodeError(true)
-        val rule = operation.ruleTypeValue.toIntOrNull() ?: return
-        if (code.length != rule) return showCardCodeError(false)
-        val viewModel = getMemberCardViewModel()
-        viewModel.viewModelScope.launch(block = BindMemberCardContinuation(false, null, viewModel, code))
     }
 
     /** Shows the code field's error: empty, or not the length the rule asks for. */

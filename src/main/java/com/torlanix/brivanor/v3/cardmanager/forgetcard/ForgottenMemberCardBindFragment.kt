@@ -8,18 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.brivanor.cardmanager.MemberCardManagerViewModel
+import app.clicks.ClickDispatcher
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
-import com.torlanix.data.model.brivanor.MembershipCardOperationType
-import com.torlanix.data.model.brivanor.MembershipCardOperationValidateRule
-import kotlinx.coroutines.launch
 import navigation.FragmentNavigator
-import verifycode.BindCardsCoroutine
 import verifycode.ForgottenCardAdapter
-import verifycode.VerifyCodeResult
 
 /** The cards registered to the member's phone: the chosen ones are bound. */
 class ForgottenMemberCardBindFragment : Fragment() {
@@ -36,7 +31,7 @@ class ForgottenMemberCardBindFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ForgottenMemberCardBindFragment.adapter
         }
-        view.findViewById<View>(R.id.bind_button).setOnClickListener { onBindClick() }
+        view.findViewById<View>(R.id.bind_button).setOnClickListener(ClickDispatcher(adapter, this))
         val error = view.findViewById<TextView>(R.id.bind_error)
         val viewModel = getForgottenCardViewModel()
         viewModel.cardsResult.observe(viewLifecycleOwner) {
@@ -51,20 +46,6 @@ class ForgottenMemberCardBindFragment : Fragment() {
             Toast.makeText(requireContext(), getString(R.string.forget_member_card_bind_result, it.bound, it.failed), Toast.LENGTH_SHORT).show()
             if (it.bound > 0) memberCardViewModel.fetchCards()
             if (it.failed == 0) FragmentNavigator().apply { tag = "MemberCardManagerFragment" }.navigate(requireActivity())
-        }
-    }
-
-    /** As app.clicks.ClickDispatcher's kind 20 does: binds the chosen cards when the shop binds by code suffix. */
-    private fun onBindClick() {
-        val selectedCards = adapter.items.filter { it.isSelected }.map { it.cardCode }
-        if (selectedCards.isEmpty()) return
-        val viewModel = getForgottenCardViewModel()
-        val operation = memberCardViewModel.getOperation(MembershipCardOperationType.Binding)
-        val ruleValue = operation?.ruleTypeValue?.toIntOrNull()
-        if (operation?.ruleType == MembershipCardOperationValidateRule.SuffixMembershipCardCode && ruleValue != null) {
-            viewModel.viewModelScope.launch(block = BindCardsCoroutine(false, null, viewModel, selectedCards, ruleValue))
-        } else {
-            viewModel.bindResult.postValue(VerifyCodeResult(showError = true))
         }
     }
 }

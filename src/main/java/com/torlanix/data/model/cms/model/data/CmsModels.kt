@@ -58,3 +58,6 @@ class CmsQuickEntryItem(val itemKey: String? = null, val title: String? = null, 
 class CmsCateringReservationOrders(val orders: List<String> = emptyList()) : app.cms.model.CmsItem {
     override val type = 20
 }
+
+/** One choice of a picker. */
+class CmsPickItem(val id: Int, val name: String?)

@@ -1,0 +1,3 @@
+package app.productcard.binding
+
+typealias ProductCardItem = ProductCardData

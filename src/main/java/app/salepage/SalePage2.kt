@@ -1,0 +1,4 @@
+package app.salepage
+
+/** A category page's picture entry. */
+class SalePage2(val isDynamicPic: Boolean = false, val picUrl: String? = null)

@@ -1,0 +1,3 @@
+package com.torlanix.brivanor
+
+typealias MemberStatusType = MemberStatus

@@ -1,0 +1,3 @@
+package deeplink
+
+enum class CheckedMode { FirstOption, SecondOption, ThirdOption }

@@ -1,0 +1,6 @@
+package flags
+
+object GlobalFlags {
+    @JvmField
+    var imageHolderCreated = false
+}

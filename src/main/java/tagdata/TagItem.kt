@@ -1,0 +1,4 @@
+package tagdata
+
+/** A tag chip. */
+class TagItem(val id: Int, val name: String?)

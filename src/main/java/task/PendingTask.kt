@@ -1,0 +1,6 @@
+package task
+
+/** Work kept to run later. */
+fun interface PendingTask {
+    fun run()
+}
