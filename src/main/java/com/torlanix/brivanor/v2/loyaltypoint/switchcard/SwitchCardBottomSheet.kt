@@ -17,7 +17,7 @@ class SwitchCardBottomSheet(private val cards: List<LoyaltyCardItem> = emptyList
     var onCardSwitch: ((Long) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.card_point_transfer_sheet, container, false)
+        inflater.inflate(R.layout.switch_card_sheet, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val adapter = SwitchCardListAdapter(cards)
