@@ -29,7 +29,7 @@ class InviteCodeRecordRepo(val context: Context) {
             InviteHistoryType.Processing.typeName,
             offset,
             limit,
-            AppConfig.getShopId(),
+            AppConfig.getShopId().toLong(),
             IdManager().memberId.toLong()
         )
 
@@ -62,7 +62,7 @@ class InviteCodeRecordRepo(val context: Context) {
             InviteHistoryType.End.typeName,
             offset,
             limit,
-            AppConfig.getShopId(),
+            AppConfig.getShopId().toLong(),
             IdManager().memberId.toLong()
         )
 

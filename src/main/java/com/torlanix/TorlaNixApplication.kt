@@ -50,6 +50,7 @@ class TorlaNixApplication : Application() {
         CouponPages.register(router)
         CartPages.register(router)
         navigation.ListsDeepLinks.register(router)
+        com.torlanix.brivanor.v3.MemberZonePages.register(router)
         DeepLinkRegistry.handler = router
     }
 

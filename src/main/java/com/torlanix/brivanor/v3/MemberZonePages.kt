@@ -15,7 +15,7 @@ import points.PointRoutes
 import router.DeepLinkRouter
 import router.Router
 
-/** Joins the member zone to the app's navigation: the member profile link and the routes its rows open. */
+/** Joins the member zone to the app's navigation: the member profile and invite links and the routes its rows open. */
 object MemberZonePages {
     private const val ARGS = "com.torlanix.base.router.args."
 
@@ -26,11 +26,7 @@ object MemberZonePages {
     )
 
     fun register(router: DeepLinkRouter) {
-        router.register(PageType.MemberProfile) {
-            object : DeepLinkAction {
-                override fun execute(activity: FragmentActivity) = open(activity, BrivaNorFragmentV3::class.java)
-            }
-        }
+        router.register(PageType.MGOInvitingFriends) { page(InviteCodeFragment::class.java) }
         Router.register(PointRoutes.LOYALTY_POINT) { c, _ -> open(c, MemberLoyaltyPointFragment::class.java) }
         Router.register(ARGS + "InviteCodeFragment") { c, _ -> open(c, InviteCodeFragment::class.java) }
         webPages.forEach { page ->
@@ -39,6 +35,10 @@ object MemberZonePages {
                 c.startActivity(Intent(c, WebActivity::class.java).putExtra(WebFragment.ARG_URL, url))
             }
         }
+    }
+
+    private fun page(fragment: Class<out Fragment>) = object : DeepLinkAction {
+        override fun execute(activity: FragmentActivity) = open(activity, fragment)
     }
 
     private fun open(context: Context, fragment: Class<out Fragment>) = FragmentLauncher.create(fragment).start(context)

@@ -8,4 +8,5 @@ class InviteHistory(
     var description: String? = null,
     var status: Status? = null,
     var campaign: Campaign? = null,
+    var finishDateTime: com.torlanix.data.model.gson.TorlanixDate? = null,
 )
