@@ -39,6 +39,7 @@ class TorlaNixApplication : Application() {
         CmsPreferences.instance = CmsPreferences(this, true)
         NyRouter.init(this)
         PriceFormatHelper.init(this)
+        price.PriceFormatHelper.init(this)
         ProductPageActivity.registerRoutes()
         FanpageActivity.registerRoutes()
         val router = DeepLinkRouter()

@@ -26,6 +26,7 @@ object MemberZonePages {
     )
 
     fun register(router: DeepLinkRouter) {
+        router.register(PageType.MemberProfile) { page(BrivaNorFragmentV3::class.java) }
         router.register(PageType.MGOInvitingFriends) { page(InviteCodeFragment::class.java) }
         Router.register(PointRoutes.LOYALTY_POINT) { c, _ -> open(c, MemberLoyaltyPointFragment::class.java) }
         Router.register(ARGS + "InviteCodeFragment") { c, _ -> open(c, InviteCodeFragment::class.java) }

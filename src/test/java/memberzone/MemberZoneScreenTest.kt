@@ -1,0 +1,55 @@
+package memberzone
+
+import android.content.Intent
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import app.brivanor.BrivaNorState
+import app.brivanor.BrivaNorState.BrivaNorMenuItem
+import app.cms.AppConfig
+import app.main.IntentTargetHandler
+import app.membercard.BrivaNorItemViewHolder
+import app.rewardpoint.RewardPointFragment
+import com.torlanix.MainActivity
+import com.torlanix.R
+import com.torlanix.brivanor.v3.BrivaNorFragmentV3
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
+import member.MemberTestSupport.Companion.waitUntil
+import navigator.FragmentLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.MemberRoutesAccess
+import start.StandInTestServer
+
+@RunWith(RobolectricTestRunner::class)
+class MemberZoneScreenTest {
+    @Test
+    fun theMemberProfileLinkShowsTheZoneWhoseCardAndRowsOpenTheirScreens() {
+        val server = StandInTestServer.start()
+        try {
+            MemberRoutesAccess.setPhantom(server, false)
+            AppConfig.setMemberId(1001)
+            val main = Robolectric.buildActivity(MainActivity::class.java).get()
+            IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://MemberProfile")))
+            val zone = Robolectric.buildActivity(FragmentLauncher.HostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val fragment = zone.supportFragmentManager.fragments.single() as BrivaNorFragmentV3
+            waitUntil { fragment.adapter.items.any { it is BrivaNorState } }
+            val list = zone.findViewById<RecyclerView>(R.id.brivanor_list)
+            waitUntil { list.findViewById<android.view.View>(R.id.member_card_title) != null }
+
+            list.findViewById<android.view.View>(R.id.member_card_title).performClick()
+            assertEquals(MemberCardManagerActivity::class.java.name, shadowOf(zone).nextStartedActivity.component?.className)
+
+            val reward = fragment.adapter.items.indexOfFirst { (it as? BrivaNorState)?.menuItem == BrivaNorMenuItem.RewardPoint }
+            list.scrollToPosition(reward)
+            waitUntil { list.findViewHolderForAdapterPosition(reward) is BrivaNorItemViewHolder }
+            list.findViewHolderForAdapterPosition(reward)!!.itemView.performClick()
+            assertEquals(RewardPointFragment::class.java.name, shadowOf(zone).nextStartedActivity.getStringExtra("navigator.fragment"))
+        } finally {
+            server.stop()
+        }
+    }
+}
