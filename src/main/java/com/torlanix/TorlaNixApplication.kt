@@ -39,6 +39,7 @@ class TorlaNixApplication : Application() {
         CmsPreferences.instance = CmsPreferences(this, true)
         NyRouter.init(this)
         PriceFormatHelper.init(this)
+        price.PriceFormatHelper.init(this)
         ProductPageActivity.registerRoutes()
         FanpageActivity.registerRoutes()
         val router = DeepLinkRouter()
@@ -54,6 +55,7 @@ class TorlaNixApplication : Application() {
         CouponPages.register(router)
         CartPages.register(router)
         navigation.ListsDeepLinks.register(router)
+        com.torlanix.brivanor.v3.MemberZonePages.register(router)
         val cmsPage = { type: CmsPageType -> { msg: NotifyMessage -> action { CmsPageFragment.newInstance(type, msg.CustomField1).let { page -> FragmentRoute.forClass(page.javaClass).also { it.arguments = page.arguments }.open(this) } } } }
         router.register(PageType.CmsCustomPage, cmsPage(CmsPageType.CustomPage))
         router.register(PageType.CmsHiddenPage, cmsPage(CmsPageType.HiddenPage))
