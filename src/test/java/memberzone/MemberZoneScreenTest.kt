@@ -2,6 +2,8 @@ package memberzone
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.brivanor.BrivaNorState
 import app.brivanor.BrivaNorState.BrivaNorMenuItem
@@ -11,23 +13,27 @@ import app.membercard.BrivaNorItemViewHolder
 import app.rewardpoint.RewardPointFragment
 import com.torlanix.MainActivity
 import com.torlanix.R
+import com.torlanix.brivanor.BrivanorConsumeFragment
 import com.torlanix.brivanor.v3.BrivaNorFragmentV3
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
+import com.torlanix.web.WebFragment
 import member.MemberTestSupport.Companion.waitUntil
 import navigator.FragmentLauncher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.MemberRoutesAccess
 import start.StandInTestServer
 
 @RunWith(RobolectricTestRunner::class)
 class MemberZoneScreenTest {
     @Test
-    fun theMemberProfileLinkShowsTheZoneWhoseCardAndRowsOpenTheirScreens() {
+    fun theMemberProfileLinkShowsTheZoneWhoseCardShortcutsAndRowsOpenTheirScreens() {
         val server = StandInTestServer.start()
         try {
             MemberRoutesAccess.setPhantom(server, false)
@@ -38,16 +44,27 @@ class MemberZoneScreenTest {
             val fragment = zone.supportFragmentManager.fragments.single() as BrivaNorFragmentV3
             waitUntil { fragment.adapter.items.any { it is BrivaNorState } }
             val list = zone.findViewById<RecyclerView>(R.id.brivanor_list)
-            waitUntil { list.findViewById<android.view.View>(R.id.member_card_title) != null }
+            waitUntil { list.findViewById<View>(R.id.member_card_title) != null }
+            val started = { shadowOf(zone).nextStartedActivity }
 
-            list.findViewById<android.view.View>(R.id.member_card_title).performClick()
-            assertEquals(MemberCardManagerActivity::class.java.name, shadowOf(zone).nextStartedActivity.component?.className)
+            list.findViewById<View>(R.id.member_card_title).performClick()
+            assertEquals(MemberCardManagerActivity::class.java.name, started().component?.className)
+            list.findViewById<View>(R.id.member_card_trades_part).performClick()
+            assertEquals(BrivanorConsumeFragment::class.java.name, started().getStringExtra("navigator.fragment"))
+            list.findViewById<View>(R.id.member_card_edit_button).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.camera).performClick()
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started().action)
+
+            list.scrollToPosition(fragment.adapter.items.indexOf(com.torlanix.brivanor.v3.BrivaNorAdapter.ShortcutsItem))
+            waitUntil { list.findViewById<View>(R.id.member_zone_shortcut_trades) != null }
+            list.findViewById<View>(R.id.member_zone_shortcut_trades).performClick()
+            assertTrue(started().getStringExtra(WebFragment.ARG_URL)!!.endsWith("web/TradesHistoryWebFragment"))
 
             val reward = fragment.adapter.items.indexOfFirst { (it as? BrivaNorState)?.menuItem == BrivaNorMenuItem.RewardPoint }
             list.scrollToPosition(reward)
             waitUntil { list.findViewHolderForAdapterPosition(reward) is BrivaNorItemViewHolder }
             list.findViewHolderForAdapterPosition(reward)!!.itemView.performClick()
-            assertEquals(RewardPointFragment::class.java.name, shadowOf(zone).nextStartedActivity.getStringExtra("navigator.fragment"))
+            assertEquals(RewardPointFragment::class.java.name, started().getStringExtra("navigator.fragment"))
         } finally {
             server.stop()
         }

@@ -22,7 +22,7 @@ object MemberZonePages {
     /** Routes to pages of the shop's web site; a "com.torlanix.extra.url" argument names another page. */
     private val webPages = listOf(
         "TradesHistoryWebFragment", "StampPointPageWebFragment", "QuestionInsert", "MyLocationBooksFragment",
-        "RegularOrderFragment", "PxWebWithControlFragment", "virtualproduct.VirtualProduct",
+        "RegularOrderFragment", "PxWebWithControlFragment", "virtualproduct.VirtualProduct", "MyTelriNex",
     )
 
     fun register(router: DeepLinkRouter) {
