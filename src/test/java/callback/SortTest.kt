@@ -4,9 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.appcompat.app.AlertDialog
 import com.torlanix.category.CategoryOrderType
 import com.torlanix.category.CategorySortOption
-import com.torlanix.px.salepagelist.PageState
 import com.torlanix.px.salepagelist.PxSalePageListMainFragment
-import com.torlanix.px.salepagelist.SalePageQuery
 import com.torlanix.search.result.SearchResultFragment
 import navigation.NavigationHelper
 import org.junit.After
@@ -51,10 +49,9 @@ class SortTest {
         NavigationHelper.createDeepLink("3", "PxSalePageListMainFragment").execute(main)
         val page = Screens.opened(main).supportFragmentManager.fragments.single() as PxSalePageListMainFragment
         assertEquals(3, page.categoryId)
-        val state = PageState(SalePageQuery(3, null))
-        page.getSalePageListViewModel().pageStates[3] = state
+        // The category's tab page loads its sale pages in the default order.
+        val state = Screens.await { page.getSalePageListViewModel().pageStates[3] }
         val titles = { state.salePages.value.orEmpty().map { it.title } }
-        state.salePages.observe(page.viewLifecycleOwner) {}
         Screens.await { titles().takeIf { it.size == 4 } }
 
         page.requireView().findViewById<android.view.View>(com.torlanix.R.id.px_sale_page_sort).performClick()
