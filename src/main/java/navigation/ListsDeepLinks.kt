@@ -23,7 +23,6 @@ object ListsDeepLinks {
                 putInt(CategorySalePageListFragment.EXTRA_CATEGORY_ID, msg.CustomField1?.toIntOrNull() ?: 0)
             })
         }
-        app.dispatch.CallbackPages.register(router)
     }
 
     private fun open(page: Class<out androidx.fragment.app.Fragment>, arguments: Bundle? = null) = object : DeepLinkAction {

@@ -56,6 +56,7 @@ class TorlaNixApplication : Application() {
         CouponPages.register(router)
         CartPages.register(router)
         navigation.ListsDeepLinks.register(router)
+        app.dispatch.CallbackPages.register(router)
         com.torlanix.brivanor.v3.MemberZonePages.register(router)
         val cmsPage = { type: CmsPageType -> { msg: NotifyMessage -> action { CmsPageFragment.newInstance(type, msg.CustomField1).let { page -> FragmentRoute.forClass(page.javaClass).also { it.arguments = page.arguments }.open(this) } } } }
         router.register(PageType.CmsCustomPage, cmsPage(CmsPageType.CustomPage))
