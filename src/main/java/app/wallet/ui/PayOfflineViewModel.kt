@@ -11,9 +11,12 @@ import com.garravio.sdk.wallet.PaymentStatusResponse
 import com.garravio.sdk.wallet.QrCodeErrorType
 import com.garravio.sdk.wallet.UserProfile
 import kotlinx.coroutines.launch
+import wallet.WalletUseCase
 
 /** Pay offline: fetches the payment code of the paying card, counts down to its expiry and polls the trade. */
 class PayOfflineViewModel(private val repo: WalletRepo, private val token: String, private val user: UserProfile) : ViewModel() {
+    constructor(useCase: WalletUseCase) : this(useCase.repo, useCase.token, useCase.user)
+
     val defaultPageState = CodePageState()
     val defaultState get() = defaultPageState
     val mutablePageState = MutableLiveData<CodePageState>()

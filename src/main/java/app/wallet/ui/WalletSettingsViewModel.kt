@@ -8,9 +8,12 @@ import com.garravio.sdk.wallet.PasscodeState
 import com.garravio.sdk.wallet.UserProfile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import wallet.WalletSettingsUseCase
 
 /** The passcode gate and the wallet settings: PIN entry, passcode check and the biometric switch. */
 class WalletSettingsViewModel(val repo: WalletRepo, private val token: String, private val user: UserProfile) : ViewModel() {
+    constructor(useCase: WalletSettingsUseCase) : this(useCase.repo, useCase.token, useCase.user)
+
     data class SettingsState(val passcodeState: PasscodeState?, val biometricEnabled: Boolean = false)
 
     val stateHolder = MutableStateFlow(SettingsState(PasscodeState(user.hasPasscode)))

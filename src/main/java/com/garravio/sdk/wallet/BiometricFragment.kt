@@ -9,6 +9,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import dialog.RegisterViewModelFactory
+import wallet.WalletSettingsUseCase
 import app.wallet.ui.BackPressInvoker
 import app.wallet.ui.BiometricResultHandler
 import app.wallet.ui.BiometricResultHandler2
@@ -36,7 +38,7 @@ class BiometricFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val activity = requireActivity() as WalletActivity
-        model = ViewModelProvider(activity, activity.viewModel.factory())[WalletSettingsViewModel::class.java]
+        model = ViewModelProvider(activity, RegisterViewModelFactory(WalletSettingsUseCase(activity.viewModel)))[WalletSettingsViewModel::class.java]
         session = WalletSession(activity, activity.viewModel.user.uuid)
         val context = requireContext()
         message = context.label(getString(R.string.wallet_enter_passcode))

@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import dialog.RegisterViewModelFactory
+import wallet.WalletSettingsUseCase
 import app.wallet.ui.CardItem
 import app.wallet.ui.ItemsIndexedContent
 import app.wallet.ui.PasscodeBackPressLambda
@@ -30,7 +32,7 @@ class PasscodeFragment : Fragment(), WalletScreen {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val activity = requireActivity() as WalletActivity
-        viewModel = ViewModelProvider(activity, activity.viewModel.factory())[WalletSettingsViewModel::class.java]
+        viewModel = ViewModelProvider(activity, RegisterViewModelFactory(WalletSettingsUseCase(activity.viewModel)))[WalletSettingsViewModel::class.java]
         val context = requireContext()
         biometricSwitch = SwitchCompat(context).apply { text = getString(R.string.biometrics_title) }
         viewModel.refresh(app.wallet.ui.WalletSession(activity, viewModel.currentUser().uuid).currentState())

@@ -8,6 +8,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import dialog.RegisterViewModelFactory
+import wallet.WalletSettingsUseCase
 import androidx.lifecycle.lifecycleScope
 import app.wallet.ui.GrantExchanger
 import app.wallet.ui.GrantSource
@@ -21,7 +23,7 @@ class PasscodeSetupFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val activity = requireActivity() as WalletActivity
-        val settings = ViewModelProvider(activity, activity.viewModel.factory())[WalletSettingsViewModel::class.java]
+        val settings = ViewModelProvider(activity, RegisterViewModelFactory(WalletSettingsUseCase(activity.viewModel)))[WalletSettingsViewModel::class.java]
         val source: GrantSource = GrantExchanger(settings.repo, settings.token(), settings.currentUser())
         source.readArguments(requireArguments())
         val context = requireContext()

@@ -23,7 +23,9 @@ import app.wallet.ui.PayOfflineStoredValueState
 import app.wallet.ui.PayOfflineViewModel
 import app.wallet.ui.PollingLoop
 import app.wallet.ui.StoredValuePager
+import dialog.RegisterViewModelFactory
 import kotlinx.coroutines.launch
+import wallet.WalletUseCase
 
 /** Pay offline: the paying card's payment code with its countdown; the trade's outcome shows once paid. */
 class PayOfflineFragment : Fragment() {
@@ -35,7 +37,7 @@ class PayOfflineFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val activity = requireActivity() as WalletActivity
-        val provider = ViewModelProvider(this, activity.viewModel.factory())
+        val provider = ViewModelProvider(this, RegisterViewModelFactory(WalletUseCase(activity.viewModel)))
         viewModel = provider[PayOfflineViewModel::class.java]
         val context = requireContext()
         code = context.label()

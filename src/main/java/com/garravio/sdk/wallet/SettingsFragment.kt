@@ -7,6 +7,8 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import dialog.RegisterViewModelFactory
+import wallet.WalletSettingsUseCase
 import androidx.lifecycle.lifecycleScope
 import app.wallet.ui.CheckResetPasscodeSuspendLambda
 import app.wallet.ui.ClickHandler
@@ -28,7 +30,7 @@ class SettingsFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = requireActivity() as WalletActivity
-        val settings = ViewModelProvider(activity, activity.viewModel.factory())[WalletSettingsViewModel::class.java]
+        val settings = ViewModelProvider(activity, RegisterViewModelFactory(WalletSettingsUseCase(activity.viewModel)))[WalletSettingsViewModel::class.java]
         val user = settings.currentUser()
         val context = requireContext()
         code = EditText(context)

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import dialog.RegisterViewModelFactory
 import app.wallet.ui.VerificationResult
 import app.wallet.ui.VerificationUseCase
 import app.wallet.ui.VerificationViewModel
@@ -43,10 +44,7 @@ class VerificationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val activity = requireActivity() as WalletActivity
         val useCase = SmsVerification(activity.viewModel)
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>) = VerificationViewModel(useCase) as T
-        })[VerificationViewModel::class.java] as VerificationViewModel<VerificationResult>
+        viewModel = ViewModelProvider(this, RegisterViewModelFactory(useCase))[VerificationViewModel::class.java] as VerificationViewModel<VerificationResult>
         val context = requireContext()
         code = EditText(context)
         message = context.label()

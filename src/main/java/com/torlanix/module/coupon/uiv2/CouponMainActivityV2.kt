@@ -9,6 +9,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import coupon.list2.CouponListViewModel
 import coupon.list2.CouponRepository
+import dialog.RegisterViewModelFactory
 import filter.CouponFilterViewModel
 
 /** The coupon main screen (Compose): the coupon list and the member's coupons in a pager, with the filter. */
@@ -20,10 +21,7 @@ class CouponMainActivityV2 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val repository = CouponRepository(applicationContext)
-        couponListViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = CouponListViewModel(repository) as T
-        }).get(CouponListViewModel::class.java)
+        couponListViewModel = ViewModelProvider(this, RegisterViewModelFactory(repository)).get(CouponListViewModel::class.java)
         filterViewModel = ViewModelProvider(this).get(CouponFilterViewModel::class.java)
         setContentView(ComposeView(this).apply {
             setContent {

@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.main.R
 import com.torlanix.brivanor.BrivanorSettingFragment
@@ -19,6 +20,7 @@ import com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment
 import dialog.CheckPhoneNumberFormatAction
 import dialog.FacebookRegisterAction
 import dialog.LineRegisterAction
+import dialog.RegisterViewModelFactory
 import dialog.SocialSignInRegisterRepository
 import dialog.SocialSignInRegisterViewModel
 import kotlinx.coroutines.launch
@@ -30,7 +32,8 @@ class SocialSignInRegisterFragment : Fragment() {
     private val loginType get() = requireArguments().getInt(LoginMainActivity.EXTRA_LOGIN_TYPE)
     private val accessToken get() = requireArguments().getString(LoginMainActivity.EXTRA_ACCESS_TOKEN).orEmpty()
     val viewModel by lazy {
-        SocialSignInRegisterViewModel(SocialSignInRegisterRepository(accessToken, loginType, VerifyType.ThirdPartyRegister))
+        val repo = SocialSignInRegisterRepository(accessToken, loginType, VerifyType.ThirdPartyRegister)
+        ViewModelProvider(this, RegisterViewModelFactory(repo))[SocialSignInRegisterViewModel::class.java]
     }
     private val country = CountryProfile(1, "tw", "886")
 

@@ -9,10 +9,12 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.click.DispatchingClickListener
 import com.torlanix.module.coupon.model.Coupon
 import coupon.list2.CouponListViewModel
 import coupon.list2.CouponRepository
+import dialog.RegisterViewModelFactory
 import router.Router
 
 /** A coupon with the products it applies to; in COLLECT mode its button collects the coupon. */
@@ -26,7 +28,7 @@ class CouponProductFragment : Fragment() {
             .setNegativeButton(android.R.string.cancel, null).create()
     }
 
-    private val viewModel by lazy { CouponListViewModel(CouponRepository(requireContext())) }
+    private val viewModel by lazy { ViewModelProvider(this, RegisterViewModelFactory(CouponRepository(requireContext())))[CouponListViewModel::class.java] }
 
     inner class Presenter {
         fun collectCoupon(coupon: Coupon) = viewModel.collectCoupon(coupon.id)

@@ -1,0 +1,4 @@
+package com.garravio.sdk.wallet
+
+typealias WalletViewModel = app.wallet.ui.WalletViewModel
+typealias WalletSettingsViewModel = app.wallet.ui.WalletSettingsViewModel

@@ -1,0 +1,3 @@
+package coupon
+
+typealias CouponViewRepository = coupon.list2.CouponRepository

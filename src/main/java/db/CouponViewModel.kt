@@ -1,0 +1,3 @@
+package db
+
+typealias CouponViewModel = coupon.list2.CouponListViewModel

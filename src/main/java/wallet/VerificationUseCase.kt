@@ -1,0 +1,3 @@
+package wallet
+
+typealias VerificationUseCase = app.wallet.ui.VerificationUseCase<app.wallet.ui.VerificationResult>
