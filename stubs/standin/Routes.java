@@ -22,6 +22,7 @@ final class Routes {
         CmsRoutes.register(server);
         CartRoutes.register(server);
         ListsRoutes.register(server);
+        ShophomeRoutes.register(server);
     }
 
     /** A successful answer carrying data. */

@@ -12,10 +12,15 @@ class AppLogger private constructor() {
         Log.e("TorlaNix", throwable.toString(), throwable)
     }
 
+    fun logException(throwable: Throwable) = logError(throwable)
+
     companion object {
         private val instance = AppLogger()
 
         @JvmStatic
         fun LoggerInstance(): AppLogger = instance
+
+        @JvmStatic
+        fun get(): AppLogger = instance
     }
 }

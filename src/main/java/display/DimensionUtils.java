@@ -10,4 +10,8 @@ public final class DimensionUtils {
     public static int dpToPx(float dp, DisplayMetrics metrics) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
     }
+
+    public static int toPixelSize(int dp, DisplayMetrics metrics) {
+        return dpToPx(dp, metrics);
+    }
 }

@@ -85,4 +85,17 @@ object NavigationHelper {
     fun goToHome(activity: android.app.Activity) {
         activity.startActivity(Intent(activity, com.torlanix.MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
+
+    /** Opens a layout template entry's link. */
+    @JvmStatic
+    fun openTemplate(activity: FragmentActivity, config: app.cms.AppConfig, data: com.torlanix.data.model.layout.LayoutTemplateData) =
+        openLink(activity, data.LinkUrl, false)
+
+    /** The page of an official article, video or album. */
+    @JvmStatic
+    fun createInfoModuleAction(type: String?, moduleId: Int, title: String): DeepLinkAction = route.LinkRoute("torlanix://$type/$moduleId")
+
+    /** The shop information tabs; the bundle's "shop_information_default_tab" picks the tab. */
+    @JvmStatic
+    fun toShopInformation(bundle: Bundle): Any = route.ActivityRoute(com.torlanix.shopinformation.ShopInformationTabFragment::class.java, bundle)
 }

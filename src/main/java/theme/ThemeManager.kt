@@ -134,4 +134,12 @@ class ThemeManager private constructor() {
         @JvmStatic
         fun getInstance(): ThemeManager = instance
     }
+
+    /** A text button in the shop's main colour while a custom theme is set. */
+    fun applyTextButtonTheme(text: TextView) = applyTextStyle(text)
+
+    /** A filled button in the shop's main colour while a custom theme is set. */
+    fun applyButtonTheme(button: TextView) {
+        custom(ThemeColorKey.mainThemeColor)?.let { button.setBackgroundColor(it) }
+    }
 }

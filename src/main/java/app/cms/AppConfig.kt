@@ -232,4 +232,7 @@ object AppConfig {
 
     /** Whether the shop keeps the legacy shopping cart. */
     var isLegacyCart: Boolean = false
+
+    /** The shop's configuration as the template links read it. */
+    fun getCurrentConfig(): AppConfig = this
 }

@@ -10,6 +10,9 @@ import com.torlanix.data.model.gson.TorlanixDate;
 public class DateFormatter {
     public final long timeMillis;
     public boolean enabled;
+    public boolean includeYear = true;
+    public boolean includeDay = true;
+    public boolean includeTime;
 
     public DateFormatter(long timeMillis) {
         this.timeMillis = timeMillis;
@@ -25,6 +28,7 @@ public class DateFormatter {
 
     @Override
     public String toString() {
-        return new SimpleDateFormat(enabled ? "yyyy/MM/dd HH:mm" : "yyyy/MM/dd", Locale.US).format(new Date(timeMillis));
+        String pattern = ((includeYear ? "yyyy/" : "") + (includeDay ? "MM/dd" : "") + (enabled || includeTime ? " HH:mm" : "")).trim();
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date(timeMillis));
     }
 }

@@ -29,4 +29,5 @@ public final class ColorRes {
     public static final int shoppingcart_gift_title = R.color.shoppingcart_gift_title;
     public static final int cms_text_default_color = R.color.cms_text_default_color;
     public static final int cms_color_orange_500 = R.color.cms_color_orange_500;
+    public static final int cms_color_black_735 = R.color.cms_color_black_735;
 }

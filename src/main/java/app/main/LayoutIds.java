@@ -126,4 +126,17 @@ public final class LayoutIds {
     public static final int smart_tag_view = R.layout.smart_tag_view;
     public static final int trace_product_card_item = R.layout.trace_product_card_item;
     public static final int trace_sale_page_list = R.layout.trace_sale_page_list;
+    public static final int template_sp_banner_item = R.layout.template_sp_banner_item;
+    public static final int template_sp_theme_ad_item = R.layout.template_sp_theme_ad_item;
+    public static final int vh_shop_home_sp_theme_pd = R.layout.vh_shop_home_sp_theme_pd;
+    public static final int template_sp_hotspot_ad_item = R.layout.template_sp_hotspot_ad_item;
+    public static final int template_txt_item = R.layout.template_txt_item;
+    public static final int infomodule_recommandation_image_item = R.layout.infomodule_recommandation_image_item;
+    public static final int vh_shop_home_hot_sale_ranking = R.layout.vh_shop_home_hot_sale_ranking;
+    public static final int layout_section_header = R.layout.layout_section_header;
+    public static final int shop_signboard_image = R.layout.shop_signboard_image;
+    public static final int vh_shop_home_banner = R.layout.vh_shop_home_banner;
+    public static final int vh_shop_home_sp_rcmd_cat_official = R.layout.vh_shop_home_sp_rcmd_cat_official;
+    public static final int shop_home_fragment = R.layout.shop_home_fragment;
+    public static final int trades_order_reminder_view = R.layout.trades_order_reminder_view;
 }

@@ -65,4 +65,6 @@ public final class StringRes {
     public static final int icon_cart = R.string.icon_cart;
     public static final int product_cart_qty_control_over_selling_qty_message = R.string.product_cart_qty_control_over_selling_qty_message;
     public static final int share_to_buy_dialog_title = R.string.share_to_buy_dialog_title;
+    public static final int icon_common_close = R.string.icon_common_close;
+    public static final int icon_common_top = R.string.icon_common_top;
 }

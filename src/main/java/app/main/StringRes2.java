@@ -243,4 +243,12 @@ public final class StringRes2 {
     public static final int tag_category_switch_view = R.string.tag_category_switch_view;
     public static final int trace_tab_back_in_stock = R.string.trace_tab_back_in_stock;
     public static final int trace_tab_favorites = R.string.trace_tab_favorites;
+    public static final int sidebar_recommendation = R.string.sidebar_recommendation;
+    public static final int fa_old_hot_sale_ranking_more = R.string.fa_old_hot_sale_ranking_more;
+    public static final int fa_old_blog_official_more = R.string.fa_old_blog_official_more;
+    public static final int fa_retail_store_delivery_trades_order_click_to_collapse = R.string.fa_retail_store_delivery_trades_order_click_to_collapse;
+    public static final int fa_retail_store_delivery_trades_order_click_to_expand = R.string.fa_retail_store_delivery_trades_order_click_to_expand;
+    public static final int fa_retail_store_delivery_trades_order_list = R.string.fa_retail_store_delivery_trades_order_list;
+    public static final int fa_retail_store_delivery_trades_order_confirm = R.string.fa_retail_store_delivery_trades_order_confirm;
+    public static final int fa_retail_store_delivery_trades_order_click_to_close = R.string.fa_retail_store_delivery_trades_order_click_to_close;
 }

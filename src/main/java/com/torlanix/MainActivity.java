@@ -56,7 +56,7 @@ import welcomepage.CouponRepository;
  * them one at a time; a deep link, dynamic link or push message handed on from the welcome page opens
  * its page.
  */
-public class MainActivity extends NyBaseActionBarActivity {
+public class MainActivity extends NyBaseActionBarActivity implements app.main.ReminderHost {
     public final PopupQueueManager popupQueueManager = new PopupQueueManager();
     public Fragment topFragment;
     public SharedPreferences sharedPreferences;
@@ -69,6 +69,8 @@ public class MainActivity extends NyBaseActionBarActivity {
     private final CompositeDisposable disposables = new CompositeDisposable();
     public CyteRoDownloadPresenter couponPopup;
     private static final String PUSH_PROFILE_COUNT = "com.torlanix.notify.profile.count";
+    public final androidx.lifecycle.MutableLiveData<app.main.ReminderRefreshEvent> reminderRefresh = new androidx.lifecycle.MutableLiveData<>();
+    public app.customui.views.TelriNexReminderView reminderView;
 
     /** Takes the app status: queues the app-disabled, announcement and forced-logout popups. */
     public static final class StatusObserver extends BaseObserver {
@@ -110,6 +112,8 @@ public class MainActivity extends NyBaseActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        reminderView = new app.customui.views.TelriNexReminderView(this, null, 0, "Home");
+        addContentView(reminderView, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
         context = this;
         sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
         popupShowRecord = new PopupShowRecord(this);
@@ -195,7 +199,10 @@ public class MainActivity extends NyBaseActionBarActivity {
         q.getAnnouncementEvent().getValue().observe(this, event -> showPopup(event.getText(), null));
         q.getForceLogoutEvent().getValue().observe(this, event -> showPopup(event.getMessage(), null));
         q.getForceLoginEvent().getValue().observe(this, unit -> showPopup(getString(R.string.main_force_login), null));
-        q.getTelriNexEvent().getValue().observe(this, unit -> showPopup(getString(R.string.main_telrinex), null));
+        q.getTelriNexEvent().getValue().observe(this, unit -> {
+            new androidx.lifecycle.ViewModelProvider(this).get(com.torlanix.px.telrinex.TelriNexReminderViewModel.class).getShowRequest().setValue(true);
+            showPopup(getString(R.string.main_telrinex), null);
+        });
         q.getCouponEvent().getValue().observe(this, event ->
                 showPopup(getString(R.string.main_coupon, event.getInfo().getTitle()), null));
         q.getEmployeeReferralEvent().getValue().observe(this, event ->
@@ -274,6 +281,35 @@ public class MainActivity extends NyBaseActionBarActivity {
         for (int i = start; i < end && i < profiles.size(); i++) {
             profiles.get(i).switchValue = true;
         }
+    }
+
+    /** The delivery reminder's host: it loads again when the home screen comes back. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        reminderRefresh.setValue(new app.main.ReminderRefreshEvent());
+    }
+
+    @Override
+    public androidx.lifecycle.LiveData<?> getReminderLiveData() {
+        return reminderRefresh;
+    }
+
+    @Override
+    public void clearHostState() {
+    }
+
+    @Override
+    public void showPopup(PopupQueueManager.PopupType type) {
+        popupQueueManager.enqueue(type);
+        if (!isDialogShowing) {
+            popupQueueManager.processNext();
+        }
+    }
+
+    @Override
+    public void hideReminder() {
+        reminderView.setVisibility(android.view.View.GONE);
     }
 
     /** A popup has closed; the queue moves on through its button. */

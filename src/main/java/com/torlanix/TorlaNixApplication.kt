@@ -50,6 +50,7 @@ class TorlaNixApplication : Application() {
         CouponPages.register(router)
         CartPages.register(router)
         navigation.ListsDeepLinks.register(router)
+        app.shophome.ShopHomeFragment.register(router)
         DeepLinkRegistry.handler = router
     }
 

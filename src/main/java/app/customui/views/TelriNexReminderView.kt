@@ -22,7 +22,7 @@ import app.main.ViewIds
 import app.telrinex.reminder.TelriNexClickListener
 import app.telrinex.reminder.TelriNexObserver
 import app.telrinex.reminder.TelriNexObserverBinder
-import app.util.ThemeManager
+import theme.ThemeManager
 import com.torlanix.base.views.custom.IconTextView
 import com.torlanix.px.telrinex.TelriNexReminderController
 

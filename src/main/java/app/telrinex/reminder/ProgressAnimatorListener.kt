@@ -9,7 +9,7 @@ import android.graphics.drawable.ClipDrawable
 import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import app.logging.AppLogger
+import common.AppLogger
 import com.torlanix.px.telrinex.TelriNexReminderController
 
 internal class ProgressAnimatorListener(

@@ -20,7 +20,7 @@ import model.ExtraItem;
 import util.StringUtils;
 
 import home.CouponDialogPresenter;
-import home.HomeItem;
+import homeitem.HomeItem;
 
 public class ShopHomeThemeLoader {
 

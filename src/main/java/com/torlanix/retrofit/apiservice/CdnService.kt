@@ -13,4 +13,7 @@ interface CdnService {
         @Query("shopId") shopId: Int,
         @QueryMap params: Map<String, String>,
     ): Flowable<RecommendSalePageListReturnCode>
+
+    @GET("api/cdn/getShopHome")
+    fun getShopHome(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.shopapp.home.ShopHomeData>
 }

@@ -113,4 +113,7 @@ interface WebApiService {
 
     @GET("api/web/getCountryProfileList")
     fun getCountryProfileList(@Query("shopId") shopId: Int): Flowable<com.torlanix.data.model.login.GetCountryProfileListResponse>
+
+    @GET("api/telrinex/getDeliveryReminder")
+    fun getDeliveryReminder(@Query("shopId") shopId: Int, @Query("memberId") memberId: Int): Flowable<com.torlanix.px.telrinex.DeliveryReminder>
 }

@@ -1,0 +1,71 @@
+package shophome
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.cms.AppConfig
+import com.torlanix.MainActivity
+import com.torlanix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DeliveryReminderTest {
+    private val server = start.StandInTestServer.start()
+
+    @After
+    fun stop() {
+        AppConfig.setMemberId(0)
+        server.stop()
+    }
+
+    @Test
+    fun aMemberWithADeliveryOrderSeesItsProgressOnTheHomeScreenAndFoldsIt() {
+        AppConfig.setMemberId(1001)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val expanded = main.findViewById<View>(R.id.expand_view)
+        // The reminder waits its turn among the home screen's popups.
+        await {
+            (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.let { positive(it)?.performClick() }
+            expanded.takeIf { it.visibility == View.VISIBLE }
+        }
+        assertEquals("On the way", main.findViewById<TextView>(R.id.expand_status_message).text.toString())
+        assertEquals("Order placed", main.findViewById<TextView>(R.id.trades_order_reminder_expand_status_title).text.toString())
+        assertEquals(3, main.findViewById<LinearLayout>(R.id.delivery_process_container).childCount)
+        assertEquals("Track on the map", main.findViewById<TextView>(R.id.progress_link).text.toString())
+
+        main.findViewById<View>(R.id.expand_click_region).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, expanded.visibility)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.collapse_view).visibility)
+        assertEquals("On the way", main.findViewById<TextView>(R.id.collapse_status_message).text.toString())
+
+        main.findViewById<View>(R.id.collapse_view).performClick()
+        assertEquals(View.VISIBLE, expanded.visibility)
+    }
+
+    private fun positive(dialog: Dialog): View? = when (dialog) {
+        is android.app.AlertDialog -> dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE)
+        is androidx.appcompat.app.AlertDialog -> dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE)
+        else -> null
+    }
+
+    private fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}

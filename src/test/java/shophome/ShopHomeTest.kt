@@ -1,0 +1,64 @@
+package shophome
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.main.IntentTargetHandler
+import app.shophome.ShopHomeFragment
+import com.torlanix.MainActivity
+import com.torlanix.R
+import com.torlanix.product.ProductPageActivity
+import navigation.FragmentHostActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ShopHomeTest {
+    private val server = start.StandInTestServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theShopHomeLinkListsTheTemplateAndItsRowsOpenTheirPages() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).get()
+        IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://ShopHome")))
+        val page = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val home = page.supportFragmentManager.fragments.single() as ShopHomeFragment
+        val items = await { home.adapter.items.takeIf { it.isNotEmpty() } }
+        // The component whose AdCode has no entries (SpThemeBAd) is skipped; the ranking puts the fewest left first.
+        assertEquals(listOf(1001, 1004, 1005, 1006, 1006, 1006, 1008, 1007, 1007, 1012, 1010, 1010, 1010, 1010,
+            1011, 1011, 1011, 1011, 1012, 1009), items.map { it.viewType })
+
+        val list = home.requireView() as RecyclerView
+        val first = items.indexOfFirst { it.viewType == 1010 }
+        val rank = home.adapter.onCreateViewHolder(list, 1010)
+        home.adapter.onBindViewHolder(rank, first)
+        assertEquals("Black coffee", rank.itemView.findViewById<android.widget.TextView>(R.id.shop_home_title).text.toString())
+        rank.itemView.performClick()
+        val product = shadowOf(page).nextStartedActivity
+        assertEquals(ProductPageActivity::class.java.name, product.component!!.className)
+        assertEquals(102, product.getIntExtra(ProductPageActivity.EXTRA_SALE_PAGE_ID, 0))
+
+        val more = home.adapter.onCreateViewHolder(list, 1012)
+        home.adapter.onBindViewHolder(more, first - 1)
+        more.itemView.findViewById<android.view.View>(R.id.shop_home_more).performClick()
+        assertEquals(Uri.parse("torlanix://HotSaleWeekly"), shadowOf(page).nextStartedActivity.data)
+    }
+
+    private fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+/**
+ * The "shophome" endpoint group of the stand-in: the shop home's template layout (components and their
+ * entries by AdCode, kept in {@link ShophomeStore}), its official recommendations, and the recommended sale
+ * pages and hot-sale ranking taken from {@link ApiStore}'s sale pages (the fewest left in stock ranks first);
+ * and the member's store delivery order in progress that the home screen's reminder shows ({@link Delivery}).
+ */
+final class ShophomeRoutes {
+    private ShophomeRoutes() {
+    }
+
+    /** The shop home's layout: component names with their AdCodes, and the entries of each AdCode. */
+    static final class ShophomeStore {
+        final List<String[]> components = new ArrayList<>();
+        final Map<String, List<Map<String, Object>>> templates = new LinkedHashMap<>();
+        final List<Map<String, Object>> infoModules = new ArrayList<>();
+
+        ShophomeStore() {
+            component("Banner", "B1", entry("Summer sale", "torlanix://SalePage/101"));
+            component("SpBanner", "SB1", entry("New arrivals", "torlanix://SalePage/102"));
+            component("SpThemeAAd", "TA1", entry("Tea time", "torlanix://SalePage/101"));
+            component("SpThemeAPd", "TP1", entry("Green tea", "torlanix://SalePage/101"),
+                    entry("Black coffee", "torlanix://SalePage/102"), entry("Rice crackers", "torlanix://SalePage/103"));
+            component("SpHotSpotAText", "HT1", entry("Snacks", null));
+            component("SpHotSpotAAd", "HA1", entry("Crackers", "torlanix://SalePage/103"), entry("Mango", "torlanix://SalePage/104"));
+            components.add(new String[]{"HotSaleRank", null});
+            components.add(new String[]{"SpRcmdCatOfficial", null});
+            components.add(new String[]{"SpBlog", null});
+            components.add(new String[]{"SpThemeBAd", "missing"});
+            infoModules.add(Map.of("InfoModuleTypeDesc", "Article", "ModuleId", 7, "Title", "How we pick our tea",
+                    "PicUrl", "images/article7.png"));
+        }
+
+        private void component(String name, String adCode, Map<String, Object>... entries) {
+            components.add(new String[]{name, adCode});
+            templates.put(adCode, List.of(entries));
+        }
+
+        private static Map<String, Object> entry(String title, String link) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("Title", title);
+            entry.put("PicUrl", "images/" + title.toLowerCase().replace(' ', '_') + ".png");
+            entry.put("LinkUrl", link);
+            return entry;
+        }
+    }
+
+    /** The members' store delivery orders in progress: order code, the step reached, and the steps' times. */
+    static final class Delivery {
+        final Map<Integer, String> orders = new LinkedHashMap<>();
+        final Map<String, Integer> reached = new LinkedHashMap<>();
+        final String[] steps = {"Order placed", "Packed at the store", "On the way", "Delivered"};
+        final long placed = 1765850400000L;
+
+        Delivery(ApiStore api) {
+            orders.put(api.memberId, api.orders.get(0).orderCode);
+            reached.put(api.orders.get(0).orderCode, 2);
+        }
+
+        Map<String, Object> order(int memberId) {
+            String code = orders.get(memberId);
+            if (code == null) {
+                return null;
+            }
+            int at = reached.get(code);
+            List<Map<String, Object>> progress = new ArrayList<>();
+            for (int i = 0; i < steps.length; i++) {
+                Map<String, Object> step = new LinkedHashMap<>();
+                step.put("MainMessage", steps[i]);
+                step.put("SubMessage", i == at ? "Courier: Lin" : "");
+                step.put("Time", i <= at ? "/Date(" + (placed + i * 1_800_000L) + "+0800)/" : null);
+                step.put("Status", i < at ? "Done" : i == at ? "Current" : "Waiting");
+                step.put("IsLatest", i == at);
+                progress.add(step);
+            }
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("OrderCode", code);
+            order.put("StatusMessage", steps[at]);
+            order.put("BannerMessage", "Questions? Ask customer service");
+            order.put("DeliveryInfo", "Delivering to 1 Main Street");
+            order.put("EstablishInfo", "Order " + code);
+            order.put("ProcessStatus", (at + 1) + " of " + steps.length);
+            order.put("Progress", progress);
+            order.put("LinkTitle", "Track");
+            order.put("LinkText", "Track on the map");
+            order.put("LinkUrl", "https://track.example/" + code);
+            return order;
+        }
+    }
+
+    static void register(StandInServer server) {
+        server.route("GET", "/api/telrinex/getDeliveryReminder", (r, store) -> {
+            if (!String.valueOf(store.shopId).equals(r.param("shopId"))) {
+                return Routes.unknownShop();
+            }
+            ApiStore api = store.part(ApiStore.class, ApiStore::new);
+            Delivery delivery = store.part(Delivery.class, () -> new Delivery(api));
+            return Routes.ok(delivery.order(Integer.parseInt(r.param("memberId"))));
+        });
+        server.route("GET", "/api/cdn/getShopHome", (r, store) -> {
+            if (!String.valueOf(store.shopId).equals(r.param("shopId"))) {
+                return Routes.unknownShop();
+            }
+            ShophomeStore home = store.part(ShophomeStore.class, ShophomeStore::new);
+            ApiStore api = store.part(ApiStore.class, ApiStore::new);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("Components", home.components.stream().map(c -> {
+                Map<String, Object> component = new LinkedHashMap<>();
+                component.put("ComponentName", c[0]);
+                component.put("AdCode", c[1]);
+                return component;
+            }).collect(Collectors.toList()));
+            data.put("TemplateData", home.templates);
+            data.put("InfoModules", home.infoModules);
+            data.put("RecommendSalePages", api.salePages.stream().map(p -> Map.of("SalePageId", p.salePageId,
+                    "Title", p.title, "PicUrl", "images/sp" + p.salePageId + ".png", "Price", p.price)).collect(Collectors.toList()));
+            data.put("HotSaleRank", api.salePages.stream()
+                    .sorted(Comparator.comparingInt(p -> p.stock.values().stream().mapToInt(Integer::intValue).sum()))
+                    .map(p -> Map.of("SalePageId", p.salePageId, "Title", p.title, "PicUrl", "images/sp" + p.salePageId + ".png",
+                            "Price", p.price))
+                    .collect(Collectors.toList()));
+            return Routes.ok(data);
+        });
+    }
+}
