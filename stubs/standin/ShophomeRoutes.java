@@ -11,7 +11,9 @@ import java.util.stream.Collectors;
  * The "shophome" endpoint group of the stand-in: the shop home's template layout (components and their
  * entries by AdCode, kept in {@link ShophomeStore}), its official recommendations, and the recommended sale
  * pages and hot-sale ranking taken from {@link ApiStore}'s sale pages (the fewest left in stock ranks first);
- * and the member's store delivery order in progress that the home screen's reminder shows ({@link Delivery}).
+ * the member's store delivery order in progress that the home screen's reminder shows ({@link Delivery}); and
+ * the sidebar: the shop's categories (from {@link ApiStore}, each with an "all" of its sale pages' count), its
+ * activities and custom links, and its menu switches ({@link Sidebar}).
  */
 final class ShophomeRoutes {
     private ShophomeRoutes() {
@@ -96,7 +98,44 @@ final class ShophomeRoutes {
         }
     }
 
+    /** The sidebar's menu switches, activities and custom links. */
+    static final class Sidebar {
+        boolean categoryMenu = true;
+        boolean activityMenu = true;
+        boolean customLinks = true;
+        final Map<String, String> activities = new LinkedHashMap<>(Map.of("31", "Winter sale"));
+        final Map<String, String> links = new LinkedHashMap<>(Map.of("Our blog", "https://blog.example/"));
+    }
+
     static void register(StandInServer server) {
+        server.route("GET", "/api/web/getSidebar", (r, store) -> {
+            if (!String.valueOf(store.shopId).equals(r.param("shopId"))) {
+                return Routes.unknownShop();
+            }
+            ApiStore api = store.part(ApiStore.class, ApiStore::new);
+            Sidebar sidebar = store.part(Sidebar.class, Sidebar::new);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("Attributes", Map.of(
+                    "CategoryMenuSwitch", Map.of("IsTurnOn", sidebar.categoryMenu),
+                    "ActivityMenuSwitch", Map.of("IsTurnOn", sidebar.activityMenu),
+                    "ActivityMenu", Map.of("Title", "Activities", "Caption", "Now on"),
+                    "CustomLinkListMenuSwitch", Map.of("IsTurnOn", sidebar.customLinks),
+                    "CustomLinkListMenu", Map.of("Title", Map.of("Text", "Links"), "CustomSideBarFirstLevel",
+                            sidebar.links.entrySet().stream().map(e -> Map.of("Text", e.getKey(), "LinkUrl", e.getValue()))
+                                    .collect(Collectors.toList()))));
+            data.put("ActivityList", sidebar.activities.entrySet().stream()
+                    .map(e -> Map.of("ActivityId", e.getKey(), "ActivityName", e.getValue())).collect(Collectors.toList()));
+            data.put("Categories", api.categories.entrySet().stream().map(e -> {
+                Map<String, Object> category = new LinkedHashMap<>();
+                category.put("CategoryId", e.getKey());
+                category.put("Name", e.getValue());
+                category.put("Count", api.salePages.stream().filter(p -> p.categoryId == e.getKey()).count());
+                category.put("ChildCount", 0);
+                return category;
+            }).collect(Collectors.toList()));
+            data.put("IsReferee", false);
+            return Routes.ok(data);
+        });
         server.route("GET", "/api/telrinex/getDeliveryReminder", (r, store) -> {
             if (!String.valueOf(store.shopId).equals(r.param("shopId"))) {
                 return Routes.unknownShop();

@@ -6,6 +6,8 @@ import app.main.AppContextHolder
 import app.payment.PaymentApp
 import app.payment.PaymentAppType
 import lazy.LazyProperty
+import settings.AppSettings
+import settings.FeatureSettings
 
 /**
  * The shop's configuration (ids, enabled features, languages) and the signed-in member's id. The
@@ -57,7 +59,7 @@ object AppConfig {
     fun getRegionCode(): String = "TW"
 
     /** The shop's web host and path: links to them are the app's own. */
-    fun getHost(): String = java.net.URI(settings.AppSettings.getApiBaseUrl()).host ?: ""
+    fun getHost(): String = java.net.URI(AppSettings.getApiBaseUrl()).host ?: ""
 
     fun getPath(): String = "/"
 
@@ -175,7 +177,7 @@ object AppConfig {
     /** The message of the update alert shown when the update notice can't be loaded. */
     fun getUpdateMessage(): String = AppContextHolder.context.getString(com.torlanix.R.string.main_update_message)
 
-    fun getFeatureSettings(): settings.FeatureSettings = settings.FeatureSettings(
+    fun getFeatureSettings(): FeatureSettings = FeatureSettings(
         AppContextHolder.context.getSharedPreferences("com.torlanix.features", Context.MODE_PRIVATE)
     )
 
@@ -235,4 +237,34 @@ object AppConfig {
 
     /** The shop's configuration as the template links read it. */
     fun getCurrentConfig(): AppConfig = this
+
+    /** A currency the shop sells in, with its label. */
+    class CurrencyInfo(private val name: String) {
+        fun label(): String = name
+    }
+
+    @JvmStatic
+    fun currencies(): Map<String, CurrencyInfo> = linkedMapOf("TWD" to CurrencyInfo("NT$ TWD"), "USD" to CurrencyInfo("US$ USD"))
+
+    /** What the shop calls its referee (blank: the app's own word). */
+    @JvmField
+    var refereeNameValue: String = ""
+
+    @JvmStatic
+    fun refereeName(): String = refereeNameValue
+
+    /** The version of the shop information page (2 words its sidebar entry otherwise). */
+    @JvmStatic
+    fun shopInfoVersion(): Int = 1
+
+    /** The shop's name for a kind of its content. */
+    @JvmStatic
+    fun getLabel(label: ContentLabel): String = label.name
+
+    val settings = ShopSettings
+
+    object ShopSettings {
+        fun isRetailStoreMode(): Boolean = isPxRetail()
+        fun isLabelEnabled(label: ContentLabel): Boolean = hasFeature(label)
+    }
 }

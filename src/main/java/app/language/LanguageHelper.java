@@ -30,4 +30,9 @@ public class LanguageHelper {
     public String currencyCode() {
         return prefs.getString("currency", "TWD");
     }
+
+    /** The currencies the member may switch between. */
+    public java.util.Set<String> getCurrencyFilter() {
+        return prefs.getStringSet("currencies", new LinkedHashSet<>(Arrays.asList("TWD", "USD")));
+    }
 }

@@ -67,4 +67,15 @@ public final class StringRes {
     public static final int share_to_buy_dialog_title = R.string.share_to_buy_dialog_title;
     public static final int icon_common_close = R.string.icon_common_close;
     public static final int icon_common_top = R.string.icon_common_top;
+    public static final int fa_side_bar_category = R.string.fa_side_bar_category;
+    public static final int main_new_act = R.string.main_new_act;
+    public static final int sidebar_category_list_retail_store_not_support_message = R.string.sidebar_category_list_retail_store_not_support_message;
+    public static final int sidebar_category_list_empty_message = R.string.sidebar_category_list_empty_message;
+    public static final int fa_side_bar_nav_menu = R.string.fa_side_bar_nav_menu;
+    public static final int fa_side_bar_multi_category_prefix = R.string.fa_side_bar_multi_category_prefix;
+    public static final int sidebar_item_custom_default = R.string.sidebar_item_custom_default;
+    public static final int fa_side_bar_custom_menu_layer_one = R.string.fa_side_bar_custom_menu_layer_one;
+    public static final int fa_side_bar_custom_menu_layer_two = R.string.fa_side_bar_custom_menu_layer_two;
+    public static final int fa_side_bar_custom_menu_layer_three = R.string.fa_side_bar_custom_menu_layer_three;
+    public static final int sidebar_item_category_all = R.string.sidebar_item_category_all;
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.core.AppContainer
 import app.main.StringRes
 import app.navigation.SalePageListBundle
-import com.torlanix.category.SalePageListFragment
+import com.torlanix.category.CategorySalePageListFragment as SalePageListFragment
 import com.torlanix.data.model.category.Category
 
 /**

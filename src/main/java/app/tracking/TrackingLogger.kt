@@ -20,6 +20,9 @@ class TrackingLogger private constructor(context: Context) {
     fun getStoreId(): Int = prefs.getInt("px.storeId", 0)
     fun getStoreName(): String? = prefs.getString("px.storeName", null)
 
+    /** Whether the store's own tracking log is on. */
+    fun isLogEnabled(): Boolean = prefs.getBoolean("px.logEnabled", false)
+
     companion object {
         @Volatile
         private var instance: TrackingLogger? = null

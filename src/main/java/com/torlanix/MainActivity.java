@@ -123,13 +123,16 @@ public class MainActivity extends NyBaseActionBarActivity implements app.main.Re
         showNavigationTarget(getIntent());
     }
 
-    /** A bar icon's action handed to the home screen: home, search or the coupon list. */
+    /** A bar icon's action handed to the home screen: home, search, the coupon list or the sidebar. */
     private void showNavigationTarget(Intent intent) {
         NavigationAction action = NavigationAction.Companion.from(intent.getStringExtra(NavigationUseCase.EXTRA_ACTION));
         if (action == NavigationAction.NavToHome) {
             getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else if (action == NavigationAction.NavToSearch) {
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new SearchFragment())
+                    .addToBackStack(null).commit();
+        } else if (action == NavigationAction.NavToSidebar) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new com.torlanix.navigationpage.NavigationPageFragment())
                     .addToBackStack(null).commit();
         } else if (action == NavigationAction.NavToCoupon && deeplink.DeepLinkRegistry.handler != null) {
             deeplink.DeepLinkAction coupons = ((router.DeepLinkRouter) deeplink.DeepLinkRegistry.handler)

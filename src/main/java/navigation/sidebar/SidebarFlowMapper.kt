@@ -8,15 +8,15 @@ import app.tracking.TrackingLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.data.SidebarData
-import navigation.entry.SidebarEntry
-import navigation.item.ActionWrapper
-import navigation.item.ItemIcon
-import navigation.item.NavigationTarget
-import navigation.item.SidebarItemData
-import navigation.model.CategoryItem
-import navigation.model.ChildItem
-import navigation.model.DisplayType
-import navigation.model.SidebarItemInfo
+import navigation.sidebar.entry.SidebarEntry
+import navigation.sidebar.model.ActionWrapper
+import navigation.sidebar.model.ItemIcon
+import navigation.sidebar.model.NavigationTarget
+import navigation.sidebar.model.SidebarItemData
+import navigation.sidebar.model.CategoryItem
+import navigation.sidebar.model.ChildItem
+import navigation.sidebar.model.DisplayType
+import navigation.sidebar.item.SidebarItemInfo
 import ui.PageTypeProvider
 
 // ── Flow 轉換器：SidebarData → 側欄 Entry 列表 ──────────────────────────────

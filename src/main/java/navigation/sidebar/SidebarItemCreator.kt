@@ -6,7 +6,7 @@ import app.label.ContentLabel
 import app.main.StringResourcesKeys
 import app.content.ContentType
 import navigation.sidebar.entry.SidebarEntry
-import navigation.sidebar.item.SidebarItem
+import app.sidebar.SidebarItem
 import navigation.sidebar.item.SidebarItemInfo
 import navigation.sidebar.model.ActionWrapper
 import navigation.sidebar.model.DialogType

@@ -15,7 +15,7 @@ import navigation.sidebar.model.NavType
 import navigation.sidebar.model.RoleType
 import navigation.sidebar.model.SidebarItemData
 
-class SidebarItemsProvider(private val itemCreator: SidebarItemCreator) {
+class SidebarItemsProvider(val itemCreator: SidebarItemCreator) {
 
     /**
      * Entry order is fixed: invite section, about section, referee, settings, language, currency.

@@ -506,4 +506,7 @@ interface WebApiServiceKt {
         @Query("shopId") shopId: Int,
         @Query("serviceType") serviceType: String,
     ): Response<ApiResult<com.torlanix.data.model.shoppingcart.CartPriceHint>>
+
+    @GET("api/web/getSidebar")
+    suspend fun getSidebar(@retrofit2.http.Query("shopId") shopId: Int): navigation.data.SidebarAnswer
 }

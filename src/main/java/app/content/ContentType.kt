@@ -1,0 +1,4 @@
+package app.content
+
+/** The kinds of the shop's own content. */
+enum class ContentType { Article, Album, Video }

@@ -1,0 +1,59 @@
+package shophome
+
+import android.os.Looper
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.badge.NavigationUseCase
+import com.torlanix.MainActivity
+import com.torlanix.category.CategorySalePageListFragment
+import com.torlanix.data.model.customui.NavigationAction
+import com.torlanix.navigationpage.NavigationPageFragment
+import navigation.FragmentHostActivity
+import navigation.sidebar.entry.SidebarEntry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SidebarTest {
+    private val server = start.StandInTestServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theSidebarIconShowsTheShopsSectionsAndACategoryOpensItsList() {
+        val app = RuntimeEnvironment.getApplication()
+        NavigationUseCase(app).navigate(NavigationAction.NavToSidebar, null)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val sidebar = await { main.supportFragmentManager.fragments.filterIsInstance<NavigationPageFragment>().firstOrNull() }
+        val entries = await { sidebar.entries.takeIf { it.isNotEmpty() } }
+        val titles = entries.map { if (it is SidebarEntry.Header) "[${it.title}]" else (it as SidebarEntry.Item).id }
+        // Activities, categories and custom links first; then about, settings, language and currency (no invite when signed out).
+        assertEquals(listOf("[Now on]", "Activities", "[]", "Drinks", "Snacks", "[Links]", "Our blog", "[About]", "Share the app",
+            "Share by QR code", "About us", "Add us on LINE", "Settings", "繁體中文", "NT$ TWD"), titles)
+
+        val row = sidebar.binding.recyclerView.adapter!!.let { adapter ->
+            adapter.createViewHolder(sidebar.binding.recyclerView, 0).also { adapter.bindViewHolder(it, titles.indexOf("Drinks")) }
+        }
+        (row.itemView as TextView).performClick()
+        val list = shadowOf(main).nextStartedActivity
+        assertEquals(FragmentHostActivity::class.java.name, list.component!!.className)
+        assertEquals(CategorySalePageListFragment::class.java.name, list.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
+        assertEquals(11, list.getBundleExtra(FragmentHostActivity.EXTRA_ARGUMENTS)!!.getInt(CategorySalePageListFragment.EXTRA_CATEGORY_ID))
+    }
+
+    private fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
