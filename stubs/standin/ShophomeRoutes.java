@@ -28,16 +28,16 @@ final class ShophomeRoutes {
         ShophomeStore() {
             component("Banner", "B1", entry("Summer sale", "torlanix://SalePage/101"));
             component("SpBanner", "SB1", entry("New arrivals", "torlanix://SalePage/102"));
-            component("SpThemeAAd", "TA1", entry("Tea time", "torlanix://SalePage/101"));
-            component("SpThemeAPd", "TP1", entry("Green tea", "torlanix://SalePage/101"),
-                    entry("Black coffee", "torlanix://SalePage/102"), entry("Rice crackers", "torlanix://SalePage/103"));
-            component("SpHotSpotAText", "HT1", entry("Snacks", null));
-            component("SpHotSpotAAd", "HA1", entry("Crackers", "torlanix://SalePage/103"), entry("Mango", "torlanix://SalePage/104"));
+            component("SpThemeAAd", "TA1", entry("Everyday basics", "torlanix://SalePage/101"));
+            component("SpThemeAPd", "TP1", entry("Cotton tee", "torlanix://SalePage/101"),
+                    entry("Canvas tote", "torlanix://SalePage/102"), entry("Enamel mug", "torlanix://SalePage/103"));
+            component("SpHotSpotAText", "HT1", entry("For the home", null));
+            component("SpHotSpotAAd", "HA1", entry("Mugs", "torlanix://SalePage/103"), entry("Vouchers", "torlanix://SalePage/104"));
             components.add(new String[]{"HotSaleRank", null});
             components.add(new String[]{"SpRcmdCatOfficial", null});
             components.add(new String[]{"SpBlog", null});
             components.add(new String[]{"SpThemeBAd", "missing"});
-            infoModules.add(Map.of("InfoModuleTypeDesc", "Article", "ModuleId", 7, "Title", "How we pick our tea",
+            infoModules.add(Map.of("InfoModuleTypeDesc", "Article", "ModuleId", 7, "Title", "How we pick our cotton",
                     "PicUrl", "images/article7.png"));
         }
 
@@ -62,9 +62,9 @@ final class ShophomeRoutes {
         final String[] steps = {"Order placed", "Packed at the store", "On the way", "Delivered"};
         final long placed = 1765850400000L;
 
-        Delivery(ApiStore api) {
-            orders.put(api.memberId, api.orders.get(0).orderCode);
-            reached.put(api.orders.get(0).orderCode, 2);
+        Delivery() {
+            orders.put(2002, "TG2412016");
+            reached.put("TG2412016", 2);
         }
 
         Map<String, Object> order(int memberId) {
@@ -140,8 +140,7 @@ final class ShophomeRoutes {
             if (!String.valueOf(store.shopId).equals(r.param("shopId"))) {
                 return Routes.unknownShop();
             }
-            ApiStore api = store.part(ApiStore.class, ApiStore::new);
-            Delivery delivery = store.part(Delivery.class, () -> new Delivery(api));
+            Delivery delivery = store.part(Delivery.class, Delivery::new);
             return Routes.ok(delivery.order(Integer.parseInt(r.param("memberId"))));
         });
         server.route("GET", "/api/cdn/getShopHome", (r, store) -> {

@@ -30,7 +30,7 @@ class DeliveryReminderTest {
 
     @Test
     fun aMemberWithADeliveryOrderSeesItsProgressOnTheHomeScreenAndFoldsIt() {
-        AppConfig.setMemberId(1001)
+        AppConfig.setMemberId(2002)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val expanded = main.findViewById<View>(R.id.expand_view)
         // The reminder waits its turn among the home screen's popups.

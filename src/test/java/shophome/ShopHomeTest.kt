@@ -40,7 +40,7 @@ class ShopHomeTest {
         val first = items.indexOfFirst { it.viewType == 1010 }
         val rank = home.adapter.onCreateViewHolder(list, 1010)
         home.adapter.onBindViewHolder(rank, first)
-        assertEquals("Black coffee", rank.itemView.findViewById<android.widget.TextView>(R.id.shop_home_title).text.toString())
+        assertEquals("Canvas tote", rank.itemView.findViewById<android.widget.TextView>(R.id.shop_home_title).text.toString())
         rank.itemView.performClick()
         val product = shadowOf(page).nextStartedActivity
         assertEquals(ProductPageActivity::class.java.name, product.component!!.className)

@@ -34,11 +34,11 @@ class SidebarTest {
         val entries = await { sidebar.entries.takeIf { it.isNotEmpty() } }
         val titles = entries.map { if (it is SidebarEntry.Header) "[${it.title}]" else (it as SidebarEntry.Item).id }
         // Activities, categories and custom links first; then about, settings, language and currency (no invite when signed out).
-        assertEquals(listOf("[Now on]", "Activities", "[]", "Drinks", "Snacks", "[Links]", "Our blog", "[About]", "Share the app",
+        assertEquals(listOf("[Now on]", "Activities", "[]", "Clothing", "Home", "[Links]", "Our blog", "[About]", "Share the app",
             "Share by QR code", "About us", "Add us on LINE", "Settings", "繁體中文", "NT$ TWD"), titles)
 
         val row = sidebar.binding.recyclerView.adapter!!.let { adapter ->
-            adapter.createViewHolder(sidebar.binding.recyclerView, 0).also { adapter.bindViewHolder(it, titles.indexOf("Drinks")) }
+            adapter.createViewHolder(sidebar.binding.recyclerView, 0).also { adapter.bindViewHolder(it, titles.indexOf("Clothing")) }
         }
         (row.itemView as TextView).performClick()
         val list = shadowOf(main).nextStartedActivity
