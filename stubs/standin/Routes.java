@@ -23,6 +23,7 @@ final class Routes {
         CartRoutes.register(server);
         ListsRoutes.register(server);
         ShophomeRoutes.register(server);
+        ObserverRoutes.register(server);
     }
 
     /** A successful answer carrying data. */

@@ -30,6 +30,14 @@ object NavigationHelper {
     @JvmStatic
     fun createDeepLink(id: String, type: String): DeepLinkAction = DeepLinkRoute(type, id)
 
+    /** A staff board post's page. */
+    @JvmStatic
+    fun toStaffBoard(id: String?, type: String?) = routeactions.StaffBoardRouteAction(id, type)
+
+    /** The member's favourite store. */
+    @JvmStatic
+    fun toFavoriteLocation(locationId: String) = routeactions.LocationRouteAction(locationId)
+
     /** Opens the consumption summary; its store row opens otherConsumeList. */
     @JvmStatic
     fun toConsumeDetail(
@@ -98,4 +106,31 @@ object NavigationHelper {
     /** The shop information tabs; the bundle's "shop_information_default_tab" picks the tab. */
     @JvmStatic
     fun toShopInformation(bundle: Bundle): Any = route.ActivityRoute(com.torlanix.shopinformation.ShopInformationTabFragment::class.java, bundle)
+    /** The shop's stores, as a list. */
+    @JvmStatic
+    fun storeLauncher(area: Any?): DeepLinkAction = launcher.ListLauncher(com.torlanix.pelsato.newlocation.O2OLocationListFragment::class.java)
+
+    /** The member's browsing history page. */
+    @JvmStatic
+    fun historyLauncher(): Any = webPage("BrowsingHistory")
+
+    /** The member's notifications of [type]. */
+    @JvmStatic
+    fun notifyLauncher(type: com.torlanix.notify.NotifyType): Any = webPage("Notify?type=" + type.name)
+
+    private fun webPage(page: String) = launcher.ActivityLauncher(
+        com.torlanix.web.WebActivity::class.java,
+        Bundle().apply { putString(com.torlanix.web.WebFragment.ARG_URL, com.torlanix.web.WebFragment.pageUrl(page)) },
+    )
+
+    /** The stores on the map page. */
+    @JvmStatic
+    fun openCustomMap(activity: FragmentActivity?, locations: ArrayList<com.torlanix.data.model.newo2o.LocationListDataList>, shopType: String) {
+        navigator.FragmentLauncher.create(com.torlanix.pelsato.dotNet.CustomMapFragment::class.java).apply {
+            arguments = Bundle().apply {
+                putStringArrayList(com.torlanix.pelsato.dotNet.CustomMapFragment.ARG_STORES, ArrayList(locations.map { "${it.name} ${it.address.orEmpty()}" }))
+                putString(com.torlanix.pelsato.dotNet.CustomMapFragment.ARG_SHOP_TYPE, shopType)
+            }
+        }.start(activity ?: return)
+    }
 }

@@ -73,6 +73,12 @@ object AppConfig {
     @JvmStatic
     fun getSettingsProvider(): SettingsProvider = SettingsProvider
 
+    fun getShopConfig(): ShopConfig = ShopConfig
+
+    object ShopConfig {
+        fun getAppSettings(): Settings = Settings
+    }
+
     object SettingsProvider {
         fun getSettings(): Settings = Settings
     }
@@ -84,6 +90,11 @@ object AppConfig {
     /** Whether the wallet pay type shows the shop's own icon. */
     object WalletSettings {
         fun isCustomIconEnabled(): Boolean = true
+
+        /** Whether the shop offers the wallet. */
+        var walletEnabled = true
+
+        fun isWalletEnabled(): Boolean = walletEnabled
     }
 
     @JvmStatic
@@ -169,6 +180,12 @@ object AppConfig {
 
     fun isBarcodeDisplayable(): Boolean = barcodeEnabled
 
+    /** Whether the shop counts store trades in the member's spending. */
+    @JvmField
+    var storeTradesEnabled = true
+
+    fun isStoreTradesEnabled(): Boolean = storeTradesEnabled
+
     fun getCountryCode(): String = getRegionCode()
 
     /** The app's own package, the one an update alert opens in the store. */
@@ -196,6 +213,9 @@ object AppConfig {
     /** Whether this build is the retail-store (PX) app. */
     @JvmStatic
     fun isPxRetail(): Boolean = false
+
+    /** The build's flavour: "px" for the retail-store app. */
+    val flavor: String get() = if (isPxRetail()) "px" else "shop"
 
     @JvmStatic
     fun getAppName(): String = "Shop"

@@ -344,4 +344,10 @@ public final class ViewIds {
     public static final int trades_order_reminder_expand_retail_store_flag = R.id.trades_order_reminder_expand_retail_store_flag;
     public static final int trades_order_reminder_expand_scooter = R.id.trades_order_reminder_expand_scooter;
     public static final int trades_order_reminder_expand_status_title = R.id.trades_order_reminder_expand_status_title;
+    public static final int viewpager_category = R.id.viewpager_category;
+    public static final int tabLayout_category = R.id.tabLayout_category;
+    public static final int scrim_view = R.id.scrim_view;
+    public static final int container_sub_category = R.id.container_sub_category;
+    public static final int placeholder_sub_category = R.id.placeholder_sub_category;
+    public static final int coupon_selector_button = R.id.coupon_selector_button;
 }

@@ -114,6 +114,9 @@ public class MainActivity extends NyBaseActionBarActivity implements app.main.Re
         setContentView(R.layout.activity_main);
         reminderView = new app.customui.views.TelriNexReminderView(this, null, 0, "Home");
         addContentView(reminderView, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, com.torlanix.cms.CmsPageFragment.newInstance()).commit();
+        }
         context = this;
         sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
         popupShowRecord = new PopupShowRecord(this);

@@ -509,4 +509,10 @@ interface WebApiServiceKt {
 
     @GET("api/web/getSidebar")
     suspend fun getSidebar(@retrofit2.http.Query("shopId") shopId: Int): navigation.data.SidebarAnswer
+    // observer: the member's back-in-stock alerts
+    @GET("api/web/getBackInStockList")
+    suspend fun getBackInStockList(
+        @Query("shopId") shopId: Int,
+        @Query("memberCode") memberCode: String,
+    ): Response<ApiResult<List<app.backinstock.CouponDialogPresenter.Product>>>
 }
