@@ -507,6 +507,8 @@ interface WebApiServiceKt {
         @Query("serviceType") serviceType: String,
     ): Response<ApiResult<com.torlanix.data.model.shoppingcart.CartPriceHint>>
 
+    @GET("api/web/getSidebar")
+    suspend fun getSidebar(@retrofit2.http.Query("shopId") shopId: Int): navigation.data.SidebarAnswer
     // observer: the member's back-in-stock alerts
     @GET("api/web/getBackInStockList")
     suspend fun getBackInStockList(
