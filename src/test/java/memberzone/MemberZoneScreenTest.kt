@@ -1,9 +1,12 @@
 package memberzone
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.brivanor.BrivaNorState
 import app.brivanor.BrivaNorState.BrivaNorMenuItem
@@ -33,11 +36,15 @@ import start.StandInTestServer
 @RunWith(RobolectricTestRunner::class)
 class MemberZoneScreenTest {
     @Test
-    fun theMemberProfileLinkShowsTheZoneWhoseCardShortcutsAndRowsOpenTheirScreens() {
+    fun theMemberProfileLinkShowsTheZoneWhoseLineOfferCardShortcutsAndRowsWork() {
         val server = StandInTestServer.start()
         try {
             MemberRoutesAccess.setPhantom(server, false)
             AppConfig.setMemberId(1001)
+            vipmember.AppPreferencesHolder(null).apply {
+                saveCountryAndCellphone("886", "912345678")
+                preferences.edit().putString("com.login.member.country.profile.id", "1").apply()
+            }
             val main = Robolectric.buildActivity(MainActivity::class.java).get()
             IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://MemberProfile")))
             val zone = Robolectric.buildActivity(FragmentLauncher.HostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -46,6 +53,11 @@ class MemberZoneScreenTest {
             val list = zone.findViewById<RecyclerView>(R.id.brivanor_list)
             waitUntil { list.findViewById<View>(R.id.member_card_title) != null }
             val started = { shadowOf(zone).nextStartedActivity }
+
+            waitUntil { fragment.childFragmentManager.findFragmentByTag(BrivaNorFragmentV3.LINE_BINDING) != null }
+            val lineOffer = fragment.childFragmentManager.findFragmentByTag(BrivaNorFragmentV3.LINE_BINDING) as DialogFragment
+            (lineOffer.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil { MemberRoutesAccess.lineBound(server) && lineOffer.dialog == null }
 
             list.findViewById<View>(R.id.member_card_title).performClick()
             assertEquals(MemberCardManagerActivity::class.java.name, started().component?.className)
