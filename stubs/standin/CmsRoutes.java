@@ -105,6 +105,9 @@ final class CmsRoutes {
                             "linkUrl", "app%3A%2F%2Fsalepage%2F104"))), null),
                     module("BuyAgainProductA", "again-1", Map.of("title", Map.of("title", "Buy again"), "products", List.of(
                             Map.of("salePageId", 101, "title", "T-shirt", "price", "199"))), null))));
+            pages.put("CustomPage/78", page("Members", "The member's corner", List.of(
+                    module("HeaderA", "title-3", Map.of("title", Map.of("title", "Your card", "isTurnOn", true)), null),
+                    module("MemberCard", "card-1", Map.of("title", Map.of("title", "Member card")), null))));
         }
 
         private static Map<String, Object> page(String title, String description, List<Map<String, Object>> modules) {

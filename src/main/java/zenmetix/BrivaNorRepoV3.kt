@@ -145,4 +145,25 @@ class BrivaNorRepoV3 {
         tierDescription = null
         tradesSummary = null
     }
+    /** The member's shop card as the CMS member-card module shows it. */
+    fun getBrivaNorCard(shopId: Int, isLocationMember: Boolean): Flow<com.torlanix.data.model.cms.model.data.MemberCard?> = flow {
+        val card = service.getCrmShopMemberCard(AppConfig.getCompanyId()).body()?.Data
+        emit(card?.let { com.torlanix.data.model.cms.model.data.MemberCard(it.CardName.orEmpty(), it.BarcodeValue.orEmpty(), "") })
+    }
+
+    fun getCrmMemberTier(shopId: Int): Flow<com.torlanix.data.model.brivanor.CrmMemberTier?> = flow {
+        emit(service.getCrmMemberTier(AppConfig.getMemberId()).body()?.Data)
+    }
+
+    /** The member's tier name. */
+    fun getMemberTierInfo(shopId: Int): Flow<String?> = flow {
+        emit(service.getCrmMemberTier(AppConfig.getMemberId()).body()?.Data?.Name)
+    }
+
+    /** The member's name, from the member's profile items. */
+    fun getMemberInfo(shopId: Int): Flow<String?> = flow {
+        val items = service.getVIPMemberItem(shopId, AppConfig.getMemberId().toLong(), 0, AppConfig.getVersionName(), true)
+            .body()?.datum?.members.orEmpty().associate { it.columnName to it.value }
+        emit(listOfNotNull(items["FirstName"], items["LastName"]).joinToString(" ").ifEmpty { null })
+    }
 }

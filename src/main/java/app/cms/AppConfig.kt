@@ -287,4 +287,26 @@ object AppConfig {
         fun isRetailStoreMode(): Boolean = isPxRetail()
         fun isLabelEnabled(label: ContentLabel): Boolean = hasFeature(label)
     }
+    /** The shop's functions that are on. */
+    val functions: MutableSet<app.function.ShopFunction> = mutableSetOf(app.function.ShopFunction.LocationMember)
+
+    @JvmStatic
+    fun isFunctionEnabled(function: app.function.ShopFunction): Boolean = function in functions
+
+    /** The member zone of the newer kind, whose card the CMS member-card module shows, is on. */
+    var isNewBrivaNorEnabled = true
+
+    fun getAppPreferences(): AppPreferences = AppPreferences
+
+    object AppPreferences {
+        val vipMemberDisplaySettings: String?
+            get() = AppContextHolder.context.getSharedPreferences("com.torlanix.app", Context.MODE_PRIVATE)
+                .getString("vipMemberDisplaySettings", null)
+    }
+
+    fun getBrivaNorSettings(): BrivaNorSettings = BrivaNorSettings
+
+    object BrivaNorSettings {
+        var isMemberCardEnabled = true
+    }
 }

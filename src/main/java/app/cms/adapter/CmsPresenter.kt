@@ -4,7 +4,15 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.WorkerThread
 import app.cms.convert.CmsModuleParser
+import app.cms.convert.CmsModuleData
 import app.cms.convert.ModuleConverter
+import app.cms.membercard.MemberCardModuleDataUpdater
+import app.cms.model.CmsItem
+import app.cms.model.CmsModule
+import app.cms.module.CmsModuleObserver
+import com.torlanix.data.model.cms.CmsModuleEnum
+import com.torlanix.data.model.cms.model.CmsModuleWrapper
+import zenmetix.BrivaNorRepoV3
 import com.torlanix.cms.CmsPageType
 import com.torlanix.cms.CmsRepo
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +30,17 @@ class CmsPresenter(
     /** Hands module updates (member card, catering orders) to the page. */
     val moduleUpdater = CmsModuleUpdater(this)
 
+    /** The page's member-card module updaters, told of the page's lifecycle. */
+    var moduleDataListeners: List<CmsModuleObserver.ModuleDataListener> = emptyList()
+
+    /** Has the member-card modules filled with the member's card once the rows are shown. */
+    private fun startModuleData(modules: List<CmsModuleData<*, *>>, rows: List<CmsModuleWrapper<*>>) {
+        val memberCard = MemberCardModuleDataUpdater(BrivaNorRepoV3(), moduleUpdater)
+        modules.filter { it.moduleEnum == memberCard.getType() }.forEach(memberCard::addModuleResponse)
+        memberCard.updateModuleIndexes(rows.mapNotNull { (it.data as? CmsItem)?.let { item -> CmsModule(item, item.type) } })
+        moduleDataListeners = listOf(memberCard)
+    }
+
     /** Shows the loading state and has the page load [cmsUrl] (a page id; empty for the home page). */
     fun start(scope: CoroutineScope, cmsUrl: String) {
         pageView.showLoading()
@@ -34,17 +53,22 @@ class CmsPresenter(
     fun loadPage(cmsUrl: String) {
         val result = runCatching {
             val page = repo.fetchPage(pageType, cmsUrl.ifEmpty { null })
-            page to page.modules.orEmpty().filterNotNull().mapNotNull { CmsModuleParser.parseModule(it) }
-                .flatMap { ModuleConverter(it).convert() }
+            // The parser leaves the member card out: its data comes from the member's card, not the page.
+            val modules = page.modules.orEmpty().filterNotNull().mapNotNull {
+                CmsModuleParser.parseModule(it) ?: it.takeIf { m -> m.id == CmsModuleEnum.MemberCard.name }
+                    ?.let { m -> CmsModuleData(CmsModuleEnum.MemberCard, m.moduleKey, m.attributes) }
+            }
+            Triple(page, modules, modules.flatMap { ModuleConverter(it).convert() })
         }
         main.post {
             pageView.hideLoading()
-            result.onSuccess { (page, rows) ->
+            result.onSuccess { (page, modules, rows) ->
                 pageView.clearViews()
                 pageView.setTitle(page.title)
                 pageView.setPageDesc(page.description)
                 pageView.setTopMsgView(page.topMessage)
                 pageView.setModules(rows)
+                startModuleData(modules, rows)
                 pageView.getViewStateObservable().state = ViewStateObservable.State.Shown
             }.onFailure {
                 pageView.getViewStateObservable().state = ViewStateObservable.State.Failed

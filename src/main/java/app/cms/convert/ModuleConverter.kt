@@ -4,6 +4,7 @@ import app.cms.data.BlogItem
 import app.cms.data.CmsBannerData
 import app.cms.data.CmsBlogData
 import app.cms.data.CmsColumnsData
+import app.cms.data.CmsComposeData
 import app.cms.data.CmsCountdownData
 import app.cms.data.CmsProductData
 import app.cms.data.CmsPromotionData
@@ -58,7 +59,7 @@ class ModuleConverter<A, D>(val module: CmsModuleData<A, D>) {
             is SearchAAttributes -> listOf(CmsSearchData(attrs.hint))
             is BuyAgainProductAAttributes -> listOf(CmsProductData(18, attrs.title ?: CmsTitle(), attrs.products.orEmpty()))
             is CateringReservationAttributes -> listOf(CmsReservationData(attrs.title, attrs.linkUrl))
-            else -> emptyList()
+            else -> if (module.moduleEnum == E.MemberCard) listOf(CmsComposeData(null)) else emptyList()
         }
         return items.map { CmsModuleWrapper(it, module.moduleEnum) }
     }

@@ -33,12 +33,12 @@ import zenmetix.BrivaNorRepoV3
  */
 data class MemberCardModuleDataUpdater(
     private val repo: BrivaNorRepoV3,
-    private val updateModuleData:
+    internal val updateModuleData:
         (List<Int>, List<CmsModuleWrapper<CmsMemberCard>>) -> Unit
 ) : CouponRepository, CmsModuleObserver.ModuleDataListener {
 
-    private var moduleIndexes: MutableList<Int> = mutableListOf()
-    private val moduleResponses: MutableList<CmsModuleResponse<*, *>> = mutableListOf()
+    internal var moduleIndexes: MutableList<Int> = mutableListOf()
+    internal val moduleResponses: MutableList<CmsModuleResponse<*, *>> = mutableListOf()
     private val scope = CoroutineScope(Job() + Dispatchers.Main)
 
     // Stays null when the stored settings are not valid JSON
@@ -66,6 +66,8 @@ data class MemberCardModuleDataUpdater(
         memberName = "",
         memberCard = MemberCard("", "", "")
     )
+
+    internal var memberCard = defaultMemberCard
 
     /**
      * Fetches the member card parts, merges them into one card and hands it to every member card module.
@@ -120,6 +122,8 @@ data class MemberCardModuleDataUpdater(
         // collect suspends until every source completes.
         memberCardModulesFlow.collect { memberCardModules ->
             updateModuleData(moduleIndexes, memberCardModules)
+            // Picks the card's light or dark look from its picture.
+            memberCardModules.firstOrNull()?.let { memberCard = it.data; ImageFlowCoroutine()(it.data).collect(ThemeCollector(this@MemberCardModuleDataUpdater)) }
         }
     }
 

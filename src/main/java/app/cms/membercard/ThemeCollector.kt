@@ -3,7 +3,7 @@ package app.cms.membercard
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.palette.graphics.Palette
-import app.theme.ThemeManager
+import theme.ThemeManager
 import com.torlanix.data.model.cms.parser.CmsMemberCardParser
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.min
@@ -22,7 +22,7 @@ class ThemeCollector(
                     .generate()
                 // If no dominant swatch is found, the theme's default color is used.
                 val color = palette.getDominantColor(
-                    ThemeManager.getInstance().defaultColor
+                    ThemeManager.getInstance().getThemeColor()
                 )
                 // Convert the dominant color from HSV to HSL and use its lightness
                 val hsv = FloatArray(3)

@@ -15,7 +15,7 @@ internal class CmsComposeViewHolder(itemView: View) : CmsBaseViewHolder(itemView
     val composeView: Lazy<View?> = ViewFinder.find(itemView, ViewIds.member_card_compose_view)
 
     override fun bind(any: Any?) {
-        val composeData = any as CmsComposeData
+        val composeData = any as? CmsComposeData ?: CmsComposeData(any)
         if (ComposeFeatureFlags.isEnabled()) {
             // This cast assumes the found view is a ComposeView. When the flag is off, the view is
             // left untouched.

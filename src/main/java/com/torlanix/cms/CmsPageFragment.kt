@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -57,6 +58,7 @@ open class CmsPageFragment : Fragment(), CmsPageView, RetryListener {
         list?.layoutManager = LinearLayoutManager(requireContext())
         list?.adapter = adapter
         presenter = CmsPresenter(this, pageType)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event -> presenter.moduleDataListeners.forEach { it.onStateChanged(event) } })
         presenter.start(viewLifecycleOwner.lifecycleScope, pageId)
     }
 

@@ -1,0 +1,3 @@
+package app.cms.convert
+
+typealias CmsModuleResponse<A, D> = CmsModuleData<A, D>

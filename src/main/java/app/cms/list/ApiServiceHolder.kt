@@ -1,0 +1,3 @@
+package app.cms.list
+
+typealias ApiServiceHolder<T> = app.cms.model.CmsModule<T>

@@ -1,0 +1,4 @@
+package app.function
+
+/** The shop's switchable functions. */
+enum class ShopFunction { LocationMember }
