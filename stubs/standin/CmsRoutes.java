@@ -48,6 +48,8 @@ final class CmsRoutes {
         /** The shop's hot keywords and the words that suggestions come from. */
         final List<String> hotKeywords = new ArrayList<>(List.of("t-shirt", "sneakers", "bag"));
         final List<String> searchWords = new ArrayList<>(List.of("t-shirt", "tank top", "tote bag", "sneakers", "socks"));
+        /** Catering table reservations, each with its member. */
+        final List<Map<String, Object>> reservationOrders = new ArrayList<>();
         /** Short links handed out, by code. */
         final Map<String, String> shortLinks = new LinkedHashMap<>();
 
@@ -107,7 +109,14 @@ final class CmsRoutes {
                             Map.of("salePageId", 101, "title", "T-shirt", "price", "199"))), null))));
             pages.put("CustomPage/78", page("Members", "The member's corner", List.of(
                     module("HeaderA", "title-3", Map.of("title", Map.of("title", "Your card", "isTurnOn", true)), null),
-                    module("MemberCard", "card-1", Map.of("title", Map.of("title", "Member card")), null))));
+                    module("MemberCard", "card-1", Map.of("title", Map.of("title", "Member card")), null),
+                    module("CateringReservationOrders", "orders-1", Map.of("title", "Your table bookings"), null))));
+            reservationOrders.add(Map.of("memberId", 1001, "orderCode", "R-2001", "storeName", "Taipei Main Store",
+                    "reservedTime", "12/18 18:30", "status", "Confirmed"));
+            reservationOrders.add(Map.of("memberId", 1001, "orderCode", "R-2002", "storeName", "Xinyi Store",
+                    "reservedTime", "12/24 19:00", "status", "Waiting"));
+            reservationOrders.add(Map.of("memberId", 1002, "orderCode", "R-3001", "storeName", "Taipei Main Store",
+                    "reservedTime", "12/20 12:00", "status", "Confirmed"));
         }
 
         private static Map<String, Object> page(String title, String description, List<Map<String, Object>> modules) {
@@ -151,6 +160,16 @@ final class CmsRoutes {
 
     static void register(StandInServer server) {
         server.route("POST", "/graphql/Android_getCmsPage", CmsRoutes::cmsPage);
+        server.route("POST", "/graphql/Android_reservationOrderList", (request, store) -> {
+            JsonObject vars = variables(request);
+            List<Map<String, Object>> orders = new ArrayList<>();
+            if (vars.get("shopId").getAsInt() == store.shopId) {
+                int memberId = vars.get("memberId").getAsInt();
+                store.part(CmsStore.class, CmsStore::new).reservationOrders.stream()
+                        .filter(o -> o.get("memberId").equals(memberId)).forEach(orders::add);
+            }
+            return Map.of("data", Map.of("catering", Map.of("reservationOrders", orders)));
+        });
         server.route("POST", "/graphql/GetCmsHeader", (request, store) -> {
             CmsStore cms = store.part(CmsStore.class, CmsStore::new);
             if (variables(request).get("shopId").getAsInt() != store.shopId) {

@@ -8,6 +8,7 @@ import app.main.IntentTargetHandler
 import app.main.AppContextHolder
 import com.torlanix.MainActivity
 import com.torlanix.cms.CmsPageFragment
+import com.torlanix.data.model.cms.model.data.CmsCateringReservationOrders
 import com.torlanix.data.model.cms.model.data.CmsMemberCard
 import navigation.FragmentHostActivity
 import org.junit.After
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.StandInTestServer
 
-/** The CMS page's late-filled modules: the member card (type 21). */
+/** The CMS page's late-filled modules: the member card (type 21) and the catering orders (type 20). */
 @RunWith(RobolectricTestRunner::class)
 class CmsModulesTest {
     private val server = StandInTestServer.start()
@@ -49,5 +50,19 @@ class CmsModulesTest {
         assertEquals("Gold", card.memberTierName)
         assertEquals("Gold card", card.memberCard.name)
         assertTrue(card.isLightTheme)
+    }
+
+    @Test
+    fun cateringOrdersModuleListsTheMembersReservations() {
+        AppConfig.setMemberId(1001)
+        AppConfig.isEnabled = true
+        try {
+            val page = customPage(78)
+            cms.idleUntil { (page.adapter.items.getOrNull(2) as? CmsCateringReservationOrders)?.orders.orEmpty().isNotEmpty() }
+            val orders = (page.adapter.items[2] as CmsCateringReservationOrders).orders
+            assertEquals(listOf("R-2001 · Taipei Main Store · 12/18 18:30 · Confirmed", "R-2002 · Xinyi Store · 12/24 19:00 · Waiting"), orders)
+        } finally {
+            AppConfig.isEnabled = false
+        }
     }
 }

@@ -202,7 +202,7 @@ object AppConfig {
     val isBrandApp: Boolean = false
 
     /** Whether the app's newer (compose-based) CMS modules are on. */
-    val isEnabled: Boolean = false
+    var isEnabled: Boolean = false
 
     fun getLanguageId(): String = "en-US"
 

@@ -654,4 +654,11 @@ class CmsAdapter(
         @JvmStatic
         fun handleNavigation(adapter: CmsAdapter, url: String?) = adapter.handleNavigation(url)
     }
+
+    /** A late-filled module's updater, told which rows show and of the page's lifecycle. */
+    interface Listener {
+        val type: com.torlanix.data.model.cms.CmsModuleEnum
+        fun onVisibleRangeChanged(firstVisibleItemIndex: Int, lastVisibleItemIndex: Int)
+        fun onLifecycleEvent(state: androidx.lifecycle.Lifecycle.Event)
+    }
 }

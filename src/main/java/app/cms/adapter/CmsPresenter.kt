@@ -6,6 +6,7 @@ import androidx.annotation.WorkerThread
 import app.cms.convert.CmsModuleParser
 import app.cms.convert.CmsModuleData
 import app.cms.convert.ModuleConverter
+import app.cms.membercard.CateringReservationOrderModuleDataUpdater
 import app.cms.membercard.MemberCardModuleDataUpdater
 import app.cms.model.CmsItem
 import app.cms.model.CmsModule
@@ -33,12 +34,19 @@ class CmsPresenter(
     /** The page's member-card module updaters, told of the page's lifecycle. */
     var moduleDataListeners: List<CmsModuleObserver.ModuleDataListener> = emptyList()
 
+    /** The page's catering orders updaters, told of the rows on screen and the lifecycle. */
+    var adapterListeners: List<CmsAdapter.Listener> = emptyList()
+
     /** Has the member-card modules filled with the member's card once the rows are shown. */
     private fun startModuleData(modules: List<CmsModuleData<*, *>>, rows: List<CmsModuleWrapper<*>>) {
         val memberCard = MemberCardModuleDataUpdater(BrivaNorRepoV3(), moduleUpdater)
         modules.filter { it.moduleEnum == memberCard.getType() }.forEach(memberCard::addModuleResponse)
         memberCard.updateModuleIndexes(rows.mapNotNull { (it.data as? CmsItem)?.let { item -> CmsModule(item, item.type) } })
         moduleDataListeners = listOf(memberCard)
+        val catering = CateringReservationOrderModuleDataUpdater(repo, CmsModuleReplacer(this))
+        modules.filter { it.moduleEnum == catering.type }.forEach(catering::addModuleResponse)
+        catering.updateModuleIndexes(rows.mapNotNull { (it.data as? CmsItem)?.let { item -> CmsModule(item, item.type) } })
+        adapterListeners = listOf(catering)
     }
 
     /** Shows the loading state and has the page load [cmsUrl] (a page id; empty for the home page). */

@@ -24,6 +24,8 @@ import blog.BlogBAttributes
 import board.BoardAAttributes
 import board.BoardADataItem
 import catering.CateringReservationAttributes
+import catering.CateringReservationOrdersAttributes
+import com.torlanix.data.model.cms.model.data.CmsCateringReservationOrders
 import com.torlanix.data.model.cms.model.CmsModuleWrapper
 import com.torlanix.data.model.cms.model.data.CmsBanner
 import com.torlanix.data.model.cms.model.data.CmsProduct
@@ -59,6 +61,7 @@ class ModuleConverter<A, D>(val module: CmsModuleData<A, D>) {
             is SearchAAttributes -> listOf(CmsSearchData(attrs.hint))
             is BuyAgainProductAAttributes -> listOf(CmsProductData(18, attrs.title ?: CmsTitle(), attrs.products.orEmpty()))
             is CateringReservationAttributes -> listOf(CmsReservationData(attrs.title, attrs.linkUrl))
+            is CateringReservationOrdersAttributes -> listOf(CmsCateringReservationOrders())
             else -> if (module.moduleEnum == E.MemberCard) listOf(CmsComposeData(null)) else emptyList()
         }
         return items.map { CmsModuleWrapper(it, module.moduleEnum) }

@@ -58,7 +58,16 @@ open class CmsPageFragment : Fragment(), CmsPageView, RetryListener {
         list?.layoutManager = LinearLayoutManager(requireContext())
         list?.adapter = adapter
         presenter = CmsPresenter(this, pageType)
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event -> presenter.moduleDataListeners.forEach { it.onStateChanged(event) } })
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            presenter.moduleDataListeners.forEach { it.onStateChanged(event) }
+            presenter.adapterListeners.forEach { it.onLifecycleEvent(event) }
+        })
+        list?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val manager = recyclerView.layoutManager as LinearLayoutManager
+                presenter.adapterListeners.forEach { it.onVisibleRangeChanged(manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition()) }
+            }
+        })
         presenter.start(viewLifecycleOwner.lifecycleScope, pageId)
     }
 
