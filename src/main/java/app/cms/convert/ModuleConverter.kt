@@ -4,6 +4,7 @@ import app.cms.data.BlogItem
 import app.cms.data.CmsBannerData
 import app.cms.data.CmsBlogData
 import app.cms.data.CmsColumnsData
+import app.cms.data.CmsComposeData
 import app.cms.data.CmsCountdownData
 import app.cms.data.CmsProductData
 import app.cms.data.CmsPromotionData
@@ -23,6 +24,8 @@ import blog.BlogBAttributes
 import board.BoardAAttributes
 import board.BoardADataItem
 import catering.CateringReservationAttributes
+import catering.CateringReservationOrdersAttributes
+import com.torlanix.data.model.cms.model.data.CmsCateringReservationOrders
 import com.torlanix.data.model.cms.model.CmsModuleWrapper
 import com.torlanix.data.model.cms.model.data.CmsBanner
 import com.torlanix.data.model.cms.model.data.CmsProduct
@@ -58,7 +61,8 @@ class ModuleConverter<A, D>(val module: CmsModuleData<A, D>) {
             is SearchAAttributes -> listOf(CmsSearchData(attrs.hint))
             is BuyAgainProductAAttributes -> listOf(CmsProductData(18, attrs.title ?: CmsTitle(), attrs.products.orEmpty()))
             is CateringReservationAttributes -> listOf(CmsReservationData(attrs.title, attrs.linkUrl))
-            else -> emptyList()
+            is CateringReservationOrdersAttributes -> listOf(CmsCateringReservationOrders())
+            else -> if (module.moduleEnum == E.MemberCard) listOf(CmsComposeData(null)) else emptyList()
         }
         return items.map { CmsModuleWrapper(it, module.moduleEnum) }
     }
