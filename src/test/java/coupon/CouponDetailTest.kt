@@ -50,6 +50,17 @@ class CouponDetailTest {
     }
 
     @Test
+    fun signedOutTheTakeButtonAsksToSignInAndTheSignInRouteSignsTheMemberIn() {
+        support.start(memberId = 0)
+        val page = support.openLink("torlanix://Coupon/402", CouponDetailActivity::class.java)
+        waitUntil { page.findViewById<Button>(R.id.coupon_detail_action).text == "Take" }
+        page.findViewById<Button>(R.id.coupon_detail_action).performClick()
+        val prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { app.cms.AppConfig.getMemberId() == 1001 }
+    }
+
+    @Test
     fun aCouponOpenedByItsDeepLinkIsTakenFromItsPage() {
         support.start(memberId = 1001)
         val page = support.openLink("torlanix://Coupon/402", CouponDetailActivity::class.java)

@@ -21,6 +21,7 @@ import deeplink.DeepLinkRegistry
 import deeplink.PageType
 import navigation.NavigationHelper
 import router.DeepLinkRouter
+import router.Router
 import com.torlanix.cms.CmsPageFragment
 import com.torlanix.cms.CmsPageType
 import com.torlanix.data.model.NotifyMessage
@@ -54,6 +55,7 @@ class TorlaNixApplication : Application() {
         router.register(PageType.LoyaltyPoint) { action { FragmentLauncher.create(MemberLoyaltyPointFragment::class.java).start(this) } }
         router.register(PageType.LocationRewardPoint) { action { FragmentLauncher.create(RewardPointFragment::class.java).start(this) } }
         CouponPages.register(router)
+        Router.register(Router.LOGIN) { context, _ -> signin.ShopSignIn.signIn(context) }
         CartPages.register(router)
         navigation.ListsDeepLinks.register(router)
         app.shophome.ShopHomeFragment.register(router)
