@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.torlanix.MainActivity
+import com.torlanix.PopupQueueManager
 import com.torlanix.R
 import com.torlanix.WelcomePageActivity
 import org.junit.After
@@ -36,6 +37,11 @@ class StartTest {
 
     @Before
     fun startServer() {
+        // The popup queue is static: popups that other tests' home screens queued must not carry over.
+        PopupQueueManager.popupQueue.clear()
+        PopupQueueManager.pendingPopupAd = null
+        PopupQueueManager.pendingReferralCode = null
+        PopupQueueManager.telriNexInfo = null
         StandInTestServer.start(server)
     }
 
