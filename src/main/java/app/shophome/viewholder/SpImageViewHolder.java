@@ -1,30 +1,14 @@
 package app.shophome.viewholder;
 
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torlanix.R;
-import com.torlanix.data.model.layout.LayoutTemplateData;
-import app.image.ImageLoader;
-import app.shophome.BaseHomeAdapter;
 import app.shophome.ItemClickListener;
-import homeitem.HomeItem;
 
 /** The shop's signboard picture (type 1003). */
-public class SpImageViewHolder extends BaseHomeAdapter.ItemViewHolder<HomeItem> {
+public class SpImageViewHolder extends ImageViewHolder {
     public SpImageViewHolder(ImageView view, @Nullable ItemClickListener listener) {
         super(view, listener);
-        view.setOnClickListener(v -> notifyClick());
-    }
-
-    @Override
-    public void bind(@NonNull HomeItem item, int position) {
-        super.bind(item, position);
-        LayoutTemplateData data = (LayoutTemplateData) item.getPayload().getData();
-        ImageLoader.with(itemView.getContext()).load(data.PicUrl, (ImageView) itemView);
     }
 }
