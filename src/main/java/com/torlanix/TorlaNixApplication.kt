@@ -54,6 +54,7 @@ class TorlaNixApplication : Application() {
         router.register(PageType.FullUrl) { msg -> action { NavigationHelper.openUrl(this, msg.CustomField1, false) } }
         router.register(PageType.LoyaltyPoint) { action { FragmentLauncher.create(MemberLoyaltyPointFragment::class.java).start(this) } }
         router.register(PageType.LocationRewardPoint) { action { FragmentLauncher.create(RewardPointFragment::class.java).start(this) } }
+        layoutlink.LayoutLinkProviders.provider = layoutlinkimpl.LayoutLinkRouter()
         CouponPages.register(router)
         Router.register(Router.LOGIN) { context, _ -> signin.ShopSignIn.signIn(context) }
         CartPages.register(router)
