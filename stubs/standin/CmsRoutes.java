@@ -64,7 +64,8 @@ final class CmsRoutes {
             home.put("Header", List.of(
                     section("ShopLogo", "NavToHome"),
                     section("SearchBar", "NavToSearch"),
-                    icon("TopBarIcon", "NavToShoppingCart", "Cart", "IconCart", "IconCartSolid", "Count")));
+                    icon("TopBarIcon", "NavToShoppingCart", "Cart", "IconCart", "IconCartSolid", "Count"),
+                    icon("TopBarIcon", "NavToBarcodeScanner", "Scan", "IconBoardList", "IconBoardList", "None")));
             screens.put("Home", home);
             Map<String, List<Map<String, Object>>> side = new LinkedHashMap<>();
             side.put("Header", List.of(

@@ -20,9 +20,20 @@ public final class StartupRoutes {
         public Integer announcementId = 7;
         public String announcementText = "Free shipping this week on every order.";
         public String forceLogoutMessage;
-        public String referralCode = "";
+        /** The employee referral the member arrived with; none while the code is null. */
+        public String referralCode;
         public String referralEmployeeId = "";
         public String popupAdId = "ad-1";
+        public int popupAdMaxShowCount = 2;
+        public String popupAdImageUrl = "popup/1.png";
+        public String popupAdLinkUrl = "torlanix://SalePage/101";
+        public final Map<String, Object> appStart = entry("SplashImageUrl", "splash.png", "Seconds", 1);
+        public final Map<String, Object> splashUiSetting = entry("AdImageUrl", "ad.png", "IsEnabled", true);
+        /** The shop's settings: the pay-buy toggle (isPoyaPayBuyEnable) and the catering module (isCateringEnabled). */
+        public final Map<String, Object> shopSetting = entry("isGroup", false, "isNewProduct", true,
+                "isPoyaPayBuyEnable", true, "isCateringEnabled", true);
+        public boolean infoSecurityEnabled;
+        public boolean membershipCardEnabled = true;
         public String forcedUpdateMessage;
         public String optionalUpdateMessage;
         int sessions;
@@ -59,10 +70,10 @@ public final class StartupRoutes {
         get(server, "customUi", s -> s.customUi);
         get(server, "storePoolSetting", s -> entry("PoolId", 1, "IsEnabled", true));
         get(server, "bannerSetting", s -> s.banners);
-        get(server, "shopSetting", s -> entry("isGroup", false, "isNewProduct", true));
+        get(server, "shopSetting", s -> s.shopSetting);
         get(server, "promotions", s -> s.promotions);
-        get(server, "appStart", s -> entry("SplashImageUrl", "splash.png", "Seconds", 1));
-        get(server, "splashUiSetting", s -> entry("AdImageUrl", "ad.png", "IsEnabled", true));
+        get(server, "appStart", s -> s.appStart);
+        get(server, "splashUiSetting", s -> s.splashUiSetting);
         get(server, "memberNotice", s -> s.memberNotices);
         get(server, "freezeNotification", s -> entry("IsFrozen", false));
         get(server, "shopId", s -> entry("sessionToken", "session-" + (++s.sessions), "shopId", "1"));
@@ -71,8 +82,11 @@ public final class StartupRoutes {
                 known(request, store) ? Routes.ok("session-" + (++part(store).sessions)) : Routes.unknownShop());
         main(server, "status", s -> entry("IsAppDisabled", s.appDisabled, "AnnouncementId", s.announcementId,
                 "AnnouncementText", s.announcementText, "ForceLogoutMessage", s.forceLogoutMessage));
-        main(server, "referral", s -> entry("code", s.referralCode, "employeeId", s.referralEmployeeId));
-        main(server, "memberSettings", s -> entry("IsInfoSecurityEnable", false, "isEnableMembershipCard", true));
+        server.route("GET", "/api/main/referral", (request, store) -> !known(request, store) ? Routes.unknownShop()
+                : part(store).referralCode == null ? Routes.error("API0002", "no referral")
+                : Routes.ok(entry("code", part(store).referralCode, "employeeId", part(store).referralEmployeeId)));
+        main(server, "memberSettings", s -> entry("IsInfoSecurityEnable", s.infoSecurityEnabled,
+                "isEnableMembershipCard", s.membershipCardEnabled));
         server.route("GET", "/api/main/updateNotice", (request, store) -> {
             if (!known(request, store)) {
                 return Routes.unknownShop();
@@ -81,8 +95,8 @@ public final class StartupRoutes {
                     : part(store).optionalUpdateMessage;
             return Routes.ok(message == null ? null : entry("packageName", "com.torlanix", "message", message));
         });
-        main(server, "popupAd", s -> s.popupAdId == null ? null : entry("adId", s.popupAdId, "maxShowCount", 2,
-                "items", List.of(entry("imageUrl", "popup/1.png", "linkUrl", "torlanix://SalePage/101"))));
+        main(server, "popupAd", s -> s.popupAdId == null ? null : entry("adId", s.popupAdId, "maxShowCount",
+                s.popupAdMaxShowCount, "items", List.of(entry("imageUrl", s.popupAdImageUrl, "linkUrl", s.popupAdLinkUrl))));
     }
 
     private interface Read {

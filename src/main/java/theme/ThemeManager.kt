@@ -42,8 +42,9 @@ class ThemeManager private constructor() {
 
     fun getSubThemeColor(shopColor: Int, defaultRes: Int): Int = if (shopColor != 0) shopColor else res(defaultRes)
 
+    /** The custom colour of the key (the fallback when it is malformed); a key the theme lacks gives the theme's own colour. */
     fun getColorByKey(key: String, customFallback: Int, defaultRes: Int): Int =
-        if (isCustomThemeEnabled()) colors[key]?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: customFallback else res(defaultRes)
+        colors[key]?.let { runCatching { Color.parseColor(it) }.getOrNull() ?: customFallback } ?: res(defaultRes)
 
     fun resolveBackgroundColor(color: Int): Int = if (isCustomThemeEnabled()) Color.WHITE else color
 

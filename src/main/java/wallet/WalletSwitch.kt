@@ -19,4 +19,7 @@ class WalletSwitch(
     val isEnabledPref = Pref(prefs, "com.torlanix.wallet.Switch.isEnable", false)
 
     val isEnable: Boolean by isEnabledPref
+
+    /** Stores the switch; the start option torlanix.wallet.switch (see the README) sets it. */
+    fun store(enabled: Boolean) = prefs.edit().putBoolean("com.torlanix.wallet.Switch.isEnable", enabled).apply()
 }

@@ -1,6 +1,8 @@
 package welcomepage
 
 import android.content.Context
+import app.cms.AppConfig
+import app.cms.CmsPreferences
 import com.google.gson.annotations.SerializedName
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
 import com.torlanix.popupad.PopupAdWrapper
@@ -32,7 +34,8 @@ class CouponRepository(private val context: Context, private val service: Servic
     class CustomUi(val Type: String, val Key: String, val Value: String)
     class TabItem(val Key: String, val Title: String)
     class AppStatus(val IsAppDisabled: Boolean, val AnnouncementId: Int?, val AnnouncementText: String?, val ForceLogoutMessage: String?)
-    data class ShopSetting(val isGroup: Boolean, val isNewProduct: Boolean)
+    data class ShopSetting(val isGroup: Boolean, val isNewProduct: Boolean, val isPoyaPayBuyEnable: Boolean = false,
+                           val isCateringEnabled: Boolean = false)
     class ShopIdResponse(val sessionToken: String?, val shopId: String?)
 
     interface Service {
@@ -82,7 +85,14 @@ class CouponRepository(private val context: Context, private val service: Servic
     fun getTabItems(list: List<CustomUi>, prefix: String): List<TabItem> =
         list.filter { it.Type == "tab" && it.Key.startsWith(prefix) }.map { TabItem(it.Key, it.Value) }
 
-    suspend fun getClipShopOrEtcSetting(): ShopSetting? = service.shopSetting(shopId).data()
+    suspend fun getClipShopOrEtcSetting(): ShopSetting? = service.shopSetting(shopId).data()?.also { saveShopSetting(it) }
+
+    /** Keeps the shop's pay-buy toggle where the CMS preferences read it, and its catering module switch. */
+    fun saveShopSetting(setting: ShopSetting) {
+        context.getSharedPreferences(CmsPreferences.CmsPreference.CMS_PREFERENCE, Context.MODE_PRIVATE).edit()
+            .putBoolean(CmsPreferences.CmsPreference.CMS_ENABLE_PAY_BUY_TOGGLE, setting.isPoyaPayBuyEnable).apply()
+        AppConfig.isEnabled = setting.isCateringEnabled
+    }
 
     suspend fun getPromotions() = service.promotions(shopId).data()
 

@@ -1,6 +1,18 @@
 package cms
 
 import android.content.Context
+import android.content.Intent
+import android.view.ViewGroup
+import app.cms.CmsPreferences
+import app.customview.BaseIconItemView
+import app.main.AppContextHolder
+import com.torlanix.MainActivity
+import com.torlanix.brivanor.v3.BrivaNorFragmentV3
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
+import com.torlanix.navigationpage.NavigationPageFragment
+import com.torlanix.trace.pager.TraceListTabFragment
+import scan.ScanResultActivity
+import scanner.BarcodeScannerActivity
 import androidx.appcompat.app.AppCompatActivity
 import app.badge.NavigationUseCase
 import app.customui.view.BottomBarIconItemView
@@ -85,6 +97,50 @@ class CustomUiBarsTest {
         Thread.sleep(300)
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertEquals(null, ((bar2.getChildAt(2) as BottomBarIconItemView).badge as app.utils.BadgeImpl).text)
+    }
+
+    @Test
+    fun homeScreenShowsItsBarsAndTheSidebarItsHeaderIconsWhoseFavoritesOpensTheFavourites() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = home.get()
+        val bottom = main.findViewById<NyBottomNavigationView>(com.torlanix.R.id.main_bottom_bar)
+        val top = main.findViewById<TopBarView>(com.torlanix.R.id.main_top_bar).findViewById<ViewGroup>(app.main.ViewIds.custom_ui_top_bar_sections)
+        idleUntil { bottom.childCount == 5 && top.childCount == 3 }
+        assertTrue(top.getChildAt(1) is CustomSearchBarView)
+
+        home.newIntent(Intent().putExtra(NavigationUseCase.EXTRA_ACTION, "NavToSidebar"))
+        idleUntil { main.supportFragmentManager.findFragmentById(com.torlanix.R.id.content_frame) is NavigationPageFragment }
+        val sidebar = main.supportFragmentManager.findFragmentById(com.torlanix.R.id.content_frame)!!.requireView() as ViewGroup
+        val header = (sidebar.getChildAt(sidebar.childCount - 1) as TopBarView).findViewById<ViewGroup>(app.main.ViewIds.custom_ui_top_bar_sections)
+        idleUntil { header.childCount == 2 }
+        assertEquals("Favorites", (header.getChildAt(1) as BaseIconItemView).iconNameView?.text)
+        header.getChildAt(1).performClick()
+        home.newIntent(shadowOf(main).nextStartedActivity)
+        idleUntil { main.supportFragmentManager.findFragmentById(com.torlanix.R.id.content_frame) is TraceListTabFragment }
+    }
+
+    @Test
+    fun barIconsOpenTheMemberZoneTheCartAndTheScannerWhichHandsItsCodeOn() {
+        AppContextHolder.context.getSharedPreferences(CmsPreferences.CmsPreference.CMS_PREFERENCE, 0).edit()
+            .putBoolean(CmsPreferences.CmsPreference.CMS_ENABLE_PAY_BUY_TOGGLE, true).commit()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = home.get()
+        val bottom = main.findViewById<NyBottomNavigationView>(com.torlanix.R.id.main_bottom_bar)
+        val top = main.findViewById<TopBarView>(com.torlanix.R.id.main_top_bar).findViewById<ViewGroup>(app.main.ViewIds.custom_ui_top_bar_sections)
+        idleUntil { bottom.childCount == 5 && top.childCount == 4 }
+        fun tap(icon: android.view.View): Intent {
+            icon.performClick()
+            home.newIntent(shadowOf(main).nextStartedActivity)
+            return shadowOf(main).nextStartedActivity
+        }
+        assertEquals(BrivaNorFragmentV3::class.java.name, tap(bottom.getChildAt(4)).getStringExtra("navigator.fragment"))
+        assertEquals(ShoppingCartActivity::class.java.name, tap(bottom.getChildAt(3)).component?.className)
+        val scanner = Robolectric.buildActivity(BarcodeScannerActivity::class.java, tap(top.getChildAt(3))).setup().get()
+        scanner.code.setText("4710000000019")
+        (scanner.code.parent as ViewGroup).getChildAt(1).performClick()
+        val result = shadowOf(scanner).nextStartedActivity
+        assertEquals(ScanResultActivity::class.java.name, result.component?.className)
+        assertEquals("4710000000019", result.getStringExtra(ScanResultActivity.EXTRA_CODE))
     }
 
     @Test

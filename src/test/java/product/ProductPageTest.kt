@@ -134,10 +134,14 @@ class ProductPageTest {
 
     @Test
     fun secondScreenTabsShowDescriptionSpecAndRelatedProducts() {
+        theme.ThemeManager.getInstance().setColors(mapOf("mainThemeColor" to "#3F51B5"))
         val activity = screens.open(101)
         tapRow(firstScreen(activity), "More details")
         assertTrue(activity.productFragment.isSecondPageShown)
         val second = activity.productFragment.secondScreen
+        // The theme sends no regular colour: unselected tab labels keep the theme's own colour.
+        assertEquals(activity.getColor(app.res.OutlineColorRes.cms_color_black_20_alpha_50),
+            second.requireView().findViewById<TextView>(ViewIds.layout_product_tab_middle_tab_textview).currentTextColor)
         assertEquals(listOf("event", "Product page", "Page change", "Click to second page"), AnalyticsTracker.getInstance().events.last())
 
         val details = list(second.requireView(), ViewIds.product_second_screen_list)

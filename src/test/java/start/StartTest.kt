@@ -8,7 +8,11 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import app.cms.AppConfig
+import app.cms.CmsPreferences
+import com.torlanix.base.helper.PermissionHelper
 import com.torlanix.MainActivity
 import com.torlanix.PopupQueueManager
 import com.torlanix.R
@@ -46,7 +50,10 @@ class StartTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        AppConfig.isEnabled = false
+    }
 
     @Test
     fun launcherPreloadsTheShopThenOpensHomeWithTheLaunchLink() {
@@ -58,6 +65,9 @@ class StartTest {
         assertEquals("#3F51B5", ThemeManager.getInstance().getColor("mainThemeColor"))
         idle()
         assertTrue(welcome.isFinishing)
+        // The shop's settings of the preload switch the CMS pay-buy toggle and the catering module on.
+        assertTrue(CmsPreferences.getInstance().isPayBuyToggleOn)
+        assertTrue(AppConfig.isEnabled)
     }
 
     @Test
@@ -89,6 +99,13 @@ class StartTest {
         repeat(4) {
             val dialog = await { (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.takeIf { it.isShowing } }
             shown.add(shadowOf(dialog).message.toString())
+            if (it == 3) {
+                // A tap on the ad's picture opens its link, which the launcher screen takes.
+                ((shadowOf(dialog).view as ViewGroup).getChildAt(0)).performClick()
+                val link = shadowOf(main).nextStartedActivity
+                assertEquals("torlanix://SalePage/101", link.dataString)
+                assertEquals(WelcomePageActivity::class.java.name, main.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+            }
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             idle()
         }
@@ -118,6 +135,41 @@ class StartTest {
         assertTrue(main.isFinishing)
         val profiles = server.store().part(ApiStore::class.java) { ApiStore() }.profiles
         await { profiles.takeIf { list -> list.all { it.switchValue } } }
+    }
+
+    @Test
+    fun aReferralShowsOnlyWhenHeldAndTheFirstDownloadPopupOnlyOnce() {
+        val first = popupsOf(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val coupon = RuntimeEnvironment.getApplication().getString(R.string.main_coupon, "Welcome gift")
+        assertTrue(first.toString(), coupon in first && first.none { it.startsWith("Referral") })
+        // The stand-in lists the gift both as a first-download e-coupon and as a first-download coupon: each shows once.
+        assertTrue(coupon in popupsOf(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
+        val third = popupsOf(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        assertTrue(third.toString(), coupon !in third)
+    }
+
+    @Test
+    fun infoSecurityFromTheStoreAsksToDetectScreenshots() {
+        StartupRoutes.part(server.store()).infoSecurityEnabled = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        popupsOf(main)
+        assertEquals(listOf(PermissionHelper.DETECT_SCREEN_CAPTURE), shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    /** The start-up popups the home screen shows, each closed by its button, until its queue is done. */
+    private fun popupsOf(main: MainActivity): List<String> {
+        val q = main.popupQueueManager
+        val shown = mutableListOf<String>()
+        while (true) {
+            val dialog = await {
+                (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.takeIf { it.isShowing }
+                    ?: main.takeIf { q.isCouponChecked && q.isEmployeeReferralLoaded && q.isPopupAdLoaded && q.isMemberSettingsLoaded &&
+                        q.isAnnouncementChecked && PopupQueueManager.popupQueue.isEmpty() && !q.isProcessing }
+            } as? AlertDialog ?: return shown
+            shown.add(shadowOf(dialog).message.toString())
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            idle()
+        }
     }
 
     private fun setConnected(connected: Boolean) {

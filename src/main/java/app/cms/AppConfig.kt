@@ -201,7 +201,7 @@ object AppConfig {
     /** Whether this build is a brand's own app (its logo in place of the shop's). */
     val isBrandApp: Boolean = false
 
-    /** Whether the app's newer (compose-based) CMS modules are on. */
+    /** Whether the shop's catering module is on: the shop settings that the welcome preload fetches set it. */
     var isEnabled: Boolean = false
 
     fun getLanguageId(): String = "en-US"

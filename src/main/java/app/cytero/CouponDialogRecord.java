@@ -30,6 +30,20 @@ public class CouponDialogRecord {
         return couponDialogShown;
     }
 
+    /**
+     * A first-download popup has shown: the coupon's, or the e-coupon's (whose index counts the
+     * first-download e-coupons; a draw-out popup has none), so it shows no more.
+     */
+    public void recordShown(source.PopupSource from, int index) {
+        if (from == source.PopupSource.Coupon) {
+            couponDialogShown = true;
+            preferences.edit().putBoolean("com.coupon.is.firstdownload.dialog.showed", true).apply();
+        } else if (index > 0) {
+            cyteRoDialogShown = true;
+            preferences.edit().putBoolean("com.cytero.is.firstdownload.dialog.showed", true).apply();
+        }
+    }
+
     public CyteRoShopCyteRoList getSavedCyteRoList() {
         return savedList;
     }

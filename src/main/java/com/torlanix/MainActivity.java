@@ -126,7 +126,7 @@ public class MainActivity extends NyBaseActionBarActivity implements app.main.Re
         showNavigationTarget(getIntent());
     }
 
-    /** A bar icon's action handed to the home screen: home, search, the coupon list or the sidebar. */
+    /** A bar icon's action handed to the home screen: home, search, the sidebar, favourites, the scanner or a page by its link. */
     private void showNavigationTarget(Intent intent) {
         NavigationAction action = NavigationAction.Companion.from(intent.getStringExtra(NavigationUseCase.EXTRA_ACTION));
         if (action == NavigationAction.NavToHome) {
@@ -137,12 +137,29 @@ public class MainActivity extends NyBaseActionBarActivity implements app.main.Re
         } else if (action == NavigationAction.NavToSidebar) {
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new com.torlanix.navigationpage.NavigationPageFragment())
                     .addToBackStack(null).commit();
-        } else if (action == NavigationAction.NavToCoupon && deeplink.DeepLinkRegistry.handler != null) {
-            deeplink.DeepLinkAction coupons = ((router.DeepLinkRouter) deeplink.DeepLinkRegistry.handler)
-                    .findActionByUrl(getString(R.string.ref_scheme) + "://" + deeplink.PageType.CouponList.name());
-            if (coupons != null) {
-                coupons.execute(this);
-            }
+        } else if (action == NavigationAction.NavToFavorite) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new com.torlanix.trace.pager.TraceListTabFragment())
+                    .addToBackStack(null).commit();
+        } else if (action == NavigationAction.NavToBarcodeScanner) {
+            startActivity(new Intent(this, scanner.BarcodeScannerActivity.class));
+        } else if (action == NavigationAction.NavToCoupon) {
+            openPage(deeplink.PageType.CouponList);
+        } else if (action == NavigationAction.NavToMember) {
+            openPage(deeplink.PageType.MemberProfile);
+        } else if (action == NavigationAction.NavToShoppingCart) {
+            openPage(deeplink.PageType.ShoppingCart);
+        }
+    }
+
+    /** Opens the page that the app's own link of the given type opens. */
+    private void openPage(deeplink.PageType type) {
+        if (deeplink.DeepLinkRegistry.handler == null) {
+            return;
+        }
+        deeplink.DeepLinkAction page = ((router.DeepLinkRouter) deeplink.DeepLinkRegistry.handler)
+                .findActionByUrl(getString(R.string.ref_scheme) + "://" + type.name());
+        if (page != null) {
+            page.execute(this);
         }
     }
 
@@ -209,8 +226,10 @@ public class MainActivity extends NyBaseActionBarActivity implements app.main.Re
             new androidx.lifecycle.ViewModelProvider(this).get(com.torlanix.px.telrinex.TelriNexReminderViewModel.class).getShowRequest().setValue(true);
             showPopup(getString(R.string.main_telrinex), null);
         });
-        q.getCouponEvent().getValue().observe(this, event ->
-                showPopup(getString(R.string.main_coupon, event.getInfo().getTitle()), null));
+        q.getCouponEvent().getValue().observe(this, event -> {
+            couponPopup.couponRepository.recordShown(event.getSource(), event.getIndex());
+            showPopup(getString(R.string.main_coupon, event.getInfo().getTitle()), null);
+        });
         q.getEmployeeReferralEvent().getValue().observe(this, event ->
                 showPopup(getString(R.string.main_employee_referral, event.getReferralData().getCode()), null));
         q.getAdEvent().getValue().observe(this, event -> {

@@ -38,6 +38,7 @@ class TorlaNixApplication : Application() {
         core.AppContainer.getInstance().resourceProvider = AppResourceProvider(AppContextHolder(this))
         ApiServiceHolder.init()
         CmsPreferences.instance = CmsPreferences(this, true)
+        System.getProperty("torlanix.wallet.switch")?.let { wallet.WalletSwitch(this).store(it.toBoolean()) }
         NyRouter.init(this)
         PriceFormatHelper.init(this)
         price.PriceFormatHelper.init(this)

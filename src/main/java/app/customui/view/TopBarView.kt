@@ -37,7 +37,7 @@ class TopBarView @JvmOverloads constructor(
     init {
         val activity = context as FragmentActivity
         val viewModel = ViewModelProvider(activity, CustomUIViewModelFactory(PageDataUseCase(context)))
-            .get(CustomUITopBarViewModel::class.java)
+            .get(screenType.value, CustomUITopBarViewModel::class.java)
         viewModel.pageData.observe(activity) { data -> data?.let { showPage(it) } }
         val load = CustomUITopBarPageDataCoroutine(true, viewModel, screenType)
         activity.lifecycleScope.launch { load(this) }

@@ -60,6 +60,8 @@ class NavigationPageFragment : Fragment() {
             binding.recyclerView.adapter!!.notifyDataSetChanged()
         }
         viewModel.load(showLanguage = true, showCurrency = true)
+        (view as ViewGroup).addView(app.customui.view.TopBarView(requireActivity(), null, com.torlanix.data.model.customui.type.CustomUIScreenType.SideBar),
+            android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, binding.recyclerView.paddingTop, android.view.Gravity.END))
     }
 
     fun open(entry: SidebarEntry.Item) {
