@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stand-in for the wallet's payment server (which can't be had): users by multipass token, sessions,
+ * Stand-in for the wallet's payment server (which can't be had): users by the member a multipass token names, sessions,
  * passcodes, credit cards, stored-value balances, SMS codes and trades, in a store part of their own.
  * A wrong passcode is refused, and a payment or top-up changes the balance. Answers are
  * {code, message, data}, code "Success" or an error name.
@@ -128,6 +128,12 @@ public final class WalletRoutes {
         return shop.part(WalletStore.class, WalletStore::new);
     }
 
+    /** The shop member ("client/member") that a multipass token of the shop login API names, else the token itself. */
+    private static String member(ShopStore shop, String multipass) {
+        ObserverRoutes.MultipassStore issued = shop.part(ObserverRoutes.MultipassStore.class, ObserverRoutes.MultipassStore::new);
+        return issued.tokens.keySet().stream().filter(k -> multipass.startsWith(k.replace('/', '-') + "-")).findFirst().orElse(multipass);
+    }
+
     /** The path's user if the request carries that user's session token. */
     private static User session(StandInServer.Request r, ShopStore shop) {
         User user = store(shop).user(r.pathParams.get(0));
@@ -202,9 +208,10 @@ public final class WalletRoutes {
                 return answer("TokenUnauthorized", null);
             }
             WalletStore store = store(shop);
-            User user = store.byMultipass.get(multipass);
+            String member = member(shop, multipass);
+            User user = store.byMultipass.get(member);
             if (user == null) {
-                user = store.newUser(multipass, "VerificationRequired");
+                user = store.newUser(member, "VerificationRequired");
             }
             user.session = UUID.randomUUID().toString();
             Map<String, Object> walletUser = Map.of("uuid", user.uuid, "clientId", user.clientId, "status", user.status,
