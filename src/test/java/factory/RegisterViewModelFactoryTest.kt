@@ -103,6 +103,6 @@ class RegisterViewModelFactoryTest {
         waitUntil { page.message.text == activity.getString(WalletR.string.wallet_code_incorrect) }
         page.code.setText(user()!!.smsCode)
         click(page.requireView(), activity.getString(WalletR.string.wallet_verify))
-        activity.page<ManageFragment>()
+        activity.page<PasscodeSetupFragment>()
     }
 }

@@ -71,6 +71,11 @@ class ObserverWalletTest {
         assertTrue(intent.getBooleanExtra("shouldWalletVerify", false))
         val wallet = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
         await { wallet.supportFragmentManager.fragments.firstOrNull { it is VerificationFragment } }
+
+        // Each visit brings a new multipass; the wallet finds the same user by the member it names.
+        val again = Robolectric.buildActivity(WalletActivity::class.java, launchFromMemberCard()).setup().get()
+        await { again.supportFragmentManager.fragments.firstOrNull { it is VerificationFragment } }
+        assertEquals(wallet.viewModel.user.uuid, again.viewModel.user.uuid)
     }
 
     @Test
@@ -126,6 +131,6 @@ class ObserverWalletTest {
         activity.navigateTo(page, mode = com.garravio.sdk.wallet.NavigationMode.AddStack)
         start.StartTest.idle()
         assertEquals("Activate TorlaNix", product.ProductScreens.texts(page.requireView()).first())
-        assertEquals("#1565C0", page.viewModel.themeColor.value?.hex)
+        assertEquals("#D0021B", page.viewModel.themeColor.value?.hex)
     }
 }

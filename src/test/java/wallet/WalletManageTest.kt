@@ -78,9 +78,37 @@ class WalletManageTest {
     }
 
     @Test
+    fun anInstalmentPageGoesBackAsInstalmentsOpened() {
+        val home = home()
+        click(home.cards, home.getString(R.string.wallet_instalment))
+        val activity = home.requireActivity()
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.wallet_container) is com.garravio.sdk.wallet.InstalmentFragment }
+        click(activity.supportFragmentManager.findFragmentById(R.id.wallet_container)!!.requireView(), home.getString(R.string.wallet_done))
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == home.getString(R.string.open_instalment_success) }
+    }
+
+    @Test
+    fun theWalletTakesTheShopsColourTheme() {
+        theme.ThemeManager.getInstance().setColors(mapOf("mainThemeColor" to "#00897B"))
+        try {
+            val home = home()
+            val activity = home.requireActivity() as com.garravio.sdk.wallet.WalletActivity
+            assertEquals("#00897B", activity.viewModel.config.walletColor.primaryColor)
+            assertEquals(android.graphics.Color.parseColor("#00897B"), activity.style.walletColors.value!!.primary)
+            assertEquals(android.graphics.Color.WHITE, home.actionButton.currentTextColor)
+        } finally {
+            theme.ThemeManager.getInstance().setColors(emptyMap())
+        }
+    }
+
+    @Test
     fun unknownMultipassIsRefusedWithTokenError() {
         val activity = WalletTestSupport.launch("", "manage")
-        waitUntil { shadowOf(activity).resultIntent != null }
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("wallet.error") != null }
+        val error = activity.supportFragmentManager.findFragmentByTag("wallet.error") as com.garravio.sdk.wallet.ErrorDialogFragment
+        assertEquals(activity.getString(R.string.error_dialog_system_description), error.message)
+        error.actionButton.performClick()
+        assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("TokenUnauthorized", shadowOf(activity).resultIntent.getStringExtra("walletResultCode"))
     }

@@ -37,9 +37,10 @@ class WalletPasscodeTest {
     private fun sms(uuid: String) = WalletRoutes.store(server.store()).user(uuid)?.smsCode
 
     @Test
-    fun newUserActivatesWithTheSmsCode() {
+    fun newUserActivatesWithTheSmsCodeThenSetsAPasscodeTheSessionKnows() {
         val activity = WalletTestSupport.launch("member-new", "manage")
         val page = activity.page<VerificationFragment>()
+        assertEquals(activity.getString(R.string.wallet_verify_instruction), WalletTestSupport.texts(page.requireView())[1])
         waitUntil { sms("u-4") != null || sms("u-3") != null }
         val uuid = activity.viewModel.user.uuid
         page.code.setText("000000")
@@ -47,6 +48,18 @@ class WalletPasscodeTest {
         waitUntil { page.message.text == activity.getString(R.string.wallet_code_incorrect) }
         page.code.setText(sms(uuid))
         click(page.requireView(), activity.getString(R.string.wallet_verify))
+        val setup = activity.page<PasscodeSetupFragment>()
+        setup.passcode.setText("246810")
+        click(setup.requireView(), activity.getString(R.string.wallet_change_passcode))
+        val home = activity.page<ManageFragment>()
+        assertEquals("246810", WalletRoutes.store(server.store()).user(uuid).passcode)
+
+        // The session knows the passcode: settings offer changing it, and back leaves to the wallet home.
+        click(home.requireView(), activity.getString(R.string.wallet_settings))
+        click(activity.page<PasscodeFragment>().requireView(), activity.getString(R.string.wallet_change_passcode))
+        activity.page<BiometricFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
         activity.page<ManageFragment>()
     }
 
@@ -76,8 +89,14 @@ class WalletPasscodeTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("wallet.verify") as SettingsFragment
         click(dialog.requireDialog().window!!.decorView, activity.getString(R.string.wallet_send_sms))
         waitUntil { sms("u-1") != null }
-        dialog.code.setText(sms("u-1"))
+        dialog.code.setText("000000")
         dialog.passcode.setText("975310")
+        dialog.actionButton.performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("wallet.error") != null }
+        val error = activity.supportFragmentManager.findFragmentByTag("wallet.error") as com.garravio.sdk.wallet.ErrorDialogFragment
+        assertEquals(activity.getString(R.string.wallet_code_incorrect), error.message)
+        error.actionButton.performClick()
+        dialog.code.setText(sms("u-1"))
         dialog.actionButton.performClick()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("wallet.verify") == null }
         typePasscode(activity, "975310")

@@ -63,6 +63,14 @@ class WalletPaymentTest {
     }
 
     @Test
+    fun anUnknownTradeShowsAnError() {
+        val activity = WalletTestSupport.launch("member-1", "confirmToPay", "https://shop.example/pay/T9999")
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("wallet.error") != null }
+        val error = activity.supportFragmentManager.findFragmentByTag("wallet.error") as com.garravio.sdk.wallet.ErrorDialogFragment
+        assertEquals(activity.getString(R.string.wallet_trade_not_found), error.message)
+    }
+
+    @Test
     fun storedValueTopUpChangesTheBalanceBehindThePasscode() {
         val activity = WalletTestSupport.launch("member-1", "storedValue")
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.wallet_container) != null }

@@ -14,12 +14,12 @@ class PaymentMethodsViewModel(private val repo: WalletRepo, private val token: S
     val loading = MutableLiveData(false)
     var pending: PendingPaymentData? = null
 
-    /** Loads the trade named by the payment URL (its last path segment) and the cards that can pay it. */
+    /** Loads the trade named by the payment URL (its last path segment; null when unknown) and the cards that can pay it. */
     fun load(paymentUrl: String) {
         viewModelScope.launch {
             val tradeId = paymentUrl.substringBefore('?').substringAfterLast('/')
             val recommended = repo.getRecommendations(user.uuid, token, tradeId, "")
-            if (recommended is WalletResult2.Success) trade.value = recommended.data
+            trade.value = if (recommended is WalletResult2.Success) recommended.data else null
             val cards = repo.requestWithOptions(user.uuid, token)
             if (cards is WalletResult2.Success) methods.value = cards.data.cards.filter { !it.isExpired }
             val redirect = repo.getRedirectUrl(user.uuid, token, tradeId, "online")

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import wallet.WalletSettingsUseCase
 
 /** The passcode gate and the wallet settings: PIN entry, passcode check and the biometric switch. */
-class WalletSettingsViewModel(val repo: WalletRepo, private val token: String, private val user: UserProfile) : ViewModel() {
+class WalletSettingsViewModel(val repo: WalletRepo, private val token: String, private var user: UserProfile) : ViewModel() {
     constructor(useCase: WalletSettingsUseCase) : this(useCase.repo, useCase.token, useCase.user)
 
     data class SettingsState(val passcodeState: PasscodeState?, val biometricEnabled: Boolean = false)
@@ -49,6 +49,14 @@ class WalletSettingsViewModel(val repo: WalletRepo, private val token: String, p
                 else -> passcodeError.value = null
             }
         }
+    }
+
+    /** A passcode was set or reset: these settings and the wallet session now know the user has one. */
+    fun passcodeSet(session: WalletActivityViewModel) {
+        user = user.copy(hasPasscode = true)
+        session.user = user
+        stateHolder.value = stateHolder.value.copy(passcodeState = PasscodeState(true))
+        session.passcodeState.value = PasscodeState(true)
     }
 
     fun setState(biometricEnabled: Boolean) = updateBiometricEnabled(biometricEnabled)

@@ -36,7 +36,6 @@ class PasscodeFragment : Fragment(), WalletScreen {
         val context = requireContext()
         biometricSwitch = SwitchCompat(context).apply { text = getString(R.string.biometrics_title) }
         viewModel.refresh(app.wallet.ui.WalletSession(activity, viewModel.currentUser().uuid).currentState())
-        viewModel.biometricEnabled.observe(viewLifecycleOwner) { biometricSwitch.isChecked = it }
         biometricSwitch.setOnClickListener {
             val args = Bundle().apply { putString("passcode.destination", WalletOperation.BioMetrics.name) }
             // Already enrolled, switching it back on only asks for the fingerprint, titled with the shop's name.

@@ -14,9 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import app.wallet.ui.GrantExchanger
 import app.wallet.ui.GrantSource
 import app.wallet.ui.WalletSettingsViewModel
+import app.wallet.ui.navigate
 import kotlinx.coroutines.launch
 
-/** Sets a new passcode with the grant in the "grantCode" argument: checked first, then saved. */
+/** Sets a new passcode with the grant in the "grantCode" argument: checked first, then saved; then back, or on to the wallet home. */
 class PasscodeSetupFragment : Fragment() {
     lateinit var passcode: EditText
     lateinit var message: TextView
@@ -33,7 +34,11 @@ class PasscodeSetupFragment : Fragment() {
             val value = passcode.text.toString()
             viewLifecycleOwner.lifecycleScope.launch {
                 val result = source.fetchAccessToken(value).fold({ source.fetchUserToken(value) }, { Result.failure(it) })
-                result.onSuccess { activity.supportFragmentManager.popBackStack() }
+                result.onSuccess {
+                    settings.passcodeSet(activity.viewModel)
+                    if (activity.supportFragmentManager.backStackEntryCount > 0) activity.supportFragmentManager.popBackStack()
+                    else activity.navigate(ManageFragment(), mode = NavigationMode.PopStackAndAdd)
+                }
                     .onFailure { message.text = source.parseErrorCode(it.message.orEmpty()).name }
             }
         }

@@ -16,7 +16,7 @@ import app.wallet.ui.ResetPasscodeCoroutine
 import app.wallet.ui.WalletSettingsViewModel
 import kotlinx.coroutines.launch
 
-/** "Forgot passcode" ("wallet.verify"): sends an SMS code, then resets the passcode with it. */
+/** "Forgot passcode" ("wallet.verify"): sends an SMS code, then resets the passcode with it; a refusal shows as an error. */
 class SettingsFragment : DialogFragment() {
     var target: String? = null
     var listener: ((Boolean) -> Unit)? = null
@@ -43,9 +43,13 @@ class SettingsFragment : DialogFragment() {
                 @Suppress("UNCHECKED_CAST")
                 val check = CheckResetPasscodeSuspendLambda(settings.repo, user.uuid, settings.token(), code.text.toString(), passcode.text.toString())()
                     as app.wallet.ui.WalletResponse<Any?>
-                if (check.code != "Success") return@launch listener?.invoke(false) ?: Unit
-                val response = ResetPasscodeCoroutine(settings.repo, user.uuid, code.text.toString(), passcode.text.toString(), passcode.text.toString())
-                listener?.invoke(response.code == "Success")
+                val result = if (check.code != "Success") check.code
+                else ResetPasscodeCoroutine(settings.repo, user.uuid, code.text.toString(), passcode.text.toString(), passcode.text.toString()).code
+                if (result == "Success") settings.passcodeSet(activity.viewModel)
+                else ErrorDialogFragment().apply {
+                    message = activity.getString(if (result == "VerifyCodeInvalid") R.string.wallet_code_incorrect else R.string.error_dialog_system_description)
+                }.show(activity.supportFragmentManager, "wallet.error")
+                listener?.invoke(result == "Success")
             }
         }
         val close = Button(context).apply { text = getString(android.R.string.cancel); setOnClickListener(ClickHandler(this@SettingsFragment, 1)) }

@@ -33,10 +33,10 @@ class CardDetailsFragment : Fragment() {
     }
 }
 
-/** Instalment settings of the card "param1"; "param2" says whether it is being added or opened. */
+/** Instalment settings of the card "param1"; "param2" says whether it is being added or opened (opened when not given). */
 class InstalmentFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val type = InstalmentType.parse(arguments?.getString("param2"))
+        val type = InstalmentType.parse(arguments?.getString("param2") ?: InstalmentType.Instalment.name)
         return requireContext().column(
             requireContext().label(getString(R.string.wallet_instalment) + " " + arguments?.getString("param1").orEmpty()),
             requireContext().button(getString(R.string.wallet_done)) {

@@ -22,7 +22,7 @@ import app.wallet.ui.SelectableItemsContentLambda
 import app.wallet.ui.TradeState
 import app.wallet.ui.WalletFormatter
 
-/** Confirm-to-pay: the trade of the launch's payment URL, paid with a picked card; then back to the shop. */
+/** Confirm-to-pay: the trade of the launch's payment URL (an error when there is none), paid with a picked card; then back to the shop. */
 class TradeFragment : Fragment() {
     lateinit var viewModel: PaymentMethodsViewModel
     lateinit var title: TextView
@@ -44,6 +44,7 @@ class TradeFragment : Fragment() {
         }
         viewModel.trade.observe(viewLifecycleOwner) { trade ->
             title.text = trade?.let { WalletFormatter.format(it.amount, Currency.fromCode(it.currency)) }
+            if (trade == null) ErrorDialogFragment().apply { message = activity.getString(R.string.wallet_trade_not_found) }.show(activity.supportFragmentManager, "wallet.error")
         }
         viewModel.methods.observe(viewLifecycleOwner) { choices.value = it }
         viewModel.tradeState.observe(viewLifecycleOwner) { state ->

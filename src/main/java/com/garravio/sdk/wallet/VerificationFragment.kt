@@ -19,7 +19,7 @@ import app.wallet.ui.WalletActivityViewModel
 import app.wallet.ui.navigate
 import kotlinx.coroutines.launch
 
-/** Activation by SMS code: sends the code, checks the typed one, then opens the wallet home. */
+/** Activation by SMS code: sends the code, checks the typed one, then sets the passcode with the grant it gives. */
 class VerificationFragment : Fragment() {
     internal lateinit var viewModel: VerificationViewModel<VerificationResult>
     lateinit var code: EditText
@@ -27,7 +27,7 @@ class VerificationFragment : Fragment() {
 
     /** The activation flow on the payment server. */
     internal class SmsVerification(private val session: WalletActivityViewModel) : VerificationUseCase<VerificationResult> {
-        data class Outcome(override val isSuccess: Boolean) : VerificationResult
+        data class Outcome(override val isSuccess: Boolean, val grant: String? = null) : VerificationResult
 
         override val result = MutableLiveData<VerificationResult>()
 
@@ -37,7 +37,7 @@ class VerificationFragment : Fragment() {
 
         override suspend fun verifyCodeWithTimer(code: String, method: String) {
             val response = VerifyVerificationCodeAction(session.repo, session.user.uuid, code, session.sessionToken, method)()
-            result.value = Outcome(response.code == "Success")
+            result.value = Outcome(response.code == "Success", response.data)
         }
     }
 
@@ -54,11 +54,11 @@ class VerificationFragment : Fragment() {
             viewModel._verifyCodeFieldState.value?.verify?.invoke()
         }
         useCase.result.observe(viewLifecycleOwner) {
-            if (it.isSuccess) activity.navigate(ManageFragment(), mode = NavigationMode.PopStackAndAdd)
+            if (it.isSuccess) activity.navigate(PasscodeSetupFragment(), Bundle().apply { putString("grantCode", (it as SmsVerification.Outcome).grant) }, NavigationMode.PopStackAndAdd)
             else message.text = getString(R.string.wallet_code_incorrect)
         }
         viewLifecycleOwner.lifecycleScope.launch { useCase.resendVerificationRequest(VerifyMethod.SMS.code) }
-        return context.column(message, code, send, verify)
+        return context.column(context.label(getString(R.string.wallet_verify_title)), context.label(getString(R.string.wallet_verify_instruction)), message, code, send, verify)
     }
 }
 
