@@ -2,11 +2,16 @@ package cards
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
 import app.main.R
 import brivanor.PhantomMemberService
 import cartview.CartView
+import com.torlanix.base.ui.component.LineLoginButton
 import com.torlanix.brivanor.BrivanorSettingFragment
 import com.torlanix.module.login.LoginMainActivity
 import com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import router.Router
 import rx.DisposableHolder
 
 /** Sign-up after a social sign-in, with the phone verify code, and the member service's send-to-cart. */
@@ -93,6 +99,34 @@ class SignUpTest : CardsTestSupport() {
         click(R.id.register_button)
         await { activity.takeIf { it.isFinishing } }
         assertEquals(activity.getString(R.string.social_sign_in_register_expired), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theSignInRouteOffersLineAndFacebookWhichOpenTheSignUpWithTheirTokens() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fun offered(): List<View> {
+            Router.open(screen, Router.buildRoute(Router.LOGIN))
+            val root = awaitDialog().window!!.decorView as ViewGroup
+            return generateSequence(listOf<View>(root)) { views -> views.flatMap { (it as? ViewGroup)?.children ?: emptySequence() }.ifEmpty { null } }
+                .flatten().filterIsInstance<Button>().toList()
+        }
+        offered().single { it is LineLoginButton }.performClick()
+        val line = shadowOf(screen).nextStartedActivity
+        assertEquals(SocialSignInRegisterFragment.LOGIN_TYPE_LINE, line.getIntExtra(LoginMainActivity.EXTRA_LOGIN_TYPE, 0))
+        activity = Robolectric.buildActivity(LoginMainActivity::class.java, line).setup().get()
+        checkPhone("0933333333")
+        await { activity.findViewById<View>(R.id.register_button).takeIf { it.isEnabled } }
+        click(R.id.register_button)
+        settingsOpened()
+
+        offered().single { (it as? TextView)?.text == "Facebook" }.performClick()
+        val facebook = shadowOf(screen).nextStartedActivity
+        assertEquals(SocialSignInRegisterFragment.LOGIN_TYPE_FACEBOOK, facebook.getIntExtra(LoginMainActivity.EXTRA_LOGIN_TYPE, 0))
+        activity = Robolectric.buildActivity(LoginMainActivity::class.java, facebook).setup().get()
+        checkPhone("0944444444")
+        await { activity.findViewById<View>(R.id.register_button).takeIf { it.isEnabled } }
+        click(R.id.register_button)
+        await { activity.supportFragmentManager.fragments.lastOrNull() as? LoginThirdPartyPhoneVerifyFragment }
     }
 
     @Test

@@ -7,9 +7,9 @@ import app.clicks.ClickDispatcher
 
 /**
  * Stand-in for the LINE SDK's login button (LINE sign-in can't be had here): a tap runs the listener the app set,
- * through the app's click dispatcher.
+ * through the app's click dispatcher. The app's LINE button (LineLoginButton) is one.
  */
-class LoginButton(context: Context) : AppCompatButton(context) {
+open class LoginButton(context: Context) : AppCompatButton(context) {
     init {
         setOnClickListener(null)
     }

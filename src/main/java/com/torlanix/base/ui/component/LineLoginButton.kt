@@ -2,13 +2,13 @@ package com.torlanix.base.ui.component
 
 import android.content.Context
 import android.view.View
-import androidx.appcompat.widget.AppCompatButton
 import app.clicks.ClickDispatcher
 import com.linecorp.linesdk.LineLogin
 import com.linecorp.linesdk.LoginListener
+import com.linecorp.linesdk.widget.LoginButton
 
-/** The app's LINE sign-in button: a tap signs in with LINE, then runs the listener the caller set. */
-class LineLoginButton(context: Context, channelId: String?, listener: LoginListener) : AppCompatButton(context) {
+/** The app's LINE sign-in button, a LINE SDK login button: a tap signs in with LINE, then runs the listener the caller set. */
+class LineLoginButton(context: Context, channelId: String?, listener: LoginListener) : LoginButton(context) {
     val lineClickListener = View.OnClickListener { LineLogin.login(channelId, listener) }
 
     init {
