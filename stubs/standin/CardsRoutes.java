@@ -38,6 +38,7 @@ public final class CardsRoutes {
     /** The cards part of the store: verify codes, sign-up and the member's sign-up settings. */
     public static final class CardsStore {
         final ApiStore api;
+        final MemberRoutes.Member member;
         public final String memberPhone;
         public final Map<String, Integer> walletAmounts = new LinkedHashMap<>(Map.of("C0001", 500));
         public final Set<String> memberPhones = new TreeSet<>();
@@ -51,10 +52,16 @@ public final class CardsRoutes {
         public int bindSuffixLength = 4;
         private int issued;
 
-        CardsStore(ApiStore api) {
+        CardsStore(ApiStore api, MemberRoutes.Member member) {
             this.api = api;
+            this.member = member;
             memberPhone = api.cellPhone;
             memberPhones.add(memberPhone);
+        }
+
+        /** A known token, or one that the LINE and Facebook sign-in stand-ins hand out (provider and a UUID). */
+        boolean signedIn(String token) {
+            return token != null && (socialTokens.contains(token) || token.matches("(fb|line)-[0-9a-f]{8}(-[0-9a-f]{4}){3}-[0-9a-f]{12}"));
         }
 
         ApiStore.Card card(String code) {
@@ -120,7 +127,8 @@ public final class CardsRoutes {
 
     public static CardsStore part(ShopStore store) {
         ApiStore api = store.part(ApiStore.class, ApiStore::new);
-        return store.part(CardsStore.class, () -> new CardsStore(api));
+        MemberRoutes.Member member = MemberRoutes.member(store);
+        return store.part(CardsStore.class, () -> new CardsStore(api, member));
     }
 
     private interface Handle {
@@ -165,7 +173,7 @@ public final class CardsRoutes {
                 entry("OperationType", "Binding", "IsEnabled", true, "ValidateRule", "SuffixMembershipCardCode",
                         "ValidateRuleValue", String.valueOf(s.bindSuffixLength),
                         "Hint", "Enter the last " + s.bindSuffixLength + " characters of your card number.", "IsPointsTransfer", true,
-                        "CustomColumns", List.of(entry("ColumnName", "Member", "Value", "Alex Lin"))),
+                        "CustomColumns", List.of(entry("ColumnName", "Member", "Value", s.member.fullName()))),
                 entry("OperationType", "Remove", "IsEnabled", true, "IsPointsTransfer", true),
                 entry("OperationType", "SetDefaultCard", "IsEnabled", true),
                 entry("OperationType", "TransferPoint", "IsEnabled", true))));
@@ -207,7 +215,7 @@ public final class CardsRoutes {
         });
         route(server, "POST", "api/login/createFacebookMemberRegisterRequest", (r, s) -> {
             String phone = r.param("cellPhone");
-            if (!s.socialTokens.contains(r.param("accessToken"))) {
+            if (!s.signedIn(r.param("accessToken"))) {
                 return code("API3001", "Please sign in again.");
             }
             if (s.memberPhones.contains(phone)) {
@@ -218,7 +226,7 @@ public final class CardsRoutes {
         route(server, "POST", "api/login/createLineMemberRegisterRequest", (r, s) -> {
             String phone = r.param("cellPhone");
             String invitation = r.param("invitationCode");
-            if (!s.socialTokens.contains(r.param("accessToken"))) {
+            if (!s.signedIn(r.param("accessToken"))) {
                 return code("API3001", "Please sign in again.");
             }
             if (s.memberPhones.contains(phone)) {
@@ -268,8 +276,8 @@ public final class CardsRoutes {
         });
         route(server, "GET", "api/web/getRegistrationSettingToggle", (r, s) -> Routes.ok(s.vipItemsEnabled));
         route(server, "GET", "api/web/getVIPMemberItemForRegistrationSetting", (r, s) -> entry("ReturnCode", Routes.SUCCESS,
-                "Datum", entry("Members", List.of(entry("ColumnName", "Name", "Value", "Alex Lin"),
-                        entry("ColumnName", "Birthday", "Value", "1990/05/20")))));
+                "Datum", entry("Members", List.of(entry("ColumnName", "Name", "Value", s.member.fullName()),
+                        entry("ColumnName", "Birthday", "Value", s.member.profile.get("Birthday"))))));
         route(server, "GET", "api/web/getOpenCardPresentStatus", (r, s) ->
                 entry("ReturnCode", Routes.SUCCESS, "Message", "Success", "Data", entry("EnablePresentBtn", s.openCardPresent)));
         route(server, "POST", "api/web/getSendToCart", (r, s) -> {
