@@ -51,7 +51,8 @@ final class ApiRoutes {
                     .map(i -> m("PromotionEngineId", i.promotionEngineId, "MemberName", i.memberName,
                             "MemberCellPhone", i.memberCellPhone, "Description", i.description, "Status", i.status,
                             "Campaign", m("Status", i.campaignStatus, "Type", "Point",
-                                    "Description", List.of(i.description))))
+                                    "Description", List.of(i.description)),
+                            "FinishDateTime", "/Date(" + i.finishDateTime + "+0800)/"))
                     .collect(Collectors.toList());
             return ok("InviteHistoryList", m("TotalCount", list.size(),
                     "Histories", page(list, num(r, "page"), num(r, "pageSize"))));
@@ -147,10 +148,16 @@ final class ApiRoutes {
     private static void members(StandInServer server) {
         add(server, "GET", "api/web/getMemberInfo", (r, s) -> data(m("AvatarUrl", s.avatarUrl,
                 "MembershipCards", s.cards.stream().filter(c -> c.bound).collect(Collectors.toList()))));
-        add(server, "GET", "api/web/getVipInfo", (r, s) -> {
+        server.route("GET", "/api/web/getVipInfo", (r, store) -> {
+            ApiStore s = MemberRoutes.api(store);
+            MemberRoutes.Member member = MemberRoutes.member(store);
             ApiStore.Card card = s.cards.stream().filter(c -> c.bound && c.isDefault).findFirst().orElse(null);
-            return ok("Datum", m("VipMember", m("MemberId", s.memberId, "StatusTypeDef", "Vip"),
-                    "VipShopMemberCard", card == null ? null : m("Id", card.cardMetaId)));
+            return JSON.toJson(ok("Datum", m("VipMember", m("MemberId", s.memberId, "StatusTypeDef", "Vip"),
+                    "VipShopMemberCard", card == null ? null : m("Id", card.cardMetaId),
+                    "VipMemberInfo", m("FullName", member.fullName()),
+                    "TradesInfo", m("LocationTradesSum", member.storeTradesSum(),
+                            "MobileTradesSum", s.orders.stream().mapToInt(o -> o.totalPrice).sum(),
+                            "LastTradesDataUpdatedDateTime", member.tradesUpdated))));
         });
         add(server, "POST", "api/web/setDefaultMemberCard", (r, s) -> {
             ApiStore.Card card = s.card(body(r).get("CardNumber").getAsString());

@@ -91,6 +91,7 @@ public final class ApiStore {
         String description;
         String status;
         String campaignStatus;
+        long finishDateTime;
     }
 
     static final class PromoCode {
@@ -205,9 +206,9 @@ public final class ApiStore {
         addMemberCoupon(403, 1);
         addMemberCoupon(404, 1);
 
-        invite(301, "Amy", "0911000001", "Join and shop", "Process", "None");
-        invite(301, "Ben", "0911000002", "Join and shop", "Finish", "Success");
-        invite(302, "Cat", "0911000003", "Join and shop", "Cancel", "OverQuota");
+        invite(301, "Amy", "0911000001", "Join and shop", "Process", "None", 1765958400000L);
+        invite(301, "Ben", "0911000002", "Join and shop", "Finish", "Success", 1764748800000L);
+        invite(302, "Cat", "0911000003", "Join and shop", "Cancel", "OverQuota", 1762934400000L);
         PromoCode code = new PromoCode();
         code.promoCodeId = 601;
         code.code = "AMY2024";
@@ -398,7 +399,7 @@ public final class ApiStore {
     }
 
     private void invite(int promotionEngineId, String name, String phone, String description, String status,
-                        String campaignStatus) {
+                        String campaignStatus, long finishDateTime) {
         Invite i = new Invite();
         i.promotionEngineId = promotionEngineId;
         i.memberName = name;
@@ -406,6 +407,7 @@ public final class ApiStore {
         i.description = description;
         i.status = status;
         i.campaignStatus = campaignStatus;
+        i.finishDateTime = finishDateTime;
         invites.add(i);
     }
 

@@ -38,6 +38,17 @@ final class MemberRoutes {
         int shipping = 2;
         int delivered = 5;
         final Map<String, String> profile = new LinkedHashMap<>();
+        final List<String> menu = new ArrayList<>(Arrays.asList("LoyaltyPoint", "CouponPointExchange", "RewardPoint",
+                "MemberInfo", "DeleteAccountEntry", "Logout"));
+        final Map<String, Boolean> displays = new LinkedHashMap<>();
+        final Map<String, String> settings = new LinkedHashMap<>(Map.of("LevelUpgrade", "TradesSum"));
+        long tierCardId = 11;
+        String tierDescription = "Tiers follow the purchases of the last 12 months.";
+        final List<String> giftsWithPurchase = new ArrayList<>(Arrays.asList("Tote bag with purchases over 1,000"));
+        final List<String> lineRewards = new ArrayList<>(Arrays.asList("100 points for binding LINE"));
+        /** The member's purchases in the shop's stores, and when the trade sums were last brought up to date. */
+        final List<Integer> storeTrades = new ArrayList<>(Arrays.asList(3200, 5600, 4000));
+        String tradesUpdated = "2026/12/01 08:00";
 
         Member() {
             email.put("IsEnableEDM", true);
@@ -46,6 +57,9 @@ final class MemberRoutes {
             email.put("IsEnableEdmSMS", false);
             email.put("Email", "member@example.com");
             email.put("LanguageType", "zh-TW");
+            displays.put("MemberPhoto", true);
+            displays.put("SmallMemberCard", true);
+            displays.put("TotalTradesSum", true);
             profile.put("FirstName", "Mei");
             profile.put("LastName", "Lin");
             profile.put("Email", "mei.lin@example.com");
@@ -76,6 +90,14 @@ final class MemberRoutes {
             gift.put("Point", point);
             gift.put("ImageUrl", "//localhost/images/gift" + id + ".png");
             rewardGifts.add(gift);
+        }
+
+        String fullName() {
+            return profile.get("FirstName") + " " + profile.get("LastName");
+        }
+
+        int storeTradesSum() {
+            return storeTrades.stream().mapToInt(Integer::intValue).sum();
         }
 
         int totalPoints() {
@@ -219,24 +241,32 @@ final class MemberRoutes {
 
     /** The member zone: the member's data, tier, points, orders, LINE binding and photo. */
     private static void memberZone(StandInServer server) {
-        server.route("GET", "/api/web/getVipMemberDisplay", (r, s) -> ok(Arrays.asList(
-                map("Type", "MemberPhoto", "IsShow", true), map("Type", "SmallMemberCard", "IsShow", true),
-                map("Type", "TotalTradesSum", "IsShow", true))));
-        server.route("GET", "/api/web/getVipMemberSettings", (r, s) -> ok(Arrays.asList(
-                map("Key", "LevelUpgrade", "Value", "TradesSum"))));
+        server.route("GET", "/api/web/getVipMemberDisplay", (r, s) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            member(s).displays.forEach((type, show) -> list.add(map("Type", type, "IsShow", show)));
+            return ok(list);
+        });
+        server.route("GET", "/api/web/getVipMemberSettings", (r, s) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            member(s).settings.forEach((key, value) -> list.add(map("Key", key, "Value", value)));
+            return ok(list);
+        });
         server.route("GET", "/api/cdn/getBrivaNorSettingList", (r, s) -> memberMatches(r, s)
-                ? ok(Arrays.asList("LoyaltyPoint", "RewardPoint", "MemberInfo", "Logout")) : error("API0002", "unknown member"));
+                ? ok(member(s).menu) : error("API0002", "unknown member"));
         server.route("GET", "/api/web/getMemberCardMeta", (r, s) -> ok(map("Cards", Arrays.asList(
-                map("Id", 11, "Title", "Member card", "ImageUrl", "//localhost/images/card11.png")))));
+                map("Id", member(s).tierCardId, "Title", member(s).tierName + " card",
+                        "ImageUrl", "//localhost/images/card" + member(s).tierCardId + ".png")))));
         server.route("POST", "/api/web/getMemberCardsDetail", (r, s) -> {
             List<Map<String, Object>> cards = new ArrayList<>();
             for (JsonElement code : r.json(JsonObject.class).getAsJsonArray("Codes")) {
-                cards.add(map("Code", code.getAsString(), "Point", member(s).totalPoints(), "PointsToDollars", member(s).totalPoints() / 10));
+                ApiStore.Card card = api(s).card(code.getAsString());
+                int point = card == null ? 0 : card.point;
+                cards.add(map("Code", code.getAsString(), "Point", point, "PointsToDollars", point / 10));
             }
             return ok(map("Cards", cards));
         });
         server.route("GET", "/api/web/getCrmMemberTier", (r, s) -> memberMatches(r, s)
-                ? ok(map("MemberCardId", 11, "Name", member(s).tierName, "EndDateTime", "/Date(" + member(s).tierEnd + "+0800)/"))
+                ? ok(map("MemberCardId", member(s).tierCardId, "Name", member(s).tierName, "EndDateTime", "/Date(" + member(s).tierEnd + "+0800)/"))
                 : error("API0002", "unknown member"));
         server.route("GET", "/api/web/getVipMemberDisplayLink", (r, s) -> ok(Arrays.asList(
                 map("DisplayText", "Member benefits", "GroupName", "benefits", "IsEnable", true,
@@ -251,9 +281,10 @@ final class MemberRoutes {
             return memberMatches(r, s) ? ok(map("WaitForShippingCount", m.waitForShipping, "ShippingCount", m.shipping,
                     "DeliveryCount", m.delivered)) : error("API0002", "unknown member");
         });
-        server.route("GET", "/api/web/getMemberPresentWithPurchase", (r, s) -> ok(Arrays.asList("Tote bag with purchases over 1,000")));
-        server.route("GET", "/api/web/getMemberTierCalculateDescription", (r, s) -> ok("Tiers follow the purchases of the last 12 months."));
-        server.route("GET", "/api/web/getMemberLocationTradesSummary", (r, s) -> ok(map("TotalTradesSum", 12800, "TradesCount", 9)));
+        server.route("GET", "/api/web/getMemberPresentWithPurchase", (r, s) -> ok(member(s).giftsWithPurchase));
+        server.route("GET", "/api/web/getMemberTierCalculateDescription", (r, s) -> ok(member(s).tierDescription));
+        server.route("GET", "/api/web/getMemberLocationTradesSummary", (r, s) -> ok(map("TotalTradesSum", member(s).storeTradesSum(),
+                "TradesCount", member(s).storeTrades.size())));
         server.route("GET", "/api/web/getLoyaltyPoints", (r, s) -> memberMatches(r, s)
                 ? ok(map("BalancePoint", member(s).totalPoints(), "PointsToDollars", member(s).totalPoints() / 10))
                 : error("API0002", "unknown member"));
@@ -266,7 +297,7 @@ final class MemberRoutes {
             return ok(null);
         });
         server.route("GET", "/api/web/getLineJoiningRewardInfo", (r, s) -> ok(map("LineReward",
-                map("JoiningRewards", map("Rewards", Arrays.asList("100 points for binding LINE"))))));
+                map("JoiningRewards", map("Rewards", member(s).lineRewards)))));
         server.route("GET", "/api/login/getLineOAChannelInfo", (r, s) -> ok(map("LoginChannelId", "1650000001")));
         server.route("GET", "/api/web/uploadMemberPhoto", (r, s) -> {
             if (!String.valueOf(api(s).memberId).equals(r.param("uniqueId"))) {

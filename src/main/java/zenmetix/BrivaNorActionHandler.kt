@@ -61,7 +61,7 @@ class BrivaNorActionHandler(private val fragment: BrivaNorFragmentV3) : (BrivaNo
 
             BrivaNorMenuItem.ShopQA -> {
                 // ShopQA and LoyaltyPoint share CouponDialogFactory.ROUTE_KEY; only ShopQA passes
-                // WebActivityArgs.
+                // WebActivityArgs, and the route without them opens the loyalty-point page.
                 routeWith(CouponDialogFactory.ROUTE_KEY,
                     WebActivityArgs("com.torlanix.base.router.args.ShoppingGuideFragment")).start(activity, null)
             }

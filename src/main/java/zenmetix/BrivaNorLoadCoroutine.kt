@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * Loads the member zone: the shop's display settings and menu settings, the member's VIP data, then
- * the data chain (CallBrivaNorDataFlow), and the LINE binding state. A failing step's display code
+ * the data chain (CallBrivaNorDataFlow), the LINE joining reward and the LINE binding state. A failing step's display code
  * is posted for the screen.
  */
 class BrivaNorLoadCoroutine(
@@ -30,6 +30,10 @@ class BrivaNorLoadCoroutine(
                 .collect { repo.cache.settingListReturnCode = it }
             repo.getStatusInfo(AppConfig.getShopId()).collect { }
             CallBrivaNorDataFlow(logErrors, viewModel).run()
+            // The LINE binding offer shows what binding earns, so the reward is cached before it opens.
+            repo.getLineJoiningRewardInfo(AppConfig.getShopId(), AppConfig.getVersionName(), AppConfig.getLanguage())
+                .catch { if (logErrors) ErrorLogger.log(it) }
+                .collect(LineJoiningRewardInfoCollector(viewModel))
             viewModel.launchMemberBoundLineState(logErrors)
         } catch (e: DisplayCodeException) {
             if (logErrors) ErrorLogger.log(e)

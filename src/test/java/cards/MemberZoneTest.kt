@@ -69,7 +69,7 @@ class MemberZoneTest : CardsTestSupport() {
         val settings = openSettings()
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Please fill in your member details." } }
         val items = await { settings.findViewById<android.view.ViewGroup>(R.id.custom_info).takeIf { it.childCount == 2 } }
-        assertEquals("Alex Lin", items.getChildAt(0).findViewById<TextView>(R.id.value).text)
+        assertEquals("Mei Lin", items.getChildAt(0).findViewById<TextView>(R.id.value).text)
         settings.findViewById<View>(R.id.confirm_button).performClick()
         val gift = awaitDialog()
         assertEquals(settings.getString(R.string.brivanor_setting_registration_open_card_title), gift.findViewById<TextView>(R.id.open_card_msg)!!.text)

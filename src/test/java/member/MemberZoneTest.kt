@@ -50,7 +50,7 @@ class MemberZoneTest {
         assertEquals(5, data.shippingStatus.data!!.deliveryCount)
         assertEquals(BigDecimal(270), data.totalBalancePoint.balancePoint)
         assertTrue(data.couponPresentStatus.Data.EnablePresentBtn)
-        assertEquals(listOf("LoyaltyPoint", "RewardPoint", "MemberInfo", "Logout"), data.settingListReturnCode.data)
+        assertEquals(listOf("LoyaltyPoint", "CouponPointExchange", "RewardPoint", "MemberInfo", "DeleteAccountEntry", "Logout"), data.settingListReturnCode.data)
         assertEquals("1001", data.brivaNorId)
         // only enabled links of the personal section become rows
         val rows = BrivaNorMapper(data, RuntimeEnvironment.getApplication())

@@ -13,6 +13,7 @@ import com.torlanix.invitecode.record.InviteCodeRecordFragment
 import member.MemberTestSupport.Companion.waitUntil
 import navigator.FragmentLauncher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,7 @@ class InviteTest {
             val fragment = records.supportFragmentManager.fragments.single() as InviteCodeRecordFragment
             waitUntil { fragment.adapter.firstList?.size == 1 && fragment.adapter.secondList?.size == 2 }
             assertEquals("Amy", fragment.adapter.firstList!![0]!!.name.substringBefore(' '))
+            assertTrue((fragment.adapter.firstList!![0] as InviteCodeRecord.Processing).processingTime.startsWith("2025/12/17 "))
             assertEquals(listOf(true, true), fragment.adapter.secondList!!.map { it is InviteCodeRecord.Complete })
             val tabs = records.findViewById<TabLayout>(R.id.invite_code_record_tabs)
             assertEquals(listOf("In progress", records.getString(R.string.invite_code_record_complete_list_title)), (0..1).map { tabs.getTabAt(it)!!.text.toString() })

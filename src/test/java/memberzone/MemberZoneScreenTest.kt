@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,8 @@ import app.rewardpoint.RewardPointFragment
 import com.torlanix.MainActivity
 import com.torlanix.R
 import com.torlanix.brivanor.BrivanorConsumeFragment
+import com.torlanix.brivanor.models.MemberConsumeInfo
+import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointFragment
 import com.torlanix.brivanor.v3.BrivaNorFragmentV3
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
 import com.torlanix.web.WebFragment
@@ -56,13 +59,20 @@ class MemberZoneScreenTest {
 
             waitUntil { fragment.childFragmentManager.findFragmentByTag(BrivaNorFragmentV3.LINE_BINDING) != null }
             val lineOffer = fragment.childFragmentManager.findFragmentByTag(BrivaNorFragmentV3.LINE_BINDING) as DialogFragment
+            assertEquals("100 points for binding LINE", lineOffer.dialog!!.findViewById<TextView>(android.R.id.message).text.toString())
             (lineOffer.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             waitUntil { MemberRoutesAccess.lineBound(server) && lineOffer.dialog == null }
 
+            assertEquals("Mei Lin", list.findViewById<TextView>(R.id.member_card_hello_txt).text.toString())
+            assertTrue(list.findViewById<TextView>(R.id.trades_total).text.endsWith("12,890"))
+            assertEquals("Updated 2026/12/01 08:00", list.findViewById<TextView>(R.id.member_card_trades_content_date).text.toString())
             list.findViewById<View>(R.id.member_card_title).performClick()
             assertEquals(MemberCardManagerActivity::class.java.name, started().component?.className)
             list.findViewById<View>(R.id.member_card_trades_part).performClick()
-            assertEquals(BrivanorConsumeFragment::class.java.name, started().getStringExtra("navigator.fragment"))
+            val summary = started()
+            assertEquals(BrivanorConsumeFragment::class.java.name, summary.getStringExtra("navigator.fragment"))
+            val rows = summary.getBundleExtra("navigator.arguments")!!.getParcelableArrayList<MemberConsumeInfo>(BrivanorConsumeFragment.ARG_CONSUME_LIST)!!
+            assertTrue(rows.first().value.endsWith("12,890"))
             list.findViewById<View>(R.id.member_card_edit_button).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.camera).performClick()
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started().action)
@@ -77,6 +87,12 @@ class MemberZoneScreenTest {
             waitUntil { list.findViewHolderForAdapterPosition(reward) is BrivaNorItemViewHolder }
             list.findViewHolderForAdapterPosition(reward)!!.itemView.performClick()
             assertEquals(RewardPointFragment::class.java.name, started().getStringExtra("navigator.fragment"))
+
+            val points = fragment.adapter.items.indexOfFirst { (it as? BrivaNorState)?.menuItem == BrivaNorMenuItem.LoyaltyPoint }
+            list.scrollToPosition(points)
+            waitUntil { list.findViewHolderForAdapterPosition(points) is BrivaNorItemViewHolder }
+            list.findViewHolderForAdapterPosition(points)!!.itemView.performClick()
+            waitUntil { zone.supportFragmentManager.fragments.any { it is MemberLoyaltyPointFragment } }
         } finally {
             server.stop()
         }

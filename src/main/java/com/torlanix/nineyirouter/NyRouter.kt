@@ -2,6 +2,7 @@ package com.torlanix.nineyirouter
 
 import android.content.Context
 import com.torlanix.base.router.args.WebActivityArgs
+import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointFragment
 import com.torlanix.web.WebFragment
 import androidx.fragment.app.Fragment
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
@@ -37,7 +38,9 @@ class NyRouter {
             routes[route] = target
         }
 
-        internal fun target(route: String) = routes[route]
+        /** The web screen's route with no WebActivityArgs opens the loyalty-point page. */
+        internal fun target(route: String, arguments: android.os.Bundle? = null) =
+            if (route == WebActivityArgs.ROUTE && arguments == null) MemberLoyaltyPointFragment::class.java else routes[route]
     }
 
     fun build(route: String) = RouteMeta(route)

@@ -21,7 +21,7 @@ class RouteMeta(val route: String) {
 
     /** A route NyRouter doesn't hold goes to the app's named routes; one neither holds is ignored. */
     fun navigate(context: Context?, callback: Any?) {
-        val target = NyRouter.target(route) ?: run {
+        val target = NyRouter.target(route, arguments) ?: run {
             context?.let { router.Router.open(it, router.Route(route, arguments ?: android.os.Bundle())) }
             return
         }

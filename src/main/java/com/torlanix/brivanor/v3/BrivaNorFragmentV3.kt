@@ -146,6 +146,13 @@ class BrivaNorFragmentV3 : BrivaNorFragment() {
         }
         memberPhotoUrl = data.memberInfoState.name ?: ""
         vipMemberData = data.vipMemberDataRoot?.datum
+        consumeInfo = vipMemberData?.tradesInfo?.let { trades ->
+            carditem.MemberCardItem.ConsumeInfo().apply {
+                locationTradesSum = trades.locationTradesSum
+                mobileTradesSum = trades.mobileTradesSum
+                lastTradesDataUpdatedDateTime = trades.lastTradesDataUpdatedDateTime
+            }
+        }
         isUseCrm = data.memberTierData?.Data != null
         memberTier = data.memberTierData?.Data?.let { tier ->
             carditem.MemberCardItem.Tier().apply {
