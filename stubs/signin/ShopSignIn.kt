@@ -41,11 +41,8 @@ object ShopSignIn {
                 LoginApiClient.loginApiService.getLineOAChannelInfo(AppConfig.getShopId()).body()?.data?.loginChannelId
             }.getOrNull()
             val buttons = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
-            val dialog = AlertDialog.Builder(activity).setTitle("Sign in").setView(buttons).create()
-            buttons.addView(Button(activity).apply {
-                text = "Sign in as a member"
-                setOnClickListener { dialog.dismiss(); signInAsMember(activity) }
-            })
+            val dialog = AlertDialog.Builder(activity).setTitle("Sign in").setView(buttons)
+                .setPositiveButton("Sign in as a member") { _, _ -> signInAsMember(activity) }.create()
             buttons.addView(LineLoginButton(activity, channelId, object : LoginListener {
                 override fun onLoginSuccess(result: LineLoginResult) {
                     result.lineCredential?.accessToken?.tokenString?.let { signUp(activity, it, SocialSignInRegisterFragment.LOGIN_TYPE_LINE) }

@@ -57,6 +57,9 @@ class CouponDetailTest {
         page.findViewById<Button>(R.id.coupon_detail_action).performClick()
         val prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() !== prompt }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { app.cms.AppConfig.getMemberId() == 1001 }
     }
 
