@@ -125,12 +125,13 @@ class ObserverWalletTest {
 
     @Test
     fun theActivationPageTitlesItselfWithTheWalletAndTakesItsColour() {
+        theme.ThemeManager.getInstance().setColors(mapOf("mainThemeColor" to "#3F51B5"))
         val activity = wallet.WalletTestSupport.launch("member-new", "manage")
         await { activity.supportFragmentManager.fragments.firstOrNull { it is VerificationFragment } }
         val page = com.garravio.sdk.wallet.WalletActivationFragment()
         activity.navigateTo(page, mode = com.garravio.sdk.wallet.NavigationMode.AddStack)
         start.StartTest.idle()
         assertEquals("Activate TorlaNix", product.ProductScreens.texts(page.requireView()).first())
-        assertEquals("#D0021B", page.viewModel.themeColor.value?.hex)
+        assertEquals("#3F51B5", page.viewModel.themeColor.value?.hex)
     }
 }
