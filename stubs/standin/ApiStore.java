@@ -1,5 +1,6 @@
 package standin;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -7,17 +8,20 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The "api" part of the stand-in's shop: sale pages, categories, locations, promotions, coupons, the
- * member with two bound cards, cart, orders, favourites and invites, seeded with a little data.
+ * The "api" part of the stand-in's shop: categories, locations, promotions, coupons, the member with two bound
+ * cards, cart, orders, favourites and invites, seeded with a little data. It holds the shop's one catalogue (the
+ * product part, {@link ProductRoutes.ProductStore}) and reads its sale pages as {@link SalePage} rows.
  */
 public final class ApiStore {
+    /** A catalogue sale page as these routes read it: its first SKU, category and stock in each store. */
     static final class SalePage {
         int salePageId;
         String title;
         int price;
         transient long skuId;
         transient int categoryId;
-        final transient Map<Integer, Integer> stock = new LinkedHashMap<>();
+        transient boolean soldOut;
+        transient Map<Integer, Integer> stock;
     }
 
     static final class Location {
@@ -146,7 +150,19 @@ public final class ApiStore {
     int stampPoint = 8;
     int nextId = 5000;
 
-    final List<SalePage> salePages = new ArrayList<>();
+    final ProductRoutes.ProductStore product = new ProductRoutes.ProductStore();
+    private final Map<Integer, SalePage> rows = new LinkedHashMap<>();
+    final List<SalePage> salePages = new AbstractList<SalePage>() {
+        @Override
+        public SalePage get(int index) {
+            return salePage(new ArrayList<>(product.salePages.keySet()).get(index));
+        }
+
+        @Override
+        public int size() {
+            return product.salePages.size();
+        }
+    };
     final Map<Integer, String> categories = new LinkedHashMap<>();
     final List<City> cities = new ArrayList<>();
     final List<Location> locations = new ArrayList<>();
@@ -170,10 +186,10 @@ public final class ApiStore {
     public ApiStore() {
         categories.put(11, "Clothing");
         categories.put(12, "Home");
-        salePage(101, "Cotton tee", 390, 1011, 11, 3, 5);
-        salePage(102, "Canvas tote", 250, 1021, 11, 0, 2);
-        salePage(103, "Enamel mug", 300, 1031, 12, 7, 0);
-        salePage(104, "Cafe voucher", 100, 1041, 12, 1, 4);
+        salePage(101, 11, 3, 5);
+        salePage(102, 11, 0, 2);
+        salePage(103, 12, 7, 0);
+        salePage(104, 12, 1, 4);
 
         City taipei = city(1, "Taipei", 1, "Da'an", 2, "Xinyi");
         City taichung = city(2, "Taichung", 3, "West");
@@ -200,7 +216,7 @@ public final class ApiStore {
         coupon(401, "50 off 500", "Discount", "Online", "2024-01-01T00:00:00", "2099-12-31T23:59:59", 10, 500, false);
         coupon(402, "Free shipping", "Shipping", "Online", "2024-01-01T00:00:00", "2099-12-31T23:59:59", 5, 0, false);
         coupon(403, "Store gift", "Gift", "Offline", "2024-01-01T00:00:00", "2099-12-31T23:59:59", 3, 0, false);
-        coupon(404, "Old coupon", "Store", "Offline", "2020-01-01T00:00:00", "2020-12-31T23:59:59", 1, 0, false);
+        coupon(404, "Old coupon", "Store", "Offline", "2020-01-01T00:00:00", "2020-12-31T23:59:59", 0, 0, false);
         coupon(405, "Welcome gift", "Gift", "Online", "2024-01-01T00:00:00", "2099-12-31T23:59:59", 100, 0, true);
         addMemberCoupon(403, 1);
         addMemberCoupon(404, 1);
@@ -246,8 +262,28 @@ public final class ApiStore {
         shippingTypes.put("Oversea", false);
     }
 
+    /** The catalogue's sale page, or null. */
+    @SuppressWarnings("unchecked")
     SalePage salePage(int id) {
-        return salePages.stream().filter(p -> p.salePageId == id).findFirst().orElse(null);
+        Map<String, Object> page = product.salePages.get(id);
+        if (page == null) {
+            return null;
+        }
+        SalePage p = rows.computeIfAbsent(id, k -> new SalePage());
+        List<Map<String, Object>> skus = skus(page);
+        p.salePageId = id;
+        p.title = (String) page.get("Title");
+        p.price = (int) page.get("Price");
+        p.skuId = skus.isEmpty() ? 0 : ((Number) skus.get(0).get("SaleProductSKUId")).longValue();
+        p.categoryId = (int) page.getOrDefault("CategoryId", page.get("ShopCategoryId"));
+        p.soldOut = "SoldOut".equals(page.get("StatusDef")) || skus.stream().allMatch(s -> (int) s.get("SellingQty") <= 0);
+        p.stock = (Map<Integer, Integer>) page.getOrDefault("StoreStock", new LinkedHashMap<>());
+        return p;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> skus(Map<String, Object> page) {
+        return (List<Map<String, Object>>) page.getOrDefault("SKUPropertySetList", List.of());
     }
 
     /** The cart line of a SKU, or null. */
@@ -273,8 +309,11 @@ public final class ApiStore {
         }
     }
 
+    /** The catalogue's sale page that sells a SKU, or null. */
     SalePage salePageBySku(long skuId) {
-        return salePages.stream().filter(p -> p.skuId == skuId).findFirst().orElse(null);
+        return product.salePages.values().stream()
+                .filter(p -> skus(p).stream().anyMatch(s -> ((Number) s.get("SaleProductSKUId")).longValue() == skuId))
+                .findFirst().map(p -> salePage((int) p.get("SalePageId"))).orElse(null);
     }
 
     Location location(int id) {
@@ -305,18 +344,15 @@ public final class ApiStore {
         return promoCodes.stream().filter(c -> c.code.equalsIgnoreCase(code)).findFirst().orElse(null);
     }
 
-    private void salePage(int id, String title, int price, long skuId, int categoryId, int stockA, int stockB) {
-        SalePage p = new SalePage();
-        p.salePageId = id;
-        p.title = title;
-        p.price = price;
-        p.skuId = skuId;
-        p.categoryId = categoryId;
-        p.stock.put(201, stockA);
-        p.stock.put(202, stockB);
-        p.stock.put(203, stockA + stockB);
-        p.stock.put(204, stockB);
-        salePages.add(p);
+    /** Puts a catalogue sale page in the shop's category and its stock in the stores. */
+    private void salePage(int id, int categoryId, int stockA, int stockB) {
+        Map<Integer, Integer> stock = new LinkedHashMap<>();
+        stock.put(201, stockA);
+        stock.put(202, stockB);
+        stock.put(203, stockA + stockB);
+        stock.put(204, stockB);
+        product.salePages.get(id).put("CategoryId", categoryId);
+        product.salePages.get(id).put("StoreStock", stock);
     }
 
     private City city(int id, String name, Object... areas) {

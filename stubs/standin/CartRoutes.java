@@ -49,6 +49,14 @@ final class CartRoutes {
             cart.cardLastFour = r.param("cardLastFour");
             return Routes.ok(null);
         });
+        add(server, "POST", "api/web/setShoppingCartGift", (r, api, cart) -> {
+            int index = num(r, "giftIndex");
+            if (!shop(r) || index < 0 || index >= cart.cartGifts.size()) {
+                return Routes.error(Routes.UNKNOWN, "no such gift");
+            }
+            cart.chosenGift = index;
+            return Routes.ok(null);
+        });
         add(server, "GET", "api/web/getShopPayTypeList", (r, api, cart) -> shop(r) ? Routes.ok(m("PayTypeList", cart.payTypes,
                 "DisplaySettingList", List.of(m("PayTypeDef", "CreditCardOnce", "DisplayText", List.of("Offer", "5% back with First Bank"),
                         "ColorCode", "#E53935", "LinkUrl", "https://shop.example/offer",
@@ -127,15 +135,17 @@ final class CartRoutes {
             options.add(m("Id", o.id, "DeliveryType", o.deliveryType, "Name", o.name, "Fee", o.fee, "IsSelected", current));
         }
         boolean retail = RETAIL.equals(cart.deliveryType);
+        boolean gifts = total >= cart.giftThreshold;
         return m("SalePageList", lines, "ReachQtyTitle", promotion == null ? null : promotion.title + ": " + promotion.description,
-                "ReachQtySalePageList", reach, "GiftList", total >= cart.giftThreshold ? cart.cartGifts : List.of(),
+                "ReachQtySalePageList", reach, "GiftList", gifts ? cart.cartGifts : List.of(),
+                "SelectedGift", gifts && cart.chosenGift >= 0 ? cart.cartGifts.get(cart.chosenGift).title : null,
                 "SelectedStore", retail ? store(api, api.location(cart.selectedStoreId), cart) : null,
                 "DeliveryOptionList", options, "TotalPrice", total + fee, "PayType", cart.payType, "CardLastFour", cart.cardLastFour);
     }
 
     private static Map<String, Object> line(ApiStore.SalePage p, int qty, CartStore cart) {
         return m("SalePageId", p.salePageId, "SkuId", p.skuId, "Title", p.title, "PicUrl", "//localhost/img/" + p.salePageId + ".png",
-                "Price", p.price, "Qty", qty, "IsSoldOut", p.stock.values().stream().mapToInt(Integer::intValue).sum() == 0,
+                "Price", p.price, "Qty", qty, "IsSoldOut", p.soldOut,
                 "IsCustomization", false, "SalePageGiftList", cart.gifts.getOrDefault(p.salePageId, List.of()));
     }
 
@@ -145,7 +155,7 @@ final class CartRoutes {
         Map<String, List<Map<String, Object>>> byType = new LinkedHashMap<>();
         for (ApiStore.CartItem item : api.cart) {
             ApiStore.SalePage p = api.salePage(item.salePageId);
-            String type = p.stock.values().stream().mapToInt(Integer::intValue).sum() == 0 ? "SoldOut" : "Normal";
+            String type = p.soldOut ? "SoldOut" : "Normal";
             byType.computeIfAbsent(type, k -> new ArrayList<>()).add(m("SalePageId", p.salePageId, "Title", p.title, "Qty", item.qty));
             for (CartStore.Gift g : cart.gifts.getOrDefault(p.salePageId, List.of())) {
                 byType.computeIfAbsent("Gift", k -> new ArrayList<>()).add(m("SalePageId", p.salePageId, "Title", g.title, "Qty", 1));
@@ -218,7 +228,7 @@ final class CartRoutes {
         for (ApiStore.CartItem item : api.cart) {
             html.append("<li>").append(api.salePage(item.salePageId).title).append(" x").append(item.qty).append("</li>");
         }
-        return html.append("</ul><p>Total ").append(c.get("TotalPrice")).append("</p><p>Payment ").append(cart.payType)
+        return html.append("</ul><p>Total ").append(c.get("TotalPrice")).append("</p><p>Payment ").append(cart.payType == null ? "not chosen" : cart.payType)
                 .append("</p><a href=\"torlanix://ShopHome\">Back to the shop</a></body></html>").toString();
     }
 

@@ -52,6 +52,8 @@ public final class CartStore {
     String payType;
     String cardLastFour;
     int giftThreshold = 50;
+    /** The free gift chosen among cartGifts, or -1. */
+    int chosenGift = -1;
     final Map<Integer, List<Gift>> gifts = new LinkedHashMap<>();
     final List<Gift> cartGifts = new ArrayList<>();
     final List<DeliveryOption> deliveryOptions = new ArrayList<>();

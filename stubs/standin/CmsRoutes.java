@@ -87,8 +87,8 @@ final class CmsRoutes {
                     module("BannerC", "columns-1", Map.of("columns", 2, "materials", List.of(
                             material("C1", "app://salepage/102", "Shoes"), material("C2", "app://salepage/103", "Bags"))), null),
                     module("ProductA", "product-1", Map.of("title", Map.of("title", "Best sellers")), List.of(
-                            Map.of("salePageId", 101, "title", "T-shirt", "price", "199"),
-                            Map.of("salePageId", 102, "title", "Sneakers", "price", "1290"))),
+                            Map.of("salePageId", 101, "title", "T-shirt", "price", "199", "picUrl", "images/101-1.png"),
+                            Map.of("salePageId", 102, "title", "Sneakers", "price", "1290", "picUrl", "images/102-1.png"))),
                     module("BlogA", "blog-1", Map.of("articles", List.of(Map.of("articleTitle", "Style notes",
                             "mediaType", "video", "videoInfo", Map.of("videoUrl", "https://www.youtube.com/watch?v=abc123"),
                             "linkUrl", "https://shop.example/blog/1"))), null),
@@ -100,13 +100,13 @@ final class CmsRoutes {
                     module("BannerD", "columns-2", Map.of("materials", List.of(material("D1", "app://salepage/104", "Coats"),
                             material("D2", "app://salepage/101", "Tees"), material("D3", "app://salepage/102", "Shoes"))), null),
                     module("ProductB", "product-2", Map.of("title", Map.of("title", "Picked for you")), List.of(
-                            Map.of("salePageId", 103, "title", "Tote bag", "price", "590"))),
+                            Map.of("salePageId", 103, "title", "Tote bag", "price", "590", "picUrl", "images/103-1.png"))),
                     module("ActivityB", "activity-1", Map.of("title", Map.of("title", "This week")), List.of(
                             Map.of("title", "Buy 2 get 1"))),
                     module("QuickEntryA", "entry-1", Map.of("items", List.of(Map.of("itemKey", "Q1", "title", "Sale",
                             "linkUrl", "app%3A%2F%2Fsalepage%2F104"))), null),
                     module("BuyAgainProductA", "again-1", Map.of("title", Map.of("title", "Buy again"), "products", List.of(
-                            Map.of("salePageId", 101, "title", "T-shirt", "price", "199"))), null))));
+                            Map.of("salePageId", 101, "title", "T-shirt", "price", "199", "picUrl", "images/101-1.png"))), null))));
             pages.put("CustomPage/78", page("Members", "The member's corner", List.of(
                     module("HeaderA", "title-3", Map.of("title", Map.of("title", "Your card", "isTurnOn", true)), null),
                     module("MemberCard", "card-1", Map.of("title", Map.of("title", "Member card")), null),
@@ -137,7 +137,8 @@ final class CmsRoutes {
         }
 
         private static Map<String, Object> material(String id, String link, String alt) {
-            return Map.of("materialId", id, "naviTargetUrl", link, "altText", alt, "imgWidth", 750, "imgHeight", 300);
+            return Map.of("materialId", id, "imgUrl", "images/cms/" + id + ".png", "naviTargetUrl", link, "altText", alt,
+                    "imgWidth", 750, "imgHeight", 300);
         }
 
         private static Map<String, Object> section(String type, String action) {

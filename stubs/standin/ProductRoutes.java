@@ -83,8 +83,9 @@ public final class ProductRoutes {
     private ProductRoutes() {
     }
 
+    /** The product part: the shop's one catalogue, which the api part ({@link ApiStore}) holds. */
     public static ProductStore part(ShopStore store) {
-        return store.part(ProductStore.class, ProductStore::new);
+        return store.part(ApiStore.class, ApiStore::new).product;
     }
 
     static void register(StandInServer server) {
@@ -109,6 +110,7 @@ public final class ProductRoutes {
             }
             return entry("data", part.fanPosts);
         });
+        server.route("GET", "/facebook/v14.0/{}/picture", (request, store) -> StandInServer.PICTURE);
     }
 
     /** Adds a SKU to the cart while the page sells it and the cart stays within the SKU's selling quantity. */

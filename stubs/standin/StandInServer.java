@@ -5,6 +5,10 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +26,9 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the shop backend, which can't be had here: a plain HTTP server on loopback that answers
  * the endpoints the app calls from an in-memory store ({@link ShopStore}), which the app's own requests
- * change. Endpoint groups register their routes in {@link #routes()}.
+ * change. Endpoint groups register their routes in {@link #routes()}. Every picture address it hands out is on
+ * its own host: a GET of a .png or .jpg path no route takes, or a route's byte[] answer, is {@link #PICTURE}, and
+ * addresses written "//localhost/" go out with its port.
  */
 public final class StandInServer {
 
@@ -60,6 +66,8 @@ public final class StandInServer {
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** The plain placeholder picture: a grey square, as PNG. */
+    static final byte[] PICTURE = picture();
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final ShopStore store = new ShopStore();
@@ -106,6 +114,9 @@ public final class StandInServer {
         Handler handler = find(request);
         int status;
         String json;
+        if (handler == null && request.method.equals("GET") && path.matches(".*\\.(png|jpg)")) {
+            handler = (r, s) -> PICTURE;
+        }
         if (handler == null) {
             status = 404;
             json = "{\"ReturnCode\":\"API0404\",\"Message\":\"no such endpoint\"}";
@@ -116,18 +127,46 @@ public final class StandInServer {
                     result = handler.handle(request, store);
                 }
                 status = 200;
+                if (result instanceof byte[]) {
+                    send(exchange, "image/png", (byte[]) result);
+                    return;
+                }
                 json = result instanceof String ? (String) result : GSON.toJson(result);
             } catch (RuntimeException e) {
                 status = 500;
                 json = "{\"ReturnCode\":\"API0500\",\"Message\":" + GSON.toJson(String.valueOf(e)) + "}";
             }
         }
+        json = json.replace("//localhost/", "//localhost:" + server.getAddress().getPort() + "/");
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", json.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] picture() {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xBDBDBD));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private Handler find(Request request) {

@@ -2,6 +2,7 @@ package ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -64,7 +65,7 @@ fun CouponMainScreen(modifier: Modifier, state: CouponMainScreenParams) {
             val items = viewModel.couponItems.value.filter {
                 page == CouponMainTabEnum.All.page || it.stubInfo.buttons.any { b -> b.action == CouponActionType.Use }
             }
-            Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 items.forEach { CouponRow(it) { viewModel.collectCoupon(it.stubInfo.couponId) } }
             }
         }

@@ -38,9 +38,11 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class CartScreenTest {
+    private lateinit var server: standin.StandInServer
+
     @Before
     fun setUp() {
-        CartTestSupport.server()
+        server = CartTestSupport.server()
     }
 
     @Test
@@ -59,6 +61,18 @@ class CartScreenTest {
     }
 
     @Test
+    fun aSalePageOfTheCatalogueAddedToTheCartShowsThere() {
+        val pages = standin.ProductRoutes.part(server.store()).salePages
+        pages[105] = LinkedHashMap(pages.getValue(102)).apply {
+            put("SalePageId", 105)
+            put("Title", "Linen scarf")
+            put("SKUPropertySetList", listOf(mapOf("SaleProductSKUId" to 1051, "Price" to 250, "SellingQty" to 4)))
+        }
+        post("api/cart/addItem?shopId=1&salePageId=105&skuId=1051&qty=1")
+        assertTrue(texts(openCart()).contains("Linen scarf"))
+    }
+
+    @Test
     fun previewDropsGroupsOfUnknownKindAndSignalsAnEmptyCart() {
         val cart = openCart()
         waitUntil { texts(cart).any { it.startsWith("Normal") } }
@@ -73,7 +87,7 @@ class CartScreenTest {
     }
 
     @Test
-    fun giftSelectorKeepsTheChosenGift() {
+    fun giftSelectorHandsTheChosenGiftToTheCart() {
         val cart = openCart()
         cart.view<View>(ViewIds.gift_selector_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -84,6 +98,8 @@ class CartScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, GiftSelectorFragment.selectedIndex)
         assertFalse(dialog.isShowing)
+        // the cart takes the chosen gift and shows it
+        waitUntil { texts(cart).contains("Free gift: Umbrella") }
     }
 
     @Test

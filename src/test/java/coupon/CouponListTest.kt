@@ -48,6 +48,8 @@ class CouponListTest {
         support.start()
         val view = open("torlanix://CyteRoList")
         assertEquals(5, view.coupons.size)
+        // 404 ended in 2020: none is left to take
+        assertFalse(view.row(404).findViewById<Button>(R.id.coupon_row_take).isEnabled)
         view.row(401).findViewById<Button>(R.id.coupon_row_take).performClick()
         assertEquals("Log in to take this coupon?", latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }

@@ -43,7 +43,7 @@ class CouponMainScreenTest {
         val screen = support.openLink("torlanix://CouponList", CouponMainActivityV2::class.java)
         waitUntil { screen.couponListViewModel.initialized && screen.nodes().any { it.text() == "Shipping coupon" } }
         val texts = screen.nodes().mapNotNull { it.text() }
-        assertTrue(texts.containsAll(listOf("All", "My coupons", "Discount coupon", "Spend NT$500", "Store offer · 1 in total", "Use")))
+        assertTrue(texts.containsAll(listOf("All", "My coupons", "Discount coupon", "Spend NT$500", "Store offer", "Use")))
         // the first "Take" belongs to 401, 402 comes next
         screen.click("Take")
         waitUntil { screen.couponListViewModel.uiState.value is uistate.CouponListUiState.Success }
@@ -56,5 +56,19 @@ class CouponMainScreenTest {
         screen.click("My coupons")
         waitUntil { screen.currentPagerState!!.currentPage == 1 }
         assertEquals(listOf("Discount", "Shipping", "Gift", "Store"), screen.couponListViewModel.filterItems.value.map { it.name })
+    }
+
+    @Test
+    fun aShortListStartsRightBelowTheTabs() {
+        support.start(memberId = 1001)
+        val screen = support.openLink("torlanix://CouponList", CouponMainActivityV2::class.java)
+        waitUntil { screen.couponListViewModel.initialized && screen.nodes().any { it.text() == "Shipping coupon" } }
+        screen.click("My coupons")
+        waitUntil { screen.currentPagerState!!.currentPage == 1 && !screen.currentPagerState!!.isScrollInProgress }
+        val tabsBottom = screen.nodes().first { it.text() == "My coupons" }.boundsInRoot.bottom
+        // the page not shown is not placed: its rows have empty bounds
+        val firstRow = screen.nodes().filter { it.text() == "Use" && !it.boundsInRoot.isEmpty }.minOf { it.boundsInRoot.top }
+        // the page fills the pager, so its rows are not centred in it
+        assertTrue(firstRow - tabsBottom < 24)
     }
 }

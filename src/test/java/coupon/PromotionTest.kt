@@ -41,10 +41,13 @@ class PromotionTest {
         waitUntil { page.getPromoteBasket().items.isNotEmpty() }
         assertEquals("Tea time", page.findViewById<com.torlanix.module.promotion.ui.view.PromotionDetailHeader>(R.id.header)
             .getChildAt(0).let { (it as TextView).text.toString() })
-        assertEquals(listOf("Buy 2 drinks Buy 2 1 gifts"), page.texts(R.id.promotion_detail_rules))
+        assertEquals(listOf("Buy 2 drinks: Buy 2, get 1 free"), page.texts(R.id.promotion_detail_rules))
         assertEquals(listOf("Cotton tee 390", "Canvas tote 250"), page.texts(R.id.promotion_detail_pages))
         val gifts = page.findViewById<GridView>(R.id.promotion_detail_gifts).adapter
         assertEquals(listOf(false, true), (0 until gifts.count).map { (gifts.getItem(it) as FreeGift).IsSoldOut })
+        // the gift's picture comes from the stand-in's own host
+        val picture = gifts.getView(0, null, page.findViewById(R.id.promotion_detail_gifts)).findViewById<android.widget.ImageView>(promotionres.Ids.promotion_detail_freegift_header_grid_img)
+        waitUntil { picture.drawable != null }
         assertEquals("Cotton tee", page.texts(R.id.promotion_detail_basket).single())
         page.findViewById<LinearLayout>(R.id.promotion_detail_basket).getChildAt(1).performClick()
         waitUntil { page.getPromoteBasket().items.isEmpty() }

@@ -1,6 +1,7 @@
 package app.image;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -10,7 +11,10 @@ import com.squareup.picasso.Target;
 
 import settings.AppSettings;
 
-/** Loads images from URLs into views through Picasso; a relative URL is a path at the backend's address. */
+/**
+ * Loads images from URLs into views through Picasso; a relative URL is a path at the backend's address, one without
+ * a scheme ("//host/path") is https, and one at the backend's host and port is fetched as the backend is reached.
+ */
 public final class ImageLoader {
     private static ImageLoader instance;
     private final Picasso picasso;
@@ -31,7 +35,12 @@ public final class ImageLoader {
     }
 
     private static String absolute(String url) {
-        return url.contains("://") ? url : AppSettings.getApiBaseUrl() + url;
+        String base = AppSettings.getApiBaseUrl();
+        String full = url.startsWith("//") ? ImageUrlHelper.INSTANCE.toFullUrl(url) : url.contains("://") ? url : base + url;
+        Uri uri = Uri.parse(full);
+        Uri backend = Uri.parse(base);
+        return TextUtils.equals(uri.getEncodedAuthority(), backend.getEncodedAuthority())
+                ? uri.buildUpon().scheme(backend.getScheme()).build().toString() : full;
     }
 
     public void load(String url, ImageView view) {

@@ -199,6 +199,7 @@ public final class StringRes2 {
     public static final int icon_delivery_scooter_frame = R.string.icon_delivery_scooter_frame;
     public static final int shoppingcart_empty = R.string.shoppingcart_empty;
     public static final int shoppingcart_gift_selector_title = R.string.shoppingcart_gift_selector_title;
+    public static final int shoppingcart_gift_chosen = R.string.shoppingcart_gift_chosen;
     public static final int shoppingcart_item_detail = R.string.shoppingcart_item_detail;
     public static final int shoppingcart_total = R.string.shoppingcart_total;
     public static final int store_stock_empty = R.string.store_stock_empty;

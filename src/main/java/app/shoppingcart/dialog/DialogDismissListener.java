@@ -18,6 +18,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         switch (this.type) {
             case 0:
                 int selectedIndex = GiftSelectorFragment.selectedIndex;
+                GiftSelectorFragment.choose(dialog, selectedIndex);
                 break;
             default:
                 // dialog must not be null here.

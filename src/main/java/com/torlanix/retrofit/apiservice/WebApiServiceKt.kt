@@ -455,6 +455,12 @@ interface WebApiServiceKt {
         @Query("cardLastFour") cardLastFour: String?,
     ): Response<ReturnCode>
 
+    @POST("api/web/setShoppingCartGift")
+    suspend fun setShoppingCartGift(
+        @Query("shopId") shopId: Int,
+        @Query("giftIndex") giftIndex: Int,
+    ): Response<ReturnCode>
+
     @GET("api/web/getShopPayTypeList")
     suspend fun getShopPayTypeList(@Query("shopId") shopId: Int): Response<ApiResult<ShopPayTypeList>>
 

@@ -43,7 +43,10 @@ class PromotionDetailActivity : AppCompatActivity(), PromoteDetailPresenter.View
 
     override fun showDetail(detail: PromotionSummary, rules: List<PromoteGiftRuleItem>, pages: Map<String, PromotionEngineSalePageList>) {
         PromotionHeaderViewHolder(window.decorView).header.bind(detail)
-        rows(R.id.promotion_detail_rules, rules.map { "${it.promotionTag} ${it.price} ${it.qty}".trim() })
+        rows(R.id.promotion_detail_rules, rules.map { rule ->
+            listOf(rule.promotionTag, listOf(rule.price, rule.qty).filter { it.isNotEmpty() }.joinToString(", "))
+                .filter { it.isNotEmpty() }.joinToString(": ")
+        })
         val grid = findViewById<GridView>(R.id.promotion_detail_gifts)
         FreeGiftHeaderViewHolder(grid)
         grid.adapter = FreeGiftAdapter(this, detail.freeGifts ?: ArrayList())

@@ -93,10 +93,12 @@ class ShoppingCartCheckSalePageFragment : Fragment() {
         reachQtyAdapter.salePageList = cart.reachQtySalePageList
         reachQtyAdapter.notifyDataSetChanged()
 
-        view.findViewById<View>(ViewIds.gift_selector_button).apply {
+        view.findViewById<TextView>(ViewIds.gift_selector_button).apply {
             visibility = if (cart.giftList.isEmpty()) View.GONE else View.VISIBLE
+            cart.selectedGift?.let { text = getString(StringRes2.shoppingcart_gift_chosen, it) }
             setOnClickListener {
-                GiftSelectorFragment.newInstance(cart.giftList.map { it.title.orEmpty() }).show(childFragmentManager, "gift")
+                GiftSelectorFragment.newInstance(cart.giftList.map { it.title.orEmpty() })
+                    .apply { onGiftChosen = { viewModel.chooseGift(it, cartReload) } }.show(childFragmentManager, "gift")
             }
         }
 

@@ -27,6 +27,18 @@ class ShoppingCartCheckSalePageViewModel : ViewModel() {
         }
     }
 
+    /** Hands the chosen free gift to the cart; [done] then reloads it. */
+    fun chooseGift(index: Int, done: app.callback.ResultCallback) {
+        viewModelScope.launch {
+            try {
+                ApiServiceHolder.webApiService.setShoppingCartGift(AppConfig.shopId, index).unwrap()
+                done.onSuccess()
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+            }
+        }
+    }
+
     /** Shows the cart as loaded again (after a gift or store was picked on it). */
     fun updateCheckSalePage() {
         cart.value?.let { cart.value = it }
