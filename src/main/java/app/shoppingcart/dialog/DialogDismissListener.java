@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.torlanix.module.shoppingcart.ui.checksalepage.giftselector.GiftSelectorFragment;
 
 /**
- * Shared click listeners picked by type. Type 0 leaves the dialog open, and any other type
- * dismisses it.
+ * Shared click listeners picked by type. Type 0 (the gift selector's OK) hands the chosen gift to
+ * the cart and leaves the dialog to close itself, and any other type dismisses it.
  */
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public static final DialogDismissListener noOpListener = new DialogDismissListener(0);
