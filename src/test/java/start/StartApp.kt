@@ -40,7 +40,8 @@ class StartApp {
         // Follows started screens for a few seconds, long enough for the stand-in's answers to arrive.
         val end = System.currentTimeMillis() + 4_000
         while (System.currentTimeMillis() < end) {
-            StartTest.idle()
+            // the clock runs as on a device, so delayed work (the picture loader's deliveries) comes due
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }?.let { next ->
                 val type = Class.forName(next.component!!.className).asSubclass(android.app.Activity::class.java)
                 activity = Robolectric.buildActivity(type, next).setup().get()
