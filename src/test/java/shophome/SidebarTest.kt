@@ -12,6 +12,8 @@ import navigation.FragmentHostActivity
 import navigation.sidebar.entry.SidebarEntry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +47,40 @@ class SidebarTest {
         assertEquals(FragmentHostActivity::class.java.name, list.component!!.className)
         assertEquals(CategorySalePageListFragment::class.java.name, list.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
         assertEquals(11, list.getBundleExtra(FragmentHostActivity.EXTRA_ARGUMENTS)!!.getInt(CategorySalePageListFragment.EXTRA_CATEGORY_ID))
+    }
+
+    @Test
+    fun eachRowOpensWhatItsTypeNames() {
+        val application = RuntimeEnvironment.getApplication()
+        NavigationUseCase(application).navigate(NavigationAction.NavToSidebar, null)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
+        val sidebar = await { main.supportFragmentManager.fragments.filterIsInstance<NavigationPageFragment>().firstOrNull() }
+        await { sidebar.entries.takeIf { it.isNotEmpty() } }
+        val list = sidebar.binding.recyclerView
+        fun row(title: String) = list.adapter!!.let { adapter ->
+            val at = sidebar.entries.indexOfFirst { if (it is SidebarEntry.Header) "[${it.title}]" == title else (it as SidebarEntry.Item).id == title }
+            adapter.createViewHolder(list, adapter.getItemViewType(at)).also { adapter.bindViewHolder(it, at) }.itemView
+        }
+        fun opened(title: String): String? {
+            row(title).performClick()
+            return shadowOf(main).nextStartedActivity.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT)
+        }
+        // The categories' header has no title: a divider, no text row.
+        assertFalse(row("[]") is TextView)
+        row("Activities").performClick()
+        assertEquals(app.ui.reward.RewardCenterFragment::class.java.name, opened("    Winter sale"))
+        assertEquals(com.torlanix.shopinformation.ShopInformationTabFragment::class.java.name, opened("About us"))
+        assertEquals(app.notify.NotifySettingsFragment::class.java.name, opened("Settings"))
+        assertEquals(app.sidebar.LocaleChoiceFragment.Currency::class.java.name, opened("NT$ TWD"))
+        row("Share the app").performClick()
+        assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
+
+        row("繁體中文").performClick()
+        val choice = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val languages = choice.supportFragmentManager.fragments.single().requireView() as android.widget.ListView
+        languages.performItemClick(null, 1, 1)
+        assertEquals("en-US", app.language.LanguageHelper(application).language)
+        assertTrue(choice.isFinishing)
     }
 
     private fun <T> await(value: () -> T?): T {
