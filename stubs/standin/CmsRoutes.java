@@ -93,8 +93,8 @@ final class CmsRoutes {
                             "mediaType", "video", "videoInfo", Map.of("videoUrl", "https://www.youtube.com/watch?v=abc123"),
                             "linkUrl", "https://shop.example/blog/1"))), null),
                     module("BoardA", "board-1", Map.of("footerText", "", "brandData", List.of("brand-1")), List.of(
-                            Map.of("id", "11", "type", "post", "title", "Look 1"), Map.of("id", "12", "type", "post", "title", "Look 2"),
-                            Map.of("id", "13", "type", "post", "title", "Look 3"))))));
+                            Map.of("id", "11", "type", "StaffBoard", "title", "Look 1"), Map.of("id", "12", "type", "StaffBoard", "title", "Look 2"),
+                            Map.of("id", "13", "type", "StaffBoard", "title", "Look 3"))))));
             pages.put("CustomPage/77", page("Autumn picks", "A custom page", List.of(
                     module("HeaderA", "title-2", Map.of("title", Map.of("title", "Autumn picks", "isTurnOn", true)), null),
                     module("BannerD", "columns-2", Map.of("materials", List.of(material("D1", "app://salepage/104", "Coats"),

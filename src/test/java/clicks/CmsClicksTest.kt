@@ -99,16 +99,14 @@ class CmsClicksTest {
     }
 
     @Test
-    fun staffBoardPostsAndFooterOpenTheirRoutes() {
-        val opened = mutableListOf<String>()
-        router.Router.register("com.torlanix.base.router.args.post") { _, args -> opened += "post " + args.getString("id") }
-        router.Router.register("com.torlanix.base.router.args.StaffBoardListFragment") { _, args ->
-            opened += "list " + args.getStringArray("brandData")!!.joinToString()
-        }
-        val (_, page) = home()
+    fun staffBoardPostsAndFooterOpenTheShopsWebPages() {
+        val (main, page) = home()
         page.row(14).firstClickable().performClick()
         page.row(15).firstClickable().performClick()
-        assertEquals(listOf("post 11", "list brand-1"), opened)
+        val base = settings.AppSettings.getApiBaseUrl() + "web/"
+        // Newest first.
+        assertEquals(listOf(base + "StaffBoardListFragment?brands=brand-1", base + "StaffBoard/11"),
+            List(2) { shadowOf(main).nextStartedActivity.getStringExtra(com.torlanix.web.WebFragment.ARG_URL) })
         assertTrue(AnalyticsTracker.getInstance().events.any { it.contains("BoardA") && it.contains("11") && it.contains("Home") })
     }
 }

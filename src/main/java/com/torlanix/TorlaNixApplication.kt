@@ -65,6 +65,13 @@ class TorlaNixApplication : Application() {
         val cmsPage = { type: CmsPageType -> { msg: NotifyMessage -> action { CmsPageFragment.newInstance(type, msg.CustomField1).let { page -> FragmentRoute.forClass(page.javaClass).also { it.arguments = page.arguments }.open(this) } } } }
         router.register(PageType.CmsCustomPage, cmsPage(CmsPageType.CustomPage))
         router.register(PageType.CmsHiddenPage, cmsPage(CmsPageType.HiddenPage))
+        // The staff board's list and a post's page have no screens: they open the shop's web pages.
+        listOf("StaffBoardListFragment", "StaffBoard").forEach { page ->
+            Router.register("com.torlanix.base.router.args.$page") { c, args ->
+                val query = args.getString("id")?.let { "/$it" } ?: args.getStringArray("brandData")?.joinToString(",", "?brands=").orEmpty()
+                c.startActivity(Intent(c, com.torlanix.web.WebActivity::class.java).putExtra(com.torlanix.web.WebFragment.ARG_URL, com.torlanix.web.WebFragment.pageUrl(page) + query))
+            }
+        }
         DeepLinkRegistry.handler = router
     }
 
