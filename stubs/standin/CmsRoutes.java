@@ -111,6 +111,11 @@ final class CmsRoutes {
                     module("HeaderA", "title-3", Map.of("title", Map.of("title", "Your card", "isTurnOn", true)), null),
                     module("MemberCard", "card-1", Map.of("title", Map.of("title", "Member card")), null),
                     module("CateringReservationOrders", "orders-1", Map.of("title", "Your table bookings"), null))));
+            Map<String, Object> news = page("Store news", "The retail store's page", List.of(module("BannerA", "banner-2",
+                    Map.of("materials", List.of(material("N1", "https://shop.example/appgen/shop/public/1/apk/android_app_shop1.apk",
+                            "Get the app"))), null)));
+            news.put("popupInfo", Map.of("enabled", true, "title", "Store notice", "message", "Open 9 to 21 today"));
+            pages.put("CustomPage/79", news);
             reservationOrders.add(Map.of("memberId", 1001, "orderCode", "R-2001", "storeName", "Taipei Main Store",
                     "reservedTime", "12/18 18:30", "status", "Confirmed"));
             reservationOrders.add(Map.of("memberId", 1001, "orderCode", "R-2002", "storeName", "Xinyi Store",

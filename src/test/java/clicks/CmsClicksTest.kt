@@ -40,9 +40,9 @@ class CmsClicksTest {
     }
 
     /** The custom page, opened from the home screen by its deep link. */
-    private fun customPage(): Pair<FragmentHostActivity, CmsPageFragment> {
+    private fun customPage(id: Int = 77): Pair<FragmentHostActivity, CmsPageFragment> {
         val (main, _) = home()
-        assertTrue(IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://CmsCustomPage/77"))))
+        assertTrue(IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://CmsCustomPage/$id"))))
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val page = host.supportFragmentManager.fragments.single() as CustomPageFragment
         cms.idleUntil { page.adapter.itemCount > 0 }
@@ -108,5 +108,28 @@ class CmsClicksTest {
         assertEquals(listOf(base + "StaffBoardListFragment?brands=brand-1", base + "StaffBoard/11"),
             List(2) { shadowOf(main).nextStartedActivity.getStringExtra(com.torlanix.web.WebFragment.ARG_URL) })
         assertTrue(AnalyticsTracker.getInstance().events.any { it.contains("BoardA") && it.contains("11") && it.contains("Home") })
+    }
+
+    @Test
+    fun aRetailStorePageShowsItsPopupOnceLoaded() {
+        // The popup shows once a day: the logger that records it outlives a test.
+        app.tracking.TrackingLogger.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).preferences().edit().clear().commit()
+        customPage(79)
+        cms.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Open 9 to 21 today", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun theAppsDownloadLinkStartsAnAvailableUpdate() {
+        com.google.android.play.core.appupdate.AppUpdateManager.offered = com.google.android.play.core.appupdate.AppUpdateInfo(2, false, true)
+        try {
+            val (_, page) = customPage(79)
+            page.row(page.adapter.items[0].type).firstClickable().performClick()
+            assertEquals(listOf(108), com.google.android.play.core.appupdate.AppUpdateManager.requested)
+        } finally {
+            com.google.android.play.core.appupdate.AppUpdateManager.offered = com.google.android.play.core.appupdate.AppUpdateInfo(1, false, false)
+            com.google.android.play.core.appupdate.AppUpdateManager.requested.clear()
+        }
     }
 }

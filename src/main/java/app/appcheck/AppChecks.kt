@@ -19,9 +19,17 @@ object AppInstallChecker {
     }
 }
 
-/** Asks the update service (a stand-in here) whether a newer app is available. */
+/**
+ * Asks the update service (a stand-in here) whether a newer app is available and, as the welcome page
+ * does, starts an available update that may run at once.
+ */
 class AppUpdateChecker(private val activity: FragmentActivity, private val helper: BaseHelper) {
     fun check() {
-        AppUpdateManagerFactory.create(activity).getAppUpdateInfo()
+        val manager = AppUpdateManagerFactory.create(activity)
+        manager.getAppUpdateInfo().addOnSuccessListener { info ->
+            if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(1)) {
+                manager.startUpdateFlowForResult(info, 1, activity, 108)
+            }
+        }
     }
 }

@@ -37,6 +37,9 @@ class CmsPresenter(
     /** The page's catering orders updaters, told of the rows on screen and the lifecycle. */
     var adapterListeners: List<CmsAdapter.Listener> = emptyList()
 
+    /** The page last shown. */
+    var page: com.torlanix.graphql.api.cms.Android_getCmsPageQuery.CmsPage? = null
+
     /** Has the member-card modules filled with the member's card once the rows are shown. */
     private fun startModuleData(modules: List<CmsModuleData<*, *>>, rows: List<CmsModuleWrapper<*>>) {
         val memberCard = MemberCardModuleDataUpdater(BrivaNorRepoV3(), moduleUpdater)
@@ -75,6 +78,7 @@ class CmsPresenter(
                 pageView.setTitle(page.title)
                 pageView.setPageDesc(page.description)
                 pageView.setTopMsgView(page.topMessage)
+                this.page = page
                 pageView.setModules(rows)
                 startModuleData(modules, rows)
                 pageView.getViewStateObservable().state = ViewStateObservable.State.Shown

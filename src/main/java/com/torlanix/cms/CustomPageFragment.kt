@@ -6,10 +6,12 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
 import app.basemenu.MenuIds
+import app.cms.adapter.PxRetailPopupCoroutine
 import app.cms.adapter.ShareLinkCoroutine
 import app.menu.MenuItemFactory
 import app.navigation.ShareInfo
 import com.torlanix.base.menu.MenuType
+import com.torlanix.data.model.cms.model.CmsModuleWrapper
 import kotlinx.coroutines.launch
 
 /** A custom CMS page: a CMS page that can be shared by a short link. */
@@ -41,6 +43,12 @@ class CustomPageFragment : CmsPageFragment() {
         isSharing = true
         val link = ShareInfo.ShareableLink(pageName, settings.AppSettings.getApiBaseUrl() + "page/v2/CmsCustomPage/" + pageId)
         viewLifecycleOwner.lifecycleScope.launch { ShareLinkCoroutine(link, true) }
+    }
+
+    /** Once the page has loaded, its popup (when it has one) shows. */
+    override fun setModules(wrappers: List<CmsModuleWrapper<*>>) {
+        super.setModules(wrappers)
+        viewLifecycleOwner.lifecycleScope.launch { PxRetailPopupCoroutine(presenter.page?.popupInfo) }
     }
 
     fun onShareFinished() {

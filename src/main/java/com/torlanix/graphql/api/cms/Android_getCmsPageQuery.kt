@@ -20,5 +20,7 @@ class Android_getCmsPageQuery(val shopId: Int, val pageType: String, val pageId:
         val description: String?,
         val topMessage: TopMessageData?,
         val modules: List<CmsModule?>?,
+        /** The retail store page's popup, on pages that have one. */
+        val popupInfo: app.retailstore.PopupInfo? = null,
     )
 }
