@@ -53,6 +53,30 @@ class DeliveryReminderTest {
         assertEquals(View.VISIBLE, expanded.visibility)
     }
 
+    @Test
+    fun theCustomerServiceMessageOpensTheShopInformationAndTheCloseIconClosesTheReminder() {
+        AppConfig.setMemberId(2002)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val expanded = main.findViewById<View>(R.id.expand_view)
+        await {
+            (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.let { positive(it)?.performClick() }
+            expanded.takeIf { it.visibility == View.VISIBLE }
+        }
+        val message = main.findViewById<TextView>(R.id.delivery_time)
+        assertEquals("Questions? Ask customer service", message.text.toString())
+        message.performClick()
+        val info = shadowOf(main).nextStartedActivity
+        assertEquals(com.torlanix.shopinformation.ShopInformationTabFragment::class.java.name,
+            info.getStringExtra(navigation.FragmentHostActivity.EXTRA_FRAGMENT))
+
+        main.findViewById<View>(R.id.expand_click_region).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.findViewById<View>(R.id.collapse_close_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.collapse_view).visibility)
+        assertEquals(View.GONE, expanded.visibility)
+    }
+
     private fun positive(dialog: Dialog): View? = when (dialog) {
         is android.app.AlertDialog -> dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE)
         is androidx.appcompat.app.AlertDialog -> dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE)
