@@ -96,9 +96,15 @@ class SlideViewControllerTest {
 @RunWith(RobolectricTestRunner::class)
 class RetailStoreActionBarTest {
     @Test
-    fun actionBarTakesTheThemeColourAndSizesItsLogo() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val bar = app.customui.views.ActionBarRetailStoreSelectorView(activity)
+    fun theStoreSelectionHasTheActionBarThatTakesTheThemeColourAndSizesItsLogo() {
+        val server = startStandIn()
+        val main = Robolectric.buildActivity(com.torlanix.MainActivity::class.java).get()
+        navigation.NavigationHelper.createDeepLink("", "SelectRetailStoreFragment").execute(main)
+        val activity = Robolectric.buildActivity(navigation.FragmentHostActivity::class.java,
+            org.robolectric.Shadows.shadowOf(main).nextStartedActivity).setup().get()
+        server.stop()
+        val page = activity.supportFragmentManager.fragments.single().requireView() as android.view.ViewGroup
+        val bar = page.getChildAt(0) as app.customui.views.ActionBarRetailStoreSelectorView
         val expected = theme.ThemeManager.getInstance().getColor(1, app.main.ColorRes.default_main_theme_color)
         assertEquals(expected, (bar.background as android.graphics.drawable.ColorDrawable).color)
         bar.setLogoHeight(40)

@@ -16,7 +16,7 @@ import com.torlanix.px.selectstore.history.HistoryRetailStore
 import com.torlanix.px.selectstore.pickuplist.RetailStorePickupListFragment
 import com.torlanix.px.selectstore.selectarea.SelectAreaFragment
 
-/** The retail store selection: a tab per way to get the order ([tabTypes], from the arguments). */
+/** The retail store selection under the retail-store action bar: a tab per way to get the order ([tabTypes], from the arguments). */
 class SelectRetailStoreFragment : Fragment() {
     val tabTypes: List<String> by lazy {
         arguments?.getStringArrayList(EXTRA_TAB_TYPES) ?: TabType.values().map { it.name }
@@ -38,6 +38,7 @@ class SelectRetailStoreFragment : Fragment() {
         TabLayoutMediator(tabs, pager, CallbackDispatcher(this)).attach()
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(app.customui.views.ActionBarRetailStoreSelectorView(context))
             addView(tabs)
             addView(pager, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         }
