@@ -23,9 +23,11 @@ class ShopMainTest {
     fun stop() = server.stop()
 
     private fun open(): ShopMainFragmentV2 {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = ShopMainFragmentV2()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val main = Robolectric.buildActivity(com.torlanix.MainActivity::class.java).get()
+        app.main.IntentTargetHandler(main).handleIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("torlanix://ShopHome")))
+        val activity = Robolectric.buildActivity(navigation.FragmentHostActivity::class.java,
+            org.robolectric.Shadows.shadowOf(main).nextStartedActivity).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as ShopMainFragmentV2
         idleUntil { fragment.brandData != null }
         return fragment
     }
@@ -51,5 +53,13 @@ class ShopMainTest {
         CmsRoutesAccess.setOuterPoint(server, null)
         val text = popupText(open())
         assertEquals("Partner points\nBrand club\nStores", text)
+    }
+
+    @Test
+    fun aLongPressOnTheShopsNameOpensTheHiddenWalletMenu() {
+        val fragment = open()
+        fragment.requireView().findViewById<android.view.View>(ViewIds.shop_main_title)!!.performLongClick()
+        val menu = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(wallet.WalletActionDialog(fragment.requireContext()) { _, _, _ -> }.actions.size, menu.listView.adapter.count)
     }
 }

@@ -30,7 +30,8 @@ class ShopHomeTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).get()
         IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://ShopHome")))
         val page = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val home = page.supportFragmentManager.fragments.single() as ShopHomeFragment
+        // The brand header's screen holds the shop home.
+        val home = await { page.supportFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull() as? ShopHomeFragment }
         val items = await { home.adapter.items.takeIf { it.isNotEmpty() } }
         // The component whose AdCode has no entries (SpThemeBAd) is skipped; the ranking puts the fewest left first.
         assertEquals(listOf(1001, 1004, 1005, 1006, 1006, 1006, 1008, 1007, 1007, 1012, 1010, 1010, 1010, 1010,

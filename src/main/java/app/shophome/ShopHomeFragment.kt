@@ -108,12 +108,12 @@ class ShopHomeFragment : Fragment() {
             else -> null
         }
 
-        /** The deep link ShopHome with no key opens the shop home; with a key it stays the home screen's. */
+        /** The deep link ShopHome with no key opens the shop home under the brand header; with a key it stays the home screen's. */
         @JvmStatic
         fun register(router: DeepLinkRouter) = router.register(PageType.ShopHome) { msg ->
             object : DeepLinkAction {
                 override fun execute(activity: FragmentActivity) = if (msg.CustomField1.isNullOrEmpty()) {
-                    FragmentRoute.forClass(ShopHomeFragment::class.java).open(activity)
+                    FragmentRoute.forClass(com.torlanix.shopapp.ShopMainFragmentV2::class.java).open(activity)
                 } else {
                     NavigationHelper.goToHome(activity)
                 }

@@ -14,13 +14,14 @@ import app.shopmain.BrandOuterPointCoroutine
 import app.shopmain.OuterPointDialog
 import app.shopmain.RevealOnPreDraw
 import app.shopmain.ShopMainRepo
+import app.shopmain.ShowWindowAction
 import com.torlanix.data.model.brand.CustomizeBrandData
 import kotlinx.coroutines.launch
 import wallet.WalletLauncher
 
 /**
- * The brand shop's main screen: a brand header (shop name, brand links, the outer-point button) that
- * slides in over the shop's content (shop_main_content).
+ * The brand shop's main screen (the link ShopHome): a brand header (shop name, brand links, the outer-point
+ * button) that slides in over the shop's content (shop_main_content: the shop home).
  */
 class ShopMainFragmentV2 : Fragment() {
     /** The header's measured height and whether its slide-in has ended. */
@@ -49,6 +50,11 @@ class ShopMainFragmentV2 : Fragment() {
         inflater.inflate(LayoutIds.shop_main_fragment, container, false).also { rootView = it }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().replace(com.torlanix.R.id.shop_main_content, app.shophome.ShopHomeFragment()).commit()
+        }
+        // A long press on the shop's name opens the hidden wallet test menu.
+        view.findViewById<View>(ViewIds.shop_main_title)!!.setOnLongClickListener { ShowWindowAction(this)(); true }
         headerView().viewTreeObserver.addOnPreDrawListener(RevealOnPreDraw(this))
         progressDialog = OuterPointDialog()
         view.findViewById<View>(ViewIds.shop_main_outer_point)!!.setOnClickListener {
