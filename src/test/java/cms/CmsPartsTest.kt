@@ -94,6 +94,29 @@ class SlideViewControllerTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class CategoryHeaderSlideTest {
+    @Test
+    fun theCategoryPagesSortBarSlidesOutOnScrollingDownAndInOnScrollingUp() {
+        val server = startStandIn()
+        val main = Robolectric.buildActivity(com.torlanix.MainActivity::class.java).get()
+        app.main.IntentTargetHandler(main).handleIntent(android.content.Intent(android.content.Intent.ACTION_VIEW,
+            android.net.Uri.parse("torlanix://ShopSalePageCategory/3")))
+        val host = Robolectric.buildActivity(navigation.FragmentHostActivity::class.java,
+            org.robolectric.Shadows.shadowOf(main).nextStartedActivity).setup().get()
+        val page = host.supportFragmentManager.fragments.filterIsInstance<com.torlanix.category.CategorySalePageListFragment>().single()
+        idleUntil { page.items.isNotEmpty() }
+        server.stop()
+        val header = (page.requireView() as android.view.ViewGroup).getChildAt(0)
+        page.list.measure(1080, 200)
+        page.list.layout(0, 0, 1080, 200)
+        page.list.scrollBy(0, 100)
+        val out = header.animation
+        page.list.scrollBy(0, -100)
+        assertTrue(out != null && header.animation != null && header.animation !== out)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class RetailStoreActionBarTest {
     @Test
     fun theStoreSelectionHasTheActionBarThatTakesTheThemeColourAndSizesItsLogo() {

@@ -61,9 +61,17 @@ class CategorySalePageListFragment : Fragment() {
             }
         })
         priceHint = PriceHintView(requireActivity()).apply { viewFrom = getString(StringRes2.category_list_name) }
+        // The sort and filter bar slides out while the list scrolls down and back in when it scrolls up.
+        val header = object : LinearLayout(context), target.Target {}.apply { addView(sortView); addView(filterView) }
+        val headerSlide = app.cms.ui.SlideViewController(header, 1)
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0) headerSlide.animateOut(context) else if (dy < 0) headerSlide.animateIn(context)
+            }
+        })
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(LinearLayout(context).apply { addView(sortView); addView(filterView) })
+            addView(header)
             addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(priceHint)
         }
