@@ -29,6 +29,12 @@ class ShopMainTest {
             org.robolectric.Shadows.shadowOf(main).nextStartedActivity).setup().get()
         val fragment = activity.supportFragmentManager.fragments.single() as ShopMainFragmentV2
         idleUntil { fragment.brandData != null }
+        // The shop home under the header offers its coupon first.
+        lateinit var coupon: androidx.fragment.app.DialogFragment
+        idleUntil { (fragment.childFragmentManager.fragments.singleOrNull()?.childFragmentManager?.findFragmentByTag("coupon")
+            as? androidx.fragment.app.DialogFragment)?.also { coupon = it } != null }
+        coupon.dismiss()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         return fragment
     }
 

@@ -53,6 +53,22 @@ class ShopHomeTest {
         assertEquals(Uri.parse("torlanix://HotSaleWeekly"), shadowOf(page).nextStartedActivity.data)
     }
 
+    @Test
+    fun theShopHomeOffersTheFirstDownloadCouponOnceAndItsDownloadOpensIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).get()
+        IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://ShopHome")))
+        val page = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val home = await { page.supportFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull() as? ShopHomeFragment }
+        val popup = await { home.childFragmentManager.findFragmentByTag("coupon") as? com.torlanix.views.ShopHomeDialogFragment }
+        val content = popup.dialog!!.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup
+        content.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, popup.dialog)
+        val coupon = shadowOf(page).nextStartedActivity
+        assertEquals(com.torlanix.module.coupon.ui.detail.CouponDetailActivity::class.java.name, coupon.component!!.className)
+        assertEquals((popup.args as app.cytero.ShopHomeDialogArgs).id, coupon.getLongExtra("couponId", 0))
+    }
+
     private fun <T> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (true) {

@@ -13,11 +13,14 @@ import app.home.component.HomeListComponent
 import app.home.component.HomeSectionHeaderComponent
 import app.log.ErrorLogger
 import app.main.LayoutIds
+import app.cytero.CyteRoTypeHelper
+import app.cytero.ShopHomeDialogArgs
 import app.ui.shophome.ShopHomeThemeLoader
 import com.torlanix.R
 import com.torlanix.data.model.shopapp.home.ShopHomeData
 import com.torlanix.data.model.shopapp.home.ShopHomeTemplateComponent
 import com.torlanix.retrofit.TorlaNixApiClient
+import com.torlanix.views.ShopHomeDialogFragment
 import deeplink.DeepLinkAction
 import deeplink.PageType
 import home.CouponDialogPresenter
@@ -31,7 +34,8 @@ import router.DeepLinkRouter
 
 /**
  * The shop home (deep link ShopHome): the shop's template components (banners, theme ads and products,
- * hotspots), its official recommendations, recommended sale pages and the hot-sale ranking, in one list.
+ * hotspots), its official recommendations, recommended sale pages and the hot-sale ranking, in one list; then
+ * the coupon popup.
  */
 class ShopHomeFragment : Fragment() {
     private val disposables = CompositeDisposable()
@@ -83,6 +87,23 @@ class ShopHomeFragment : Fragment() {
         }
         adapter.items = loader.components
         adapter.notifyDataSetChanged()
+        offerCoupon()
+    }
+
+    /** The coupon popup: the shop's first-download e-coupon, else a draw-out one, offered once. */
+    private fun offerCoupon() {
+        val record = app.cytero.CouponDialogRecord(requireContext())
+        if (record.preferences.getBoolean(COUPON_SHOWN, false)) return
+        disposables.add(TorlaNixApiClient.INSTANCE.cyteRoService.getShopCyteRoList(AppConfig.getShopId())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
+                val details = list.Data.orEmpty()
+                val first = details.firstOrNull { CyteRoTypeHelper.isFirstDownloadType(it.TypeDef) }
+                val coupon = first ?: details.firstOrNull { CyteRoTypeHelper.isDrawOutType(it.TypeDef) } ?: return@subscribe
+                record.preferences.edit().putBoolean(COUPON_SHOWN, true).apply()
+                val type = if (first != null) ShopHomeDialogArgs.Type.FirstDownLoadCyteRo else ShopHomeDialogArgs.Type.CyteRoDrawOut
+                ShopHomeDialogFragment().also { it.args = ShopHomeDialogArgs(coupon.Id, type, this) }.show(childFragmentManager, "coupon")
+            }, ErrorLogger::log))
     }
 
     private fun header(component: ShopHomeTemplateComponent, title: Int) =
@@ -94,6 +115,8 @@ class ShopHomeFragment : Fragment() {
     }
 
     companion object {
+        private const val COUPON_SHOWN = "com.cytero.is.firstdownload.dialog.showed"
+
         /** The presenter that makes a template component's rows, by its name; null for a name the list doesn't show. */
         @JvmStatic
         fun presenter(name: String?): CouponDialogPresenter? = when {
