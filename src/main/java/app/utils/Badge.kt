@@ -9,24 +9,26 @@ interface Badge {
     fun setBadgeCount(count: Int)
 }
 
-/** A badge drawn as a small label in the icon's badge container. */
+/** A badge drawn as a small label (the text of a [com.torlanix.badge.DotTextView]) in the icon's badge container. */
 open class BadgeImpl(private val container: ViewGroup) : Badge {
-    private val label: TextView = TextView(container.context).also {
+    private val dot = com.torlanix.badge.DotTextView(container.context, null).also {
+        it.visibility = View.GONE
+        container.addView(it)
+    }
+    private val label: TextView = dot.textView.also {
         it.setTextColor(0xFFFFFFFF.toInt())
         it.textSize = 10f
         it.setBackgroundColor(0xFFE53935.toInt())
         it.minWidth = (8 * container.resources.displayMetrics.density).toInt()
         it.minHeight = it.minWidth
-        it.visibility = View.GONE
-        container.addView(it)
     }
 
     val text: CharSequence?
-        get() = label.text.takeIf { label.visibility == View.VISIBLE }
+        get() = label.text.takeIf { dot.visibility == View.VISIBLE }
 
     fun setBadgeText(text: String?) {
         label.text = text
-        label.visibility = if (text == null) View.GONE else View.VISIBLE
+        dot.visibility = if (text == null) View.GONE else View.VISIBLE
     }
 
     override fun setBadgeCount(count: Int) {

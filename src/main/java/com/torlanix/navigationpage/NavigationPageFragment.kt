@@ -54,6 +54,11 @@ class NavigationPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.scrollToTopButton.setOnClickListener(NavigationClickListener(this, NavigationClickListener.BACK_TO_TOP))
         view.findViewById<View>(R.id.navigation_page_close).setOnClickListener(NavigationClickListener(this, 1))
+        // The message icon opens the member's messages; its count badge stays hidden (no count is loaded).
+        (view as ViewGroup).addView(com.torlanix.badge.NotifyBadgeView(requireContext(), null).apply {
+            setBadgeVisibility(View.GONE)
+            setOnClickListener { (NavigationHelper.notifyLauncher(com.torlanix.notify.NotifyType.MemberMessage) as launcher.ActivityLauncher).launch(requireActivity()) }
+        }, android.widget.FrameLayout.LayoutParams(-2, -2, android.view.Gravity.TOP or android.view.Gravity.END))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = Adapter()
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
