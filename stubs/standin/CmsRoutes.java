@@ -94,8 +94,8 @@ final class CmsRoutes {
                             "mediaType", "video", "videoInfo", Map.of("videoUrl", "https://www.youtube.com/watch?v=abc123"),
                             "linkUrl", "https://shop.example/blog/1"))), null),
                     module("BoardA", "board-1", Map.of("footerText", "", "brandData", List.of("brand-1")), List.of(
-                            Map.of("id", "11", "type", "post", "title", "Look 1"), Map.of("id", "12", "type", "post", "title", "Look 2"),
-                            Map.of("id", "13", "type", "post", "title", "Look 3"))))));
+                            Map.of("id", "11", "type", "StaffBoard", "title", "Look 1"), Map.of("id", "12", "type", "StaffBoard", "title", "Look 2"),
+                            Map.of("id", "13", "type", "StaffBoard", "title", "Look 3"))))));
             pages.put("CustomPage/77", page("Autumn picks", "A custom page", List.of(
                     module("HeaderA", "title-2", Map.of("title", Map.of("title", "Autumn picks", "isTurnOn", true)), null),
                     module("BannerD", "columns-2", Map.of("materials", List.of(material("D1", "app://salepage/104", "Coats"),
@@ -112,6 +112,11 @@ final class CmsRoutes {
                     module("HeaderA", "title-3", Map.of("title", Map.of("title", "Your card", "isTurnOn", true)), null),
                     module("MemberCard", "card-1", Map.of("title", Map.of("title", "Member card")), null),
                     module("CateringReservationOrders", "orders-1", Map.of("title", "Your table bookings"), null))));
+            Map<String, Object> news = page("Store news", "The retail store's page", List.of(module("BannerA", "banner-2",
+                    Map.of("materials", List.of(material("N1", "https://shop.example/appgen/shop/public/1/apk/android_app_shop1.apk",
+                            "Get the app"))), null)));
+            news.put("popupInfo", Map.of("enabled", true, "title", "Store notice", "message", "Open 9 to 21 today"));
+            pages.put("CustomPage/79", news);
             reservationOrders.add(Map.of("memberId", 1001, "orderCode", "R-2001", "storeName", "Taipei Main Store",
                     "reservedTime", "12/18 18:30", "status", "Confirmed"));
             reservationOrders.add(Map.of("memberId", 1001, "orderCode", "R-2002", "storeName", "Xinyi Store",

@@ -94,11 +94,40 @@ class SlideViewControllerTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class CategoryHeaderSlideTest {
+    @Test
+    fun theCategoryPagesSortBarSlidesOutOnScrollingDownAndInOnScrollingUp() {
+        val server = startStandIn()
+        val main = Robolectric.buildActivity(com.torlanix.MainActivity::class.java).get()
+        app.main.IntentTargetHandler(main).handleIntent(android.content.Intent(android.content.Intent.ACTION_VIEW,
+            android.net.Uri.parse("torlanix://ShopSalePageCategory/3")))
+        val host = Robolectric.buildActivity(navigation.FragmentHostActivity::class.java,
+            org.robolectric.Shadows.shadowOf(main).nextStartedActivity).setup().get()
+        val page = host.supportFragmentManager.fragments.filterIsInstance<com.torlanix.category.CategorySalePageListFragment>().single()
+        idleUntil { page.items.isNotEmpty() }
+        server.stop()
+        val header = (page.requireView() as android.view.ViewGroup).getChildAt(0)
+        page.list.measure(1080, 200)
+        page.list.layout(0, 0, 1080, 200)
+        page.list.scrollBy(0, 100)
+        val out = header.animation
+        page.list.scrollBy(0, -100)
+        assertTrue(out != null && header.animation != null && header.animation !== out)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class RetailStoreActionBarTest {
     @Test
-    fun actionBarTakesTheThemeColourAndSizesItsLogo() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val bar = app.customui.views.ActionBarRetailStoreSelectorView(activity)
+    fun theStoreSelectionHasTheActionBarThatTakesTheThemeColourAndSizesItsLogo() {
+        val server = startStandIn()
+        val main = Robolectric.buildActivity(com.torlanix.MainActivity::class.java).get()
+        navigation.NavigationHelper.createDeepLink("", "SelectRetailStoreFragment").execute(main)
+        val activity = Robolectric.buildActivity(navigation.FragmentHostActivity::class.java,
+            org.robolectric.Shadows.shadowOf(main).nextStartedActivity).setup().get()
+        server.stop()
+        val page = activity.supportFragmentManager.fragments.single().requireView() as android.view.ViewGroup
+        val bar = page.getChildAt(0) as app.customui.views.ActionBarRetailStoreSelectorView
         val expected = theme.ThemeManager.getInstance().getColor(1, app.main.ColorRes.default_main_theme_color)
         assertEquals(expected, (bar.background as android.graphics.drawable.ColorDrawable).color)
         bar.setLogoHeight(40)

@@ -30,7 +30,8 @@ class ShopHomeTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).get()
         IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://ShopHome")))
         val page = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val home = page.supportFragmentManager.fragments.single() as ShopHomeFragment
+        // The brand header's screen holds the shop home.
+        val home = await { page.supportFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull() as? ShopHomeFragment }
         val items = await { home.adapter.items.takeIf { it.isNotEmpty() } }
         // The component whose AdCode has no entries (SpThemeBAd) is skipped; the ranking puts the fewest left first.
         assertEquals(listOf(1001, 1004, 1005, 1006, 1006, 1006, 1008, 1007, 1007, 1012, 1010, 1010, 1010, 1010,
@@ -50,6 +51,22 @@ class ShopHomeTest {
         home.adapter.onBindViewHolder(more, first - 1)
         more.itemView.findViewById<android.view.View>(R.id.shop_home_more).performClick()
         assertEquals(Uri.parse("torlanix://HotSaleWeekly"), shadowOf(page).nextStartedActivity.data)
+    }
+
+    @Test
+    fun theShopHomeOffersTheFirstDownloadCouponOnceAndItsDownloadOpensIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).get()
+        IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://ShopHome")))
+        val page = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val home = await { page.supportFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull() as? ShopHomeFragment }
+        val popup = await { home.childFragmentManager.findFragmentByTag("coupon") as? com.torlanix.views.ShopHomeDialogFragment }
+        val content = popup.dialog!!.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup
+        content.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, popup.dialog)
+        val coupon = shadowOf(page).nextStartedActivity
+        assertEquals(com.torlanix.module.coupon.ui.detail.CouponDetailActivity::class.java.name, coupon.component!!.className)
+        assertEquals((popup.args as app.cytero.ShopHomeDialogArgs).id, coupon.getLongExtra("couponId", 0))
     }
 
     private fun <T> await(value: () -> T?): T {
