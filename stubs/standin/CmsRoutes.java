@@ -106,7 +106,7 @@ final class CmsRoutes {
                     module("QuickEntryA", "entry-1", Map.of("items", List.of(Map.of("itemKey", "Q1", "title", "Sale",
                             "linkUrl", "app%3A%2F%2Fsalepage%2F104"))), null),
                     module("BuyAgainProductA", "again-1", Map.of("title", Map.of("title", "Buy again"), "products", List.of(
-                            Map.of("salePageId", 101, "title", "T-shirt", "price", "199"))), null))));
+                            Map.of("salePageId", 101, "title", "T-shirt", "price", "199", "suggestPrice", "249"))), null))));
             pages.put("CustomPage/78", page("Members", "The member's corner", List.of(
                     module("HeaderA", "title-3", Map.of("title", Map.of("title", "Your card", "isTurnOn", true)), null),
                     module("MemberCard", "card-1", Map.of("title", Map.of("title", "Member card")), null),

@@ -38,7 +38,7 @@ final class ListsRoutes {
         });
         add(server, "GET", "api/cdn/getSalePageListByCategory", (r, api, lists) ->
                 list(r, lists, sorted(r, lists.pages.values().stream().filter(p -> p.get("ShopCategoryId").equals(num(r, "categoryId")))
-                        .collect(Collectors.toList()))));
+                        .filter(p -> ticked(r, p)).collect(Collectors.toList()))));
         add(server, "GET", "api/cdn/getSalePageListByKeyword", (r, api, lists) ->
                 list(r, lists, sorted(r, lists.pages.values().stream()
                         .filter(p -> ((String) p.get("Title")).toLowerCase().contains(r.param("keyword").toLowerCase()))
@@ -281,6 +281,16 @@ final class ListsRoutes {
 
     private static List<Map<String, Object>> brandPages(ListsStore lists, int brandId) {
         return lists.pages.values().stream().filter(p -> Integer.valueOf(brandId).equals(p.get("BrandId"))).collect(Collectors.toList());
+    }
+
+    /** Whether a page is in the filter's ticked options ("tags": brand and price keys; none ticked in a group lets all through). */
+    private static boolean ticked(StandInServer.Request r, Map<String, Object> page) {
+        List<String> tags = r.param("tags") == null ? List.of() : Arrays.asList(r.param("tags").split(","));
+        List<String> prices = tags.stream().filter(t -> t.equals(priceBand(0)) || t.equals(priceBand(300)) || t.equals(priceBand(999)))
+                .collect(Collectors.toList());
+        List<String> brands = tags.stream().filter(t -> !prices.contains(t)).collect(Collectors.toList());
+        String brand = String.valueOf(page.get("BrandName")).toLowerCase().replace(' ', '-');
+        return (prices.isEmpty() || prices.contains(priceBand(ListsStore.price(page)))) && (brands.isEmpty() || brands.contains(brand));
     }
 
     private static String priceBand(int price) {

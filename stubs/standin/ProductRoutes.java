@@ -24,6 +24,8 @@ public final class ProductRoutes {
         public final String fanPageId = "torlanix.shop";
         public final String fanPageToken = "page-token-1";
         public final List<Map<String, Object>> fanPosts = new ArrayList<>();
+        /** The number of deliveries that a regular order's cart line asked for, by SKU. */
+        public final Map<Long, Integer> deliverCounts = new LinkedHashMap<>();
 
         ProductStore() {
             Map<String, Object> tee = page(101, "Cotton tee", 390, 490, "Normal", "");
@@ -140,6 +142,9 @@ public final class ProductRoutes {
             return returnCode(CART_ERROR, "Only " + sku.get("SellingQty") + " left");
         }
         cart.setCartQty((int) page.get("SalePageId"), skuId, inCart + qty);
+        if (request.param("deliverCount") != null) {
+            part.deliverCounts.put((long) skuId, intOf(request.param("deliverCount")));
+        }
         return returnCode(CART_OK, "");
     }
 

@@ -21,7 +21,7 @@ import app.ui.observers.DispatchingObserver
 import app.main.StringRes2
 import wrapper.FilterWrapper
 
-/** The product filter of a category list: tick options, see how many are ticked, find more options by keyword. */
+/** The product filter of a category list: tick options, see how many are ticked, find more options by keyword, apply. */
 class FilterFragment : Fragment() {
     val viewModel by lazy {
         val categoryId = arguments?.getInt(EXTRA_CATEGORY_ID) ?: 0
@@ -54,6 +54,10 @@ class FilterFragment : Fragment() {
             text = getString(StringRes2.filter_clear)
             setOnClickListener { viewModel.clear() }
         })
+        root.addView(Button(context).apply {
+            text = getString(StringRes2.ok)
+            setOnClickListener { apply() }
+        })
         root.addView(groupsView)
         return root
     }
@@ -62,6 +66,13 @@ class FilterFragment : Fragment() {
         Transformations.map(viewModel.liveData) { groups -> groups.orEmpty().map(::ProductFilterItem) }.observe(viewLifecycleOwner, DispatchingObserver(adapter, Fade))
         viewModel.liveData.observe(viewLifecycleOwner) { countView.text = getString(StringRes2.filter_selected_count, viewModel.selectedCount()) }
         if (viewModel.liveData.value == null) viewModel.fetch()
+    }
+
+    /** Hands the ticked options' keys back to the list that opened the filter, and closes. */
+    fun apply() {
+        val keys = viewModel.liveData.value.orEmpty().flatMap { group -> group.options.filter { it.selected }.map { it.key } }
+        requireActivity().setResult(android.app.Activity.RESULT_OK, android.content.Intent().putStringArrayListExtra(EXTRA_SELECTED, ArrayList(keys)))
+        requireActivity().finish()
     }
 
     /** The list's changes fade in. */
@@ -74,5 +85,6 @@ class FilterFragment : Fragment() {
 
     companion object {
         const val EXTRA_CATEGORY_ID = "productfilter.categoryId"
+        const val EXTRA_SELECTED = "productfilter.selected"
     }
 }

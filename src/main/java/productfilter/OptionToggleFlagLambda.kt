@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Ref
 import wrapper.FilterWrapper
 
 /**
- * Like OptionToggleLambda but for ChoiceItem, and records the toggled option's new state in
- * changed.
+ * Like OptionToggleLambda but for ChoiceItem (one option at most is ticked), and records the
+ * toggled option's new state in changed.
  */
 class OptionToggleFlagLambda(
     private val groupKey: String,
@@ -23,7 +23,8 @@ class OptionToggleFlagLambda(
                         changed.element = !selection.selected
                         selection.copy(selected = changed.element)
                     } else {
-                        selection
+                        // A single choice: ticking one unticks the others.
+                        selection.copy(selected = false)
                     }
                 }
             )

@@ -7,6 +7,12 @@ import filtergroup.Filter
 import filtergroup.FilterTag
 import navigation.FragmentHostActivity
 import navigation.FragmentRoute
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,5 +69,38 @@ class BrandPageTest {
         Backend.await { vm.loadingStatus.value.takeIf { it == LoadingStatus.Finished } }
         assertTrue(vm.isBrandInvalid())
         assertEquals("", vm.headerData.value.brandName)
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun theFilterOpensOnThePageAndASalePageOpensByATap() {
+        val fragment = open(7)
+        val vm = fragment.viewModel
+        Backend.await { vm.salePageList.value.takeIf { it.size == 2 } }
+        fun nodes(): List<SemanticsNode> {
+            val root = ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+            return all(root)
+        }
+        fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
+        fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+        fun <T> frames(value: () -> T?): T = Backend.await {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+            value()
+        }
+        fun clickable(text: String) = frames { nodes().firstOrNull { it.text().startsWith(text) && SemanticsActions.OnClick in it.config } }
+
+        clickable("Filter (0)").click()
+        val boxes = frames { nodes().filter { SemanticsProperties.ToggleableState in it.config }.takeIf { it.size == 3 } }
+        boxes[1].click()
+        frames { true }
+        clickable("OK").click()
+        Backend.await { vm.salePageList.value.takeIf { titles(vm) == listOf("Enamel mug") } }
+        clickable("Enamel mug").click()
+        val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(com.torlanix.product.ProductPageActivity::class.java.name, opened.component?.className)
+        assertEquals(103, opened.getIntExtra(com.torlanix.product.ProductPageActivity.EXTRA_SALE_PAGE_ID, 0))
     }
 }

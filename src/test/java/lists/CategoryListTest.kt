@@ -92,4 +92,33 @@ class CategoryListTest {
         chip.performClick()
         assertEquals("redshoes", AnalyticsTracker.getInstance().events.last()[3])
     }
+
+    @Test
+    fun aSmallCardsCartButtonAddsItsSalePage() {
+        val card = tagList("Bags").list.getChildAt(0) as SmallProductCardComponentView
+        card.addToCartButton!!.performClick()
+        Backend.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == "Added to the shopping cart" } }
+        assertEquals(1, backend.server.store().part(standin.ApiStore::class.java) { standin.ApiStore() }.cartLine(1021)!!.qty)
+    }
+
+    @Test
+    fun aBuyAgainCardShowsItsPricesAddsToTheCartAndSavesItsFavourite() {
+        val host = Backend.openLink("torlanix://CmsCustomPage/77")
+        val page = host.supportFragmentManager.fragments.single() as com.torlanix.cms.CmsPageFragment
+        val list = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.cms_page_list)!!
+        val card = Backend.await {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 20000)
+            list.findViewHolderForAdapterPosition(page.adapter.items.indexOfFirst { it.type == 18 }.takeIf { it >= 0 } ?: return@await null)
+                ?.itemView?.let { row -> generateSequence(row) { (it as? ViewGroup)?.getChildAt(0) }.firstOrNull { it is androidx.recyclerview.widget.RecyclerView } }
+                ?.let { carousel -> carousel.measure(0, 0); carousel.layout(0, 0, 1080, 1000); (carousel as androidx.recyclerview.widget.RecyclerView).getChildAt(0) }
+        } as com.torlanix.cms.views.buyagain.CmsBuyAgainProductCardComponentView
+        assertEquals("NT$199", card.priceView.text.toString())
+        assertEquals("NT$249", card.suggestPriceView.text.toString())
+        assertEquals(View.VISIBLE, card.suggestPriceView.visibility)
+        card.addToCartButton.performClick()
+        Backend.await { backend.server.store().part(standin.ApiStore::class.java) { standin.ApiStore() }.cartLine(1011) }
+        card.favBackground.performClick()
+        Backend.await { app.trace.TraceLocalStore(card.context).salePageIds().takeIf { 101 in it } }
+    }
 }

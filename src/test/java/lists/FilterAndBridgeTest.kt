@@ -68,9 +68,12 @@ class FilterAndBridgeTest {
     }
 
     @Test
-    fun webPageMessagesSetTheTitleAndCount() {
-        val page = Robolectric.buildActivity(BridgeWebActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), BridgeWebActivity::class.java).setData(Uri.parse("about:blank"))).setup().get()
+    fun aWebLinkOpensTheBridgePageWhoseMessagesSetTheTitleAndCount() {
+        val main = Robolectric.buildActivity(com.torlanix.MainActivity::class.java).get()
+        assertTrue(app.main.IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://FullUrl/" + Uri.encode("http://localhost/page")))))
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals("http://localhost/page", opened.dataString)
+        val page = Robolectric.buildActivity(BridgeWebActivity::class.java, opened).setup().get()
         val bridge = page.Bridge()
         bridge.postMessage("title", "Spring sale")
         bridge.postMessage("count", "3.9")

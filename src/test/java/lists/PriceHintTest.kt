@@ -37,6 +37,7 @@ class PriceHintTest {
     fun theBarShowsTheCartTotalAndOpensTheCart() {
         val fragment = openWithToteInCart()
         assertEquals(View.VISIBLE, fragment.priceHint.visibility)
+        assertEquals(null, fragment.requireActivity().supportFragmentManager.findFragmentByTag("QuickCheckoutOrderInfoPopup"))
         assertEquals(View.VISIBLE, fragment.priceHint.binding.goToCartGroup.visibility)
         fragment.priceHint.binding.root.performClick()
         Backend.idle()

@@ -81,4 +81,42 @@ class ProductCardTest {
         assertEquals("You have reached the maximum quantity for this product", ShadowToast.getTextOfLatestToast())
         assertEquals(1, control.qty)
     }
+
+    @Test
+    fun cardsShowTheirPriceAndAReSortLeavesNoLabelOfAnotherPage() {
+        val fragment = open()
+        fun checkCards() = (0 until 4).forEach { position ->
+            val card = card(fragment, position)
+            val item = fragment.items[position]
+            Backend.await { card.vm.salePageState.takeIf { card.vm.salePageId == item.salePageId } }
+            Backend.idle()
+            assertEquals(com.torlanix.category.ui.formatPrice(item.price!!), card.priceView.text.toString())
+            assertEquals(item.salePageId == 103, card.findViewById<View>(app.main.ViewIds.product_card_sold_out_label).visibility == View.VISIBLE)
+            assertEquals(if (item.salePageId == 101) "4 SKU" else "", card.skuInfo?.text.toString())
+        }
+        checkCards()
+        fragment.sortBy(com.torlanix.category.CategorySortMode.PriceLow)
+        Backend.await { fragment.items.takeIf { it.firstOrNull()?.salePageId == 104 } }
+        checkCards()
+    }
+
+    @Test
+    fun theFilterHandsItsTicksBackAndAPriceTakesOneChoice() {
+        val fragment = open()
+        val host = fragment.requireActivity()
+        ((fragment.requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
+        val request = org.robolectric.Shadows.shadowOf(host).nextStartedActivityForResult
+        val filterHost = org.robolectric.Robolectric.buildActivity(navigation.FragmentHostActivity::class.java, request.intent).setup().get()
+        val filter = filterHost.supportFragmentManager.fragments.single() as productfilter.FilterFragment
+        Backend.await { filter.viewModel.liveData.value }
+        filter.viewModel.toggleOption("brand", "torla-bags")
+        filter.viewModel.toggleChoice("price", "under-200")
+        filter.viewModel.toggleChoice("price", "200-to-350")
+        assertEquals(listOf("200-to-350"), filter.viewModel.liveData.value!![1].options.filter { it.selected }.map { it.key })
+        ((filter.requireView() as android.view.ViewGroup).getChildAt(4) as android.widget.Button).also { assertEquals("OK", it.text) }.performClick()
+        val result = org.robolectric.Shadows.shadowOf(filterHost)
+        org.robolectric.Shadows.shadowOf(host).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        Backend.await { fragment.items.takeIf { it.size == 1 } }
+        assertEquals(102, fragment.items.single().salePageId)
+    }
 }

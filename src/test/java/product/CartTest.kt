@@ -69,6 +69,25 @@ class CartTest {
     }
 
     @Test
+    fun theChosenSkuGoesToTheCartWithItsDeliveriesAndToTheStoreStockQuery() {
+        screens.store.regularOrders[101] = mapOf("DeliverPeriodList" to listOf(7), "MaxDeliverCount" to 3)
+        val activity = screens.open(101)
+        tapRow(list(activity.window.decorView, ViewIds.product_first_screen_list), "Choose a spec")
+        val dialog = activity.supportFragmentManager.findFragmentByTag("TagSKU") as ProductSKUDialogFragment
+        val view = dialog.requireView()
+        listOf("Blue", "M", "2").forEach { tapRow(view, it) }
+        view.findViewById<Button>(ViewIds.product_sku_add_to_cart).performClick()
+        assertEquals(2, StartTest.await { screens.store.deliverCounts[1014L] })
+        StartTest.await { dialog.isAddedToCart.takeIf { it } }
+
+        tapRow(list(activity.window.decorView, ViewIds.product_first_screen_list), "In-store stock")
+        val choices = StartTest.await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as androidx.appcompat.app.AlertDialog
+        org.robolectric.Shadows.shadowOf(choices.listView).performItemClick(0)
+        val query = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(1014L, query.getLongExtra(app.storestock.StoreStockQueryResultActivity.EXTRA_SKU_ID, 0))
+    }
+
+    @Test
     fun buyBarAddsAPageWithoutSpecsUpToItsSellingQuantity() {
         screens.capture(ShoppingCartV2Arg.ROUTE)
         val activity = screens.open(102)

@@ -60,11 +60,12 @@ class ProductPageTest {
     }
 
     @Test
-    fun soldOutPageCannotBeBoughtAndAnEVoucherExplainsItself() {
+    fun soldOutPageOffersItsBackInStockAlertAndAnEVoucherExplainsItself() {
         val soldOut = screens.open(103)
         val left = soldOut.findViewById<Button>(ViewIds.product_bottom_bar_left)
-        assertFalse(left.isEnabled)
-        assertEquals("Sold out", left.text)
+        assertEquals("Notify me", left.text)
+        left.performClick()
+        StartTest.await { soldOut.supportFragmentManager.findFragmentByTag("BackInStockAlert") }
 
         screens.capture("com.torlanix.base.router.args.virtualproduct.VirtualProduct")
         val voucher = screens.open(104)
@@ -97,7 +98,6 @@ class ProductPageTest {
 
     @Test
     fun promotionsAndDeliveryRowsOpenTheirDialogs() {
-        screens.capture("com.torlanix.base.router.args.PromotionDetail")
         val activity = screens.open(101)
         tapRow(firstScreen(activity), "2 promotions")
         val promotions = ShadowDialog.getLatestDialog()
@@ -105,7 +105,9 @@ class ProductPageTest {
         assertEquals(2, rows.childCount)
         tapRow(rows, "Buy 2 get 1 free")
         assertFalse(promotions.isShowing)
-        assertEquals(11, screens.opened.single().second.getInt("promotionId"))
+        val promotion = shadowOf(activity).nextStartedActivity
+        assertEquals(com.torlanix.module.promotion.ui.PromotionDetailActivity::class.java.name, promotion.component?.className)
+        assertEquals(11, promotion.getIntExtra("promotionId", 0))
 
         tapRow(firstScreen(activity), "Free shipping over $990")
         val delivery = ShadowDialog.getLatestDialog()

@@ -51,7 +51,14 @@ class TorlaNixApplication : Application() {
         router.register(PageType.SalePage) { msg ->
             action { startActivity(ProductPageActivity.newIntent(this, msg.CustomField1?.trim()?.toIntOrNull() ?: 0)) }
         }
-        router.register(PageType.FullUrl) { msg -> action { NavigationHelper.openUrl(this, msg.CustomField1, false) } }
+        router.register(PageType.FullUrl) { msg ->
+            action {
+                // A web link opens in the app's web page with the bridge; anything else goes to the system.
+                if (app.web.UrlChecker.isValid(msg.CustomField1, false)) {
+                    startActivity(Intent(this, app.web.view.BridgeWebActivity::class.java).setData(android.net.Uri.parse(msg.CustomField1)))
+                } else NavigationHelper.openUrl(this, msg.CustomField1, false)
+            }
+        }
         router.register(PageType.LoyaltyPoint) { action { FragmentLauncher.create(MemberLoyaltyPointFragment::class.java).start(this) } }
         router.register(PageType.LocationRewardPoint) { action { FragmentLauncher.create(RewardPointFragment::class.java).start(this) } }
         layoutlink.LayoutLinkProviders.provider = layoutlinkimpl.LayoutLinkRouter()

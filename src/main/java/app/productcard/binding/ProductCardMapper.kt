@@ -11,7 +11,7 @@ object ProductCardMapper {
         val price = product.price?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         return ProductCardData(
             product.salePageId ?: 0, product.title.orEmpty(), listOfNotNull(product.picUrl), product.picUrl.orEmpty(),
-            price, price, null, BigDecimal.ZERO, 0, emptyList(), product.statusDef == "SoldOut", false, isFavorite, true,
+            price, product.suggestPrice?.toBigDecimalOrNull() ?: BigDecimal.ZERO, null, BigDecimal.ZERO, 0, emptyList(), product.statusDef == "SoldOut", false, isFavorite, true,
         )
     }
 }

@@ -39,6 +39,8 @@ class ProductCardViewModel(val repo: ProductCardComponentRepo = ProductCardCompo
 
     suspend fun load(salePageId: Int) {
         this.salePageId = salePageId
+        salePageState = null
+        wrapper = null
         try {
             val page = repo.getProductInfo(salePageId.toString())
             if (page == SalePageWrapper.EMPTY) {

@@ -19,7 +19,6 @@ class BindServiceTypeCoroutine(
                 ?: return
             viewModel.price.value = hint.totalPrice
             viewModel.action.value = if (hint.isQuickCheckout) PriceHintViewModel.Action.QuickCheckout else PriceHintViewModel.Action.GoToCart
-            viewModel.quickCheckout.value = null
             viewModel.shouldShow.value = hint.itemCount > 0
         } catch (e: Exception) {
             if (showError) ErrorLogger.log(e)

@@ -32,6 +32,8 @@ class AddToCartPresenter(
     var hiddenSalePageId: String? = null
     var salePageKind: String? = null
     var skuId: Int? = null
+    /** A regular order's chosen number of deliveries, or null. */
+    var regularOrderTimes: Int? = null
     var lifecycleOwner: LifecycleOwner? = null
     var bottomButtonListener: ProductBottomButton.OnBuyClickListener? = null
 
@@ -115,7 +117,7 @@ class AddToCartPresenter(
                 salePageWrapper.salePageId,
                 skuId,
                 1,
-                "", 0, true, null)
+                "", 0, true, regularOrderTimes)
                 .subscribeWith(SalePageSubscriber(mRepo, load_listener, salePageWrapper))
         )
     }

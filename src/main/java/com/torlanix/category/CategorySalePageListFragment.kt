@@ -20,7 +20,6 @@ import category.productui.ProductCardVisibilityTracker
 import com.torlanix.category.productcardcomponent.ProductCardComponentView
 import com.torlanix.data.model.salepage.SalePageListData
 import kotlinx.coroutines.launch
-import navigation.FragmentRoute
 import productfilter.FilterFragment
 
 /** A category's sale pages as product cards that add to the cart through their quantity control; sortable and filterable. */
@@ -33,6 +32,15 @@ class CategorySalePageListFragment : Fragment() {
     lateinit var sortView: TextView
     lateinit var priceHint: PriceHintView
     private val repo = SalePageListRepo()
+    /** The keys of the options ticked in the filter. */
+    var filterTags: List<String> = emptyList()
+    private val filterLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val keys = result.data?.getStringArrayListExtra(FilterFragment.EXTRA_SELECTED)
+        if (result.resultCode == android.app.Activity.RESULT_OK && keys != null) {
+            filterTags = keys
+            sortBy(sortMode)
+        }
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -45,8 +53,9 @@ class CategorySalePageListFragment : Fragment() {
             setPadding(24, 16, 24, 16)
             text = getString(StringRes2.category_filter)
             setOnClickListener {
-                FragmentRoute.forClass(FilterFragment::class.java)
-                    .apply { arguments = Bundle().apply { putInt(FilterFragment.EXTRA_CATEGORY_ID, categoryId) } }.open(context)
+                filterLauncher.launch(android.content.Intent(context, navigation.FragmentHostActivity::class.java)
+                    .putExtra(navigation.FragmentHostActivity.EXTRA_FRAGMENT, FilterFragment::class.java.name)
+                    .putExtra(navigation.FragmentHostActivity.EXTRA_ARGUMENTS, Bundle().apply { putInt(FilterFragment.EXTRA_CATEGORY_ID, categoryId) }))
             }
         }
         list = RecyclerView(context)
@@ -82,7 +91,7 @@ class CategorySalePageListFragment : Fragment() {
         sortView.text = getString(StringRes2.category_sort, mode.name)
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val page = repo.byCategory(categoryId, 0, mode.orderBy)
+                val page = repo.byCategory(categoryId, 0, mode.orderBy, tags = filterTags)
                 items.clear()
                 items.addAll(page.salePageList)
                 list.adapter?.notifyDataSetChanged()
@@ -103,6 +112,7 @@ class CategorySalePageListFragment : Fragment() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val card = holder.itemView as ProductCardComponentView
             card.qtyControlViewRecyclerViewPosition = position
+            card.priceView.text = com.torlanix.category.ui.formatPrice(items[position].price ?: java.math.BigDecimal.ZERO)
             card.bind(viewLifecycleOwner, items[position].salePageId, items[position].picUrl)
         }
 

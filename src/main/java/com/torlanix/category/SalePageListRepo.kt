@@ -14,9 +14,9 @@ class SalePageListRepo(private val shopId: Int = AppConfig.getShopId()) {
             WebApiClient.webCdnService.getSalePageListByTags(shopId, tags.joinToString(","), startIndex, maxCount)
         ).data ?: SalePageListData()
 
-    suspend fun byCategory(categoryId: Int, startIndex: Int, orderBy: String, maxCount: Int = PAGE_SIZE): SalePageListData =
+    suspend fun byCategory(categoryId: Int, startIndex: Int, orderBy: String, maxCount: Int = PAGE_SIZE, tags: List<String> = emptyList()): SalePageListData =
         ApiResponseUnwrapper.unwrap(
-            WebApiClient.webCdnService.getSalePageListByCategory(shopId, categoryId, startIndex, maxCount, orderBy)
+            WebApiClient.webCdnService.getSalePageListByCategory(shopId, categoryId, startIndex, maxCount, orderBy, tags.joinToString(",").ifEmpty { null })
         ).data ?: SalePageListData()
 
     companion object {

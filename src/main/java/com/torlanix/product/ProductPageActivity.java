@@ -72,10 +72,18 @@ public class ProductPageActivity extends AppCompatActivity implements SalePageVi
         return new Intent(context, ProductPageActivity.class).putExtra(EXTRA_SALE_PAGE_ID, salePageId);
     }
 
-    /** Joins the product page to the sale page route (called once at the app's start). */
+    /** Joins the product page to the sale page route, and its promotions to their page (called once at the app's start). */
     public static void registerRoutes() {
         Router.register(RouteBuilder.SALE_PAGE, (context, args) -> {
             Intent intent = newIntent(context, args.getInt(RouteBuilder.ARG_SALE_PAGE_ID));
+            if (!(context instanceof android.app.Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            return kotlin.Unit.INSTANCE;
+        });
+        Router.register(com.torlanix.product.firstscreen.ProductFirstScreenFragment.ROUTE_PROMOTION_DETAIL, (context, args) -> {
+            Intent intent = new Intent(context, com.torlanix.module.promotion.ui.PromotionDetailActivity.class).putExtras(args);
             if (!(context instanceof android.app.Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -153,6 +161,14 @@ public class ProductPageActivity extends AppCompatActivity implements SalePageVi
     }
 
     private void buy(boolean isBuyNow) {
+        // A sold-out page without specs that offers back-in-stock alerts subscribes its SKU instead.
+        SalePageWrapper page = loader.salePageWrapper;
+        if (page != null && "SoldOut".equals(page.statusDef) && !page.hasSKU() && !page.skuPropertySetList.isEmpty()
+                && app.cms.SoldOutActionType.BACK_IN_STOCK_ALERT.getValue().equalsIgnoreCase(page.soldOutActionType)) {
+            new backinstock.helper.BackInStockHelper(this, page.shopCategoryText)
+                    .start(String.valueOf(salePageId), String.valueOf(page.skuPropertySetList.get(0).SaleProductSKUId));
+            return;
+        }
         AddToCartMode mode = new AddToCartMode(isBuyNow ? new BuyNowEvent()
                 : isShoppingCartPage ? new AddToCartShoppingCartBottomPageEvent() : new AddToCartBottomProductPageEvent(), false);
         AddToCartPresenter presenter = new AddToCartPresenter(mode, this, loader);
@@ -172,6 +188,11 @@ public class ProductPageActivity extends AppCompatActivity implements SalePageVi
         dialog.setOnDismissAction(() -> {
             if (bottomButton.productBottomButton != null) {
                 bottomButton.productBottomButton.show();
+            }
+            // The spec row and the store stock query follow the SKU chosen in the dialog.
+            if (dialog.getChosenSpec() != null && productFragment.firstScreen != null && salePage.getValue() != null) {
+                productFragment.firstScreen.selectedSpec = dialog.getChosenSpec();
+                productFragment.firstScreen.showSalePage(salePage.getValue());
             }
             return kotlin.Unit.INSTANCE;
         });

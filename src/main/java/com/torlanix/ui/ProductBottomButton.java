@@ -12,7 +12,9 @@ import com.torlanix.data.model.salepage.SalePageRegularOrder;
 import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 
 import app.main.LayoutIds;
+import app.cms.SoldOutActionType;
 import app.main.StringRes;
+import app.main.StringRes2;
 import app.main.ViewIds;
 import app.status.SalePageStatus;
 import app.util.EnumUtils;
@@ -36,7 +38,10 @@ public class ProductBottomButton extends LinearLayout {
         void onBuyClick(boolean isBuyNow);
     }
 
-    /** A buy button that follows its sale page's status: a page that can't be bought disables it. */
+    /**
+     * A buy button that follows its sale page's status: a page that can't be bought disables it, but a sold-out page
+     * with back-in-stock alerts offers the alert.
+     */
     public static class SaleButton extends AppCompatButton {
         public SalePageWrapper salePageWrapper;
         public SalePageRegularOrder salePageRegularOrder;
@@ -53,8 +58,12 @@ public class ProductBottomButton extends LinearLayout {
             }
             SalePageStatus status = EnumUtils.fromValue(wrapper.statusDef, SalePageStatus.values());
             boolean buyable = status == SalePageStatus.Normal;
-            setEnabled(buyable);
-            if (status == SalePageStatus.SoldOut) {
+            boolean alert = status == SalePageStatus.SoldOut
+                    && SoldOutActionType.BACK_IN_STOCK_ALERT.getValue().equalsIgnoreCase(wrapper.soldOutActionType);
+            setEnabled(buyable || alert);
+            if (alert) {
+                setText(StringRes2.fa_back_in_stock_alert_button_default_wording);
+            } else if (status == SalePageStatus.SoldOut) {
                 setText(StringRes.btn_label_soldout);
             } else if (!buyable) {
                 setText(StringRes.salepage_not_available);

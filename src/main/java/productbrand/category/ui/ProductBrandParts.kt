@@ -15,7 +15,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.Checkbox
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -119,32 +118,27 @@ fun ProductBrandTabBar(brandId: String, filterInfo: FilterInfo, sortInfo: SortIn
                 }.padding(8.dp))
             }
         }
-    }
-    if (showFilter) {
-        val state = filterInfo.state()
-        var picked by remember { mutableStateOf(state.filter.selectedTags.toSet()) }
-        AlertDialog(
-            onDismissRequest = { showFilter = false },
-            confirmButton = {
+        // The filter opens under the bar, in the page's own window: a Compose dialog needs a newer androidx.activity
+        // (ComponentDialog) than the build's.
+        if (showFilter) {
+            val state = filterInfo.state()
+            var picked by remember { mutableStateOf(state.filter.selectedTags.toSet()) }
+            Column(Modifier.padding(12.dp)) {
+                state.filterGroups.groups.forEach { group ->
+                    Text(group.title, fontWeight = FontWeight.Bold)
+                    group.tags.forEach { tag ->
+                        Row {
+                            Checkbox(tag in picked, { checked -> picked = if (checked) picked + tag else picked - tag })
+                            Text(tag.name, Modifier.padding(top = 12.dp))
+                        }
+                    }
+                }
                 Text(stringResource(StringRes2.ok), Modifier.clickable {
                     showFilter = false
                     filterInfo.onApply(Filter(picked.toList()))
                 }.padding(8.dp))
-            },
-            text = {
-                Column {
-                    state.filterGroups.groups.forEach { group ->
-                        Text(group.title, fontWeight = FontWeight.Bold)
-                        group.tags.forEach { tag ->
-                            Row {
-                                Checkbox(tag in picked, { checked -> picked = if (checked) picked + tag else picked - tag })
-                                Text(tag.name, Modifier.padding(top = 12.dp))
-                            }
-                        }
-                    }
-                }
-            },
-        )
+            }
+        }
     }
 }
 
@@ -152,13 +146,15 @@ fun ProductBrandTabBar(brandId: String, filterInfo: FilterInfo, sortInfo: SortIn
 fun SalePageItem(salePage: SalePageInfo, viewType: State<ProductBrandViewType>, viewCollection: ViewCollection) {
     remember(salePage.salePageId) { viewCollection.add(salePage.salePageId) }
     val price = "NT$" + salePage.price.toPlainString()
+    val activity = androidx.compose.ui.platform.LocalContext.current as? androidx.fragment.app.FragmentActivity
+    val open = Modifier.clickable { com.torlanix.category.SalePageOpener.open(activity, salePage.salePageId) }
     if (viewType.value == ProductBrandViewType.List) {
-        Row(Modifier.fillMaxWidth().padding(8.dp)) {
+        Row(open.fillMaxWidth().padding(8.dp)) {
             Text(salePage.title, Modifier.weight(1f))
             Text(price)
         }
     } else {
-        Column(Modifier.padding(8.dp)) {
+        Column(open.padding(8.dp)) {
             Text(salePage.title)
             Text(price, fontWeight = FontWeight.Bold)
         }

@@ -50,6 +50,7 @@ object TorlaNixApiClientV2 {
             @Field("source") source: String,
             @Field("isWholesale") isWholesale: Int,
             @Field("isQty1") isQty1: Boolean,
+            @Field("deliverCount") deliverCount: Int?,
         ): Flowable<ReturnCode>
     }
 

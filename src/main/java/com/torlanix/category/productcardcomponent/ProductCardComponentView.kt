@@ -64,6 +64,10 @@ class ProductCardComponentView @JvmOverloads constructor(context: Context, attrs
     /** Observes the card's state on [owner] and loads [salePageId]. */
     fun bind(owner: LifecycleOwner, salePageId: Int, imageUrl: String?) {
         if (!observing) observe(owner)
+        // A reused card shows nothing of its last page until the new one is loaded.
+        soldOutLabel.visibility = View.GONE
+        brandName?.text = ""
+        skuInfo?.text = ""
         addToFavButton.setFavorite(salePageId in app.trace.TraceLocalStore(context).salePageIds())
         imageUrl?.let { ImageLoader.with(context).load(it, imageView) }
         vm.viewModelScope.launch { vm.load(salePageId) }

@@ -55,9 +55,9 @@ class TagCategoryFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         productCardViewModel.addToCartStates.observe(viewLifecycleOwner) { (_, state) ->
-            (state as? product.card.model.AddToCartState.AddToCartError)?.let {
-                android.widget.Toast.makeText(requireContext(), it.message, android.widget.Toast.LENGTH_SHORT).show()
-            }
+            val message = state as? String ?: (state as? product.card.model.AddToCartState.AddToCartError)?.message
+                ?: (state as? product.card.model.AddToCartState.AddToCartMessage)?.message
+            if (message != null) android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             try {
@@ -102,11 +102,12 @@ class TagCategoryFragment : Fragment() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = items[position]
-            val favButton = when (val card = holder.itemView) {
-                is SmallProductCardComponentView -> card.also { it.bind(item) }.favButton
-                is SmallListProductCardComponentView -> card.also { it.bind(item) }.favButton
-                else -> null
+            val (favButton, cartButton) = when (val card = holder.itemView) {
+                is SmallProductCardComponentView -> card.also { it.bind(item) }.let { it.favButton to it.addToCartButton }
+                is SmallListProductCardComponentView -> card.also { it.bind(item) }.let { it.favButton to it.addToCartButton }
+                else -> null to null
             }
+            cartButton?.setOnClickListener { productCardViewModel.addToCart(item.salePageId) }
             favButton?.onToggle = { favorite -> setFavorite(item.salePageId, favorite) }
             holder.itemView.setOnClickListener { com.torlanix.category.SalePageOpener.open(activity, item.salePageId) }
         }

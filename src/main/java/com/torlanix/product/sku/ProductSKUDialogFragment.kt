@@ -51,6 +51,8 @@ class ProductSKUDialogFragment : DialogFragment(), SalePageView {
     private lateinit var stockText: TextView
     private lateinit var addButton: Button
     private lateinit var buyButton: Button
+    /** The chosen SKU's property names joined with ":", or null while no SKU is chosen. */
+    val chosenSpec: String? get() = if (::skuViewInfo.isInitialized) skuViewInfo.findSku(chosen)?.propertyNameSet else null
 
     fun setOnDismissAction(action: () -> Unit) {
         onDismissAction = action
@@ -124,6 +126,7 @@ class ProductSKUDialogFragment : DialogFragment(), SalePageView {
         val presenter = AddToCartPresenter(mode, this, loader)
         presenter.salePageId = skuViewInfo.salePageId.toInt()
         presenter.skuId = sku.skuId.toInt()
+        presenter.regularOrderTimes = ViewModelProvider(this)[RegularOrderTimesDataHolder.TimesViewModel::class.java].selectedTimes.value
         presenter.onBuyClick()
     }
 

@@ -166,6 +166,7 @@ interface CdnServiceKt {
         @Query("startIndex") startIndex: Int,
         @Query("maxCount") maxCount: Int,
         @Query("orderBy") orderBy: String,
+        @Query("tags") tags: String? = null,
     ): Response<ApiResult<com.torlanix.data.model.salepage.SalePageListData>>
 
     @GET("api/cdn/getSalePageFilterGroups")

@@ -32,7 +32,8 @@ object CartPages {
         Router.register(StoreStockQuery.ROUTE) { context, args ->
             @Suppress("DEPRECATION")
             val page = args.getParcelable<SalePageWrapper>("salePageWrapper")
-            StoreStockQuery.choose(context as FragmentActivity, page?.skuPropertySetList?.firstOrNull()?.SaleProductSKUId?.toLong() ?: 0)
+            StoreStockQuery.choose(context as FragmentActivity,
+                args.getLong("skuId").takeIf { it > 0 } ?: page?.skuPropertySetList?.firstOrNull()?.SaleProductSKUId?.toLong() ?: 0)
         }
     }
 }

@@ -49,6 +49,7 @@ class CmsProduct(
     val title: String? = null,
     val price: String? = null,
     val picUrl: String? = null,
+    val suggestPrice: String? = null,
 )
 
 /** A shortcut of a quick-entry module. */
