@@ -72,7 +72,6 @@ class BrandPageTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h2000dp")
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun theFilterOpensOnThePageAndASalePageOpensByATap() {
         val fragment = open(7)
@@ -102,5 +101,7 @@ class BrandPageTest {
         val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(com.torlanix.product.ProductPageActivity::class.java.name, opened.component?.className)
         assertEquals(103, opened.getIntExtra(com.torlanix.product.ProductPageActivity.EXTRA_SALE_PAGE_ID, 0))
+        // The page's animations end here, so that no frame of this page is left pending for the next test's Compose.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
     }
 }
