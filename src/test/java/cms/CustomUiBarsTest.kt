@@ -111,7 +111,7 @@ class CustomUiBarsTest {
         home.newIntent(Intent().putExtra(NavigationUseCase.EXTRA_ACTION, "NavToSidebar"))
         idleUntil { main.supportFragmentManager.findFragmentById(com.torlanix.R.id.content_frame) is NavigationPageFragment }
         val sidebar = main.supportFragmentManager.findFragmentById(com.torlanix.R.id.content_frame)!!.requireView() as ViewGroup
-        val header = (sidebar.getChildAt(sidebar.childCount - 1) as TopBarView).findViewById<ViewGroup>(app.main.ViewIds.custom_ui_top_bar_sections)
+        val header = ((sidebar.getChildAt(sidebar.childCount - 1) as ViewGroup).getChildAt(1) as TopBarView).findViewById<ViewGroup>(app.main.ViewIds.custom_ui_top_bar_sections)
         idleUntil { header.childCount == 2 }
         assertEquals("Favorites", (header.getChildAt(1) as BaseIconItemView).iconNameView?.text)
         header.getChildAt(1).performClick()

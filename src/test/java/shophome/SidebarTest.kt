@@ -75,7 +75,7 @@ class SidebarTest {
         row("Share the app").performClick()
         assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
 
-        (sidebar.requireView() as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) as com.torlanix.badge.NotifyBadgeView }.performClick()
+        (sidebar.requireView() as android.view.ViewGroup).let { (it.getChildAt(it.childCount - 1) as android.view.ViewGroup).getChildAt(0) as com.torlanix.badge.NotifyBadgeView }.performClick()
         assertTrue(shadowOf(main).nextStartedActivity.getStringExtra(com.torlanix.web.WebFragment.ARG_URL)!!.endsWith("web/Notify?type=MemberMessage"))
 
         row("繁體中文").performClick()

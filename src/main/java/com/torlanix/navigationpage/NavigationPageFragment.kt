@@ -54,11 +54,6 @@ class NavigationPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.scrollToTopButton.setOnClickListener(NavigationClickListener(this, NavigationClickListener.BACK_TO_TOP))
         view.findViewById<View>(R.id.navigation_page_close).setOnClickListener(NavigationClickListener(this, 1))
-        // The message icon opens the member's messages; its count badge stays hidden (no count is loaded).
-        (view as ViewGroup).addView(com.torlanix.badge.NotifyBadgeView(requireContext(), null).apply {
-            setBadgeVisibility(View.GONE)
-            setOnClickListener { (NavigationHelper.notifyLauncher(com.torlanix.notify.NotifyType.MemberMessage) as launcher.ActivityLauncher).launch(requireActivity()) }
-        }, android.widget.FrameLayout.LayoutParams(-2, -2, android.view.Gravity.TOP or android.view.Gravity.END))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = Adapter()
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -75,7 +70,15 @@ class NavigationPageFragment : Fragment() {
             binding.recyclerView.adapter!!.notifyDataSetChanged()
         }
         viewModel.load(showLanguage = true, showCurrency = true)
-        (view as ViewGroup).addView(app.customui.view.TopBarView(requireActivity(), null, com.torlanix.data.model.customui.type.CustomUIScreenType.SideBar),
+        // The header row: the message icon (it opens the member's messages; its count badge stays hidden, no count is
+        // loaded), then the side bar's header icons.
+        val header = android.widget.LinearLayout(requireContext()).apply { gravity = android.view.Gravity.CENTER_VERTICAL }
+        header.addView(com.torlanix.badge.NotifyBadgeView(requireContext(), null).apply {
+            setBadgeVisibility(View.GONE)
+            setOnClickListener { (NavigationHelper.notifyLauncher(com.torlanix.notify.NotifyType.MemberMessage) as launcher.ActivityLauncher).launch(requireActivity()) }
+        })
+        header.addView(app.customui.view.TopBarView(requireActivity(), null, com.torlanix.data.model.customui.type.CustomUIScreenType.SideBar))
+        (view as ViewGroup).addView(header,
             android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, binding.recyclerView.paddingTop, android.view.Gravity.END))
     }
 
