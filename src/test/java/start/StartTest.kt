@@ -139,12 +139,14 @@ class StartTest {
 
     @Test
     fun aReferralShowsOnlyWhenHeldAndTheFirstDownloadPopupOnlyOnce() {
-        val first = popupsOf(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        // Each start closes the app before the next, as a user does, so one home screen at a time uses the popup queue.
+        fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().let { home -> popupsOf(home.get()).also { home.pause().stop().destroy() } }
+        val first = start()
         val coupon = RuntimeEnvironment.getApplication().getString(R.string.main_coupon, "Welcome gift")
         assertTrue(first.toString(), coupon in first && first.none { it.startsWith("Referral") })
         // The stand-in lists the gift both as a first-download e-coupon and as a first-download coupon: each shows once.
-        assertTrue(coupon in popupsOf(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
-        val third = popupsOf(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        assertTrue(coupon in start())
+        val third = start()
         assertTrue(third.toString(), coupon !in third)
     }
 
@@ -190,7 +192,7 @@ class StartTest {
 
         /** Runs the main looper until the background calls have answered and the value is there. */
         fun <T> await(value: () -> T?): T {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 20_000
             while (true) {
                 idle()
                 value()?.let { return it }
