@@ -110,22 +110,19 @@ class SignUpTest : CardsTestSupport() {
             return generateSequence(listOf<View>(root)) { views -> views.flatMap { (it as? ViewGroup)?.children ?: emptySequence() }.ifEmpty { null } }
                 .flatten().filterIsInstance<Button>().toList()
         }
-        offered().single { it is LineLoginButton }.performClick()
-        val line = shadowOf(screen).nextStartedActivity
-        assertEquals(SocialSignInRegisterFragment.LOGIN_TYPE_LINE, line.getIntExtra(LoginMainActivity.EXTRA_LOGIN_TYPE, 0))
-        activity = Robolectric.buildActivity(LoginMainActivity::class.java, line).setup().get()
-        checkPhone("0933333333")
-        await { activity.findViewById<View>(R.id.register_button).takeIf { it.isEnabled } }
-        click(R.id.register_button)
+        /** Taps the offered button, checks the sign-up's login type and registers the phone. */
+        fun signUp(button: (View) -> Boolean, type: Int, phone: String) {
+            offered().single(button).performClick()
+            val started = shadowOf(screen).nextStartedActivity
+            assertEquals(type, started.getIntExtra(LoginMainActivity.EXTRA_LOGIN_TYPE, 0))
+            activity = Robolectric.buildActivity(LoginMainActivity::class.java, started).setup().get()
+            checkPhone(phone)
+            await { activity.findViewById<View>(R.id.register_button).takeIf { it.isEnabled } }
+            click(R.id.register_button)
+        }
+        signUp({ it is LineLoginButton }, SocialSignInRegisterFragment.LOGIN_TYPE_LINE, "0933333333")
         settingsOpened()
-
-        offered().single { (it as? TextView)?.text == "Facebook" }.performClick()
-        val facebook = shadowOf(screen).nextStartedActivity
-        assertEquals(SocialSignInRegisterFragment.LOGIN_TYPE_FACEBOOK, facebook.getIntExtra(LoginMainActivity.EXTRA_LOGIN_TYPE, 0))
-        activity = Robolectric.buildActivity(LoginMainActivity::class.java, facebook).setup().get()
-        checkPhone("0944444444")
-        await { activity.findViewById<View>(R.id.register_button).takeIf { it.isEnabled } }
-        click(R.id.register_button)
+        signUp({ (it as? TextView)?.text == "Facebook" }, SocialSignInRegisterFragment.LOGIN_TYPE_FACEBOOK, "0944444444")
         await { activity.supportFragmentManager.fragments.lastOrNull() as? LoginThirdPartyPhoneVerifyFragment }
     }
 

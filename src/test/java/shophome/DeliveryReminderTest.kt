@@ -22,6 +22,17 @@ import java.time.Duration
 class DeliveryReminderTest {
     private val server = start.StandInTestServer.start()
 
+    /** The signed-in member's home screen, its popups closed until the expanded reminder shows (it waits its turn). */
+    private fun homeWithReminder(): MainActivity {
+        AppConfig.setMemberId(2002)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await {
+            (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.let { positive(it)?.performClick() }
+            main.findViewById<View>(R.id.expand_view).takeIf { it.visibility == View.VISIBLE }
+        }
+        return main
+    }
+
     @After
     fun stop() {
         AppConfig.setMemberId(0)
@@ -30,14 +41,8 @@ class DeliveryReminderTest {
 
     @Test
     fun aMemberWithADeliveryOrderSeesItsProgressOnTheHomeScreenAndFoldsIt() {
-        AppConfig.setMemberId(2002)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = homeWithReminder()
         val expanded = main.findViewById<View>(R.id.expand_view)
-        // The reminder waits its turn among the home screen's popups.
-        await {
-            (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.let { positive(it)?.performClick() }
-            expanded.takeIf { it.visibility == View.VISIBLE }
-        }
         assertEquals("On the way", main.findViewById<TextView>(R.id.expand_status_message).text.toString())
         assertEquals("Order placed", main.findViewById<TextView>(R.id.trades_order_reminder_expand_status_title).text.toString())
         assertEquals(3, main.findViewById<LinearLayout>(R.id.delivery_process_container).childCount)
@@ -55,13 +60,8 @@ class DeliveryReminderTest {
 
     @Test
     fun theCustomerServiceMessageOpensTheShopInformationAndTheCloseIconClosesTheReminder() {
-        AppConfig.setMemberId(2002)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = homeWithReminder()
         val expanded = main.findViewById<View>(R.id.expand_view)
-        await {
-            (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.let { positive(it)?.performClick() }
-            expanded.takeIf { it.visibility == View.VISIBLE }
-        }
         val message = main.findViewById<TextView>(R.id.delivery_time)
         assertEquals("Questions? Ask customer service", message.text.toString())
         message.performClick()

@@ -25,13 +25,17 @@ class ShopHomeTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun theShopHomeLinkListsTheTemplateAndItsRowsOpenTheirPages() {
+    /** Opens the link torlanix://ShopHome as the app does: the brand header's screen holds the shop home. */
+    private fun openShopHome(): Pair<FragmentHostActivity, ShopHomeFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).get()
         IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://ShopHome")))
         val page = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        // The brand header's screen holds the shop home.
-        val home = await { page.supportFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull() as? ShopHomeFragment }
+        return page to await { page.supportFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull() as? ShopHomeFragment }
+    }
+
+    @Test
+    fun theShopHomeLinkListsTheTemplateAndItsRowsOpenTheirPages() {
+        val (page, home) = openShopHome()
         val items = await { home.adapter.items.takeIf { it.isNotEmpty() } }
         // The component whose AdCode has no entries (SpThemeBAd) is skipped; the ranking puts the fewest left first.
         assertEquals(listOf(1001, 1004, 1005, 1006, 1006, 1006, 1008, 1007, 1007, 1012, 1010, 1010, 1010, 1010,
@@ -55,10 +59,7 @@ class ShopHomeTest {
 
     @Test
     fun theShopHomeOffersTheFirstDownloadCouponOnceAndItsDownloadOpensIt() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).get()
-        IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://ShopHome")))
-        val page = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val home = await { page.supportFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull() as? ShopHomeFragment }
+        val (page, home) = openShopHome()
         val popup = await { home.childFragmentManager.findFragmentByTag("coupon") as? com.torlanix.views.ShopHomeDialogFragment }
         val content = popup.dialog!!.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup
         content.getChildAt(1).performClick()
