@@ -151,6 +151,14 @@ class StartTest {
     }
 
     @Test
+    fun theDrawOutECouponShowsOnceForTheSameList() {
+        fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().let { home -> popupsOf(home.get()).also { home.pause().stop().destroy() } }
+        val drawOut = RuntimeEnvironment.getApplication().getString(R.string.main_coupon, "Store gift")
+        // After the two first-download popups, the draw-out e-coupon shows once; the next start offers nothing new.
+        assertEquals(listOf(false, false, true, false), List(4) { drawOut in start() })
+    }
+
+    @Test
     fun infoSecurityFromTheStoreAsksToDetectScreenshots() {
         StartupRoutes.part(server.store()).infoSecurityEnabled = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

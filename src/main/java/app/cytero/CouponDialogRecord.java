@@ -7,6 +7,9 @@ import com.torlanix.data.model.cytero.CyteRoDetail;
 import com.torlanix.data.model.cytero.CyteRoShopCyteRoList;
 
 import java.util.HashMap;
+import java.util.List;
+
+import app.json.GsonHolder;
 
 /**
  * What the first-download dialogs have shown: the stored flags, the dialogs shown in this run and the
@@ -20,6 +23,7 @@ public class CouponDialogRecord {
 
     public CouponDialogRecord(Context context) {
         preferences = context.getSharedPreferences("com.torlanix.coupon.dialog", Context.MODE_PRIVATE);
+        savedList = GsonHolder.gson.fromJson(preferences.getString("com.cytero.drawout.saved.list", null), CyteRoShopCyteRoList.class);
     }
 
     public boolean isCyteRoDialogShown() {
@@ -32,15 +36,20 @@ public class CouponDialogRecord {
 
     /**
      * A first-download popup has shown: the coupon's, or the e-coupon's (whose index counts the
-     * first-download e-coupons; a draw-out popup has none), so it shows no more.
+     * first-download e-coupons), so it shows no more; a draw-out popup (index 0) saves the e-coupon
+     * list it was shown for, so those e-coupons are not offered again.
      */
-    public void recordShown(source.PopupSource from, int index) {
+    public void recordShown(source.PopupSource from, int index, List<CyteRoDetail> shownList) {
         if (from == source.PopupSource.Coupon) {
             couponDialogShown = true;
             preferences.edit().putBoolean("com.coupon.is.firstdownload.dialog.showed", true).apply();
         } else if (index > 0) {
             cyteRoDialogShown = true;
             preferences.edit().putBoolean("com.cytero.is.firstdownload.dialog.showed", true).apply();
+        } else {
+            savedList = new CyteRoShopCyteRoList();
+            savedList.Data = shownList;
+            preferences.edit().putString("com.cytero.drawout.saved.list", GsonHolder.gson.toJson(savedList)).apply();
         }
     }
 

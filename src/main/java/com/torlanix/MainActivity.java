@@ -227,7 +227,7 @@ public class MainActivity extends NyBaseActionBarActivity implements app.main.Re
             showPopup(getString(R.string.main_telrinex), null);
         });
         q.getCouponEvent().getValue().observe(this, event -> {
-            couponPopup.couponRepository.recordShown(event.getSource(), event.getIndex());
+            couponPopup.couponRepository.recordShown(event.getSource(), event.getIndex(), couponPopup.detailList);
             showPopup(getString(R.string.main_coupon, event.getInfo().getTitle()), null);
         });
         q.getEmployeeReferralEvent().getValue().observe(this, event ->
