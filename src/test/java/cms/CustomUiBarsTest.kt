@@ -69,7 +69,7 @@ class CustomUiBarsTest {
         val bar = TopBarView(activity)
         activity.setContentView(bar)
         val sections = bar.findViewById<android.view.ViewGroup>(app.main.ViewIds.custom_ui_top_bar_sections)!!
-        idleUntil { sections.childCount == 3 }
+        idleUntil { sections.childCount == 5 }
         assertTrue(sections.getChildAt(0) is ShopLogoView)
         assertTrue(sections.getChildAt(1) is CustomSearchBarView)
         assertTrue(sections.getChildAt(2) is TopBarIconItemView)
@@ -105,10 +105,11 @@ class CustomUiBarsTest {
         val main = home.get()
         val bottom = main.findViewById<NyBottomNavigationView>(com.torlanix.R.id.main_bottom_bar)
         val top = main.findViewById<TopBarView>(com.torlanix.R.id.main_top_bar).findViewById<ViewGroup>(app.main.ViewIds.custom_ui_top_bar_sections)
-        idleUntil { bottom.childCount == 5 && top.childCount == 3 }
+        idleUntil { bottom.childCount == 5 && top.childCount == 5 }
         assertTrue(top.getChildAt(1) is CustomSearchBarView)
 
-        home.newIntent(Intent().putExtra(NavigationUseCase.EXTRA_ACTION, "NavToSidebar"))
+        top.getChildAt(4).performClick()
+        home.newIntent(shadowOf(main).nextStartedActivity)
         idleUntil { main.supportFragmentManager.findFragmentById(com.torlanix.R.id.content_frame) is NavigationPageFragment }
         val sidebar = main.supportFragmentManager.findFragmentById(com.torlanix.R.id.content_frame)!!.requireView() as ViewGroup
         val header = ((sidebar.getChildAt(sidebar.childCount - 1) as ViewGroup).getChildAt(1) as TopBarView).findViewById<ViewGroup>(app.main.ViewIds.custom_ui_top_bar_sections)
@@ -127,7 +128,7 @@ class CustomUiBarsTest {
         val main = home.get()
         val bottom = main.findViewById<NyBottomNavigationView>(com.torlanix.R.id.main_bottom_bar)
         val top = main.findViewById<TopBarView>(com.torlanix.R.id.main_top_bar).findViewById<ViewGroup>(app.main.ViewIds.custom_ui_top_bar_sections)
-        idleUntil { bottom.childCount == 5 && top.childCount == 4 }
+        idleUntil { bottom.childCount == 5 && top.childCount == 6 }
         fun tap(icon: android.view.View): Intent {
             icon.performClick()
             home.newIntent(shadowOf(main).nextStartedActivity)
