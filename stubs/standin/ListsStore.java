@@ -51,6 +51,9 @@ final class ListsStore {
         gifts.add(new Gift(11, 1, "Tea cup", 40));
         gifts.add(new Gift(12, 1, "Tote bag", 80));
         gifts.add(new Gift(21, 2, "Gift card", 200));
+        // The sidebar's activity (ShophomeRoutes) opens this campaign.
+        campaigns.put(31, "Winter sale");
+        gifts.add(new Gift(311, 31, "Scarf", 50));
     }
 
     private void tag(int id, int brandId, String brand, String... tags) {

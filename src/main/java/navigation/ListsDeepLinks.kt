@@ -17,7 +17,11 @@ object ListsDeepLinks {
             FragmentRoute.forClass(productbrand.category.ui.ProductBrandFragment::class.java).also { it.arguments = args }.open(context)
         }
         router.register(PageType.LocationList) { open(O2OLocationListFragment::class.java) }
-        router.register(PageType.Activity) { open(RewardCenterFragment::class.java) }
+        router.register(PageType.Activity) { msg ->
+            open(RewardCenterFragment::class.java, Bundle().apply {
+                putInt(RewardCenterFragment.EXTRA_CAMPAIGN_ID, msg.CustomField1?.toIntOrNull() ?: 0)
+            })
+        }
         router.register(PageType.ShopSalePageCategory) { msg ->
             open(CategorySalePageListFragment::class.java, Bundle().apply {
                 putInt(CategorySalePageListFragment.EXTRA_CATEGORY_ID, msg.CustomField1?.toIntOrNull() ?: 0)

@@ -48,6 +48,13 @@ class RewardCenterTest {
         assertEquals(View.VISIBLE, cupAfter.disableMask.visibility)
     }
 
+    @Test
+    fun theLinksIdOpensThatCampaign() {
+        val fragment = Backend.openLink("torlanix://Activity/2").supportFragmentManager.fragments.single() as RewardCenterFragment
+        val gifts = Backend.await { fragment.list.adapter as? RewardGiftListAdapter }
+        assertEquals(listOf("Gift card"), gifts.gifts.map { it.name })
+    }
+
     private fun layout(fragment: RewardCenterFragment) {
         fragment.list.measure(1080, 1920)
         fragment.list.layout(0, 0, 1080, 1920)

@@ -17,7 +17,7 @@ import com.torlanix.data.model.reward.RewardPointList
 import com.torlanix.retrofit.ApiResponseUnwrapper
 import kotlinx.coroutines.launch
 
-/** The reward centre: the campaigns, and a tapped campaign's gifts to exchange for points. */
+/** The reward centre: the campaigns (or the one the link names), and a tapped campaign's gifts to exchange for points. */
 class RewardCenterFragment : Fragment(), RewardPointListAdapter.OnRewardExchangeListener,
     RewardGiftListAdapter.OnGiftExchangeListener {
     lateinit var list: RecyclerView
@@ -31,6 +31,7 @@ class RewardCenterFragment : Fragment(), RewardPointListAdapter.OnRewardExchange
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = load {
         val campaigns = ApiResponseUnwrapper.unwrap(WebApiClient.webApiService.getRewardCampaignList(AppConfig.getShopId())).data.orEmpty()
         list.adapter = RewardPointListAdapter(campaigns, this)
+        campaigns.find { it.id == arguments?.getInt(EXTRA_CAMPAIGN_ID) }?.let { onExchange(it) }
     }
 
     override fun onExchange(reward: RewardPointList) {
@@ -45,6 +46,10 @@ class RewardCenterFragment : Fragment(), RewardPointListAdapter.OnRewardExchange
         val answer = ApiResponseUnwrapper.unwrap(WebApiClient.webApiService.exchangeRewardGift(gift.id))
         Toast.makeText(requireContext(), answer.message ?: getString(app.main.StringRes2.reward_exchanged), Toast.LENGTH_SHORT).show()
         campaign?.let { onExchange(it) }
+    }
+
+    companion object {
+        const val EXTRA_CAMPAIGN_ID = "campaignId"
     }
 
     private fun load(block: suspend () -> Unit) {
