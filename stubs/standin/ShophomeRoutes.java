@@ -133,7 +133,7 @@ final class ShophomeRoutes {
                 category.put("ChildCount", 0);
                 return category;
             }).collect(Collectors.toList()));
-            data.put("IsReferee", false);
+            data.put("IsReferee", true);
             return Routes.ok(data);
         });
         server.route("GET", "/api/telrinex/getDeliveryReminder", (r, store) -> {

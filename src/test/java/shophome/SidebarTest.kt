@@ -35,9 +35,9 @@ class SidebarTest {
         val sidebar = await { main.supportFragmentManager.fragments.filterIsInstance<NavigationPageFragment>().firstOrNull() }
         val entries = await { sidebar.entries.takeIf { it.isNotEmpty() } }
         val titles = entries.map { if (it is SidebarEntry.Header) "[${it.title}]" else (it as SidebarEntry.Item).id }
-        // Activities, categories and custom links first; then about, settings, language and currency (no invite when signed out).
+        // Activities, categories and custom links first; then about, referee, settings, language and currency (no invite when signed out).
         assertEquals(listOf("[Now on]", "Activities", "[]", "Clothing", "Home", "[Links]", "Our blog", "[About]", "Share the app",
-            "Share by QR code", "About us", "Add us on LINE", "Settings", "繁體中文", "NT$ TWD"), titles)
+            "Share by QR code", "About us", "Add us on LINE", "Referee", "Settings", "繁體中文", "NT$ TWD"), titles)
 
         val row = sidebar.binding.recyclerView.adapter!!.let { adapter ->
             adapter.createViewHolder(sidebar.binding.recyclerView, 0).also { adapter.bindViewHolder(it, titles.indexOf("Clothing")) }
@@ -71,6 +71,7 @@ class SidebarTest {
         assertEquals(app.ui.reward.RewardCenterFragment::class.java.name, opened("    Winter sale"))
         assertEquals(com.torlanix.shopinformation.ShopInformationTabFragment::class.java.name, opened("About us"))
         assertEquals(app.notify.NotifySettingsFragment::class.java.name, opened("Settings"))
+        assertEquals(app.notify.NotifySettingsFragment::class.java.name, opened("Referee"))
         assertEquals(app.sidebar.LocaleChoiceFragment.Currency::class.java.name, opened("NT$ TWD"))
         row("Share the app").performClick()
         assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)

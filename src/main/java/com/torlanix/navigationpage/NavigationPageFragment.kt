@@ -35,7 +35,8 @@ import navigation.sidebar.model.NavType
  * The sidebar (the bar icon NavToSidebar on the home screen): the shop's activities, categories and custom
  * links, then invite, about, referee, settings, language and currency. A link entry opens its link, a
  * category opens its sale page list, an entry with children (activities, custom links) shows them under
- * it, the others open the page or share sheet their type names; back to top and close.
+ * it, the referee the settings screen (where the member's referee shows), the others open the page or share
+ * sheet their type names; back to top and close.
  */
 class NavigationPageFragment : Fragment() {
     class Binding(val root: View) {
@@ -110,6 +111,7 @@ class NavigationPageFragment : Fragment() {
                     else -> Unit
                 }
                 is ItemIcon.Dialog -> share(action.info.name, icon.dialogType)
+                is ItemIcon.Role -> FragmentRoute.forClass(NotifySettingsFragment::class.java).open(activity)
                 else -> Unit
             }
         }
