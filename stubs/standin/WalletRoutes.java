@@ -15,6 +15,7 @@ import java.util.UUID;
 public final class WalletRoutes {
     private static final String V1 = "/wallet/v1";
     private static final int RETRY_LIMIT = 5;
+    private static final int RESTRICTED_MINUTES = 30;
 
     static final class Card {
         String uuid;
@@ -47,6 +48,8 @@ public final class WalletRoutes {
         public String smsCode;
         String grant;
         int attempts;
+        int codeAttempts;
+        long restrictedUntil;
         final List<Card> cards = new ArrayList<>();
         final List<StoredValue> storedValues = new ArrayList<>();
     }
@@ -214,8 +217,16 @@ public final class WalletRoutes {
                 user = store.newUser(member, "VerificationRequired");
             }
             user.session = UUID.randomUUID().toString();
-            Map<String, Object> walletUser = Map.of("uuid", user.uuid, "clientId", user.clientId, "status", user.status,
-                    "hasPasscode", user.passcode != null);
+            long remaining = user.restrictedUntil - System.currentTimeMillis();
+            if ("Restricted".equals(user.status) && remaining <= 0) {
+                user.status = "VerificationRequired";
+                user.codeAttempts = 0;
+            }
+            Map<String, Object> walletUser = new LinkedHashMap<>(Map.of("uuid", user.uuid, "clientId", user.clientId, "status", user.status,
+                    "hasPasscode", user.passcode != null));
+            if ("Restricted".equals(user.status)) {
+                walletUser.put("restriction", Map.of("remainingTime", ((remaining + 59_999) / 60_000) + " minutes"));
+            }
             return answer("Success", Map.of("user", walletUser, "sessionToken", user.session));
         });
         server.route("GET", V1 + "/settings", (r, shop) -> answer("Success", Map.of(
@@ -242,6 +253,19 @@ public final class WalletRoutes {
                 return answer("TokenUnauthorized", null);
             }
             return user.cards.removeIf(c -> c.uuid.equals(r.pathParams.get(1))) ? answer("Success", cards(user)) : answer("CardNotFound", null);
+        });
+        // One card is the default: making a card the default takes it from the others; an unknown card is refused.
+        server.route("POST", V1 + "/users/{}/cards/{}/default", (r, shop) -> {
+            User user = session(r, shop);
+            if (user == null) {
+                return answer("TokenUnauthorized", null);
+            }
+            Card card = user.cards.stream().filter(c -> c.uuid.equals(r.pathParams.get(1))).findFirst().orElse(null);
+            if (card == null) {
+                return answer("SetDefaultFail", null);
+            }
+            user.cards.forEach(c -> c.isDefault = c == card);
+            return answer("Success", cards(user));
         });
         server.route("POST", V1 + "/users/{}/passcode/check", (r, shop) -> {
             User user = session(r, shop);
@@ -353,9 +377,19 @@ public final class WalletRoutes {
         server.route("POST", V1 + "/users/{}/verifications/forget", sendCode);
         server.route("POST", V1 + "/users/{}/verifications/{}", (r, shop) -> {
             User user = store(shop).user(r.pathParams.get(0));
-            if (user == null || user.smsCode == null || !user.smsCode.equals(r.pathParams.get(1))) {
-                return answer("VerifyCodeInvalid", null);
+            if (user == null || "Restricted".equals(user.status)) {
+                return answer(user == null ? "VerifyCodeInvalid" : "VerifiedCodeTempRestricted", null);
             }
+            // Wrong codes up to the retry limit restrict the user for a while.
+            if (user.smsCode == null || !user.smsCode.equals(r.pathParams.get(1))) {
+                if (++user.codeAttempts < RETRY_LIMIT) {
+                    return answer("VerifyCodeInvalid", null);
+                }
+                user.status = "Restricted";
+                user.restrictedUntil = System.currentTimeMillis() + RESTRICTED_MINUTES * 60_000L;
+                return answer("VerifiedCodeTempRestricted", null);
+            }
+            user.codeAttempts = 0;
             user.status = "Active";
             user.smsCode = null;
             user.grant = UUID.randomUUID().toString();

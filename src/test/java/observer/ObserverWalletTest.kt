@@ -7,8 +7,6 @@ import app.brivanor.cardmanager.StoredValueClickListener
 import app.cms.AppConfig
 import app.wallet.ui.navigateTo
 import com.garravio.sdk.wallet.PasscodeFragment
-import com.garravio.sdk.wallet.RestrictedFragment
-import com.garravio.sdk.wallet.RestrictedPageState
 import com.garravio.sdk.wallet.VerificationFragment
 import com.garravio.sdk.wallet.WalletActivity
 import navigation.FragmentHostActivity
@@ -86,19 +84,13 @@ class ObserverWalletTest {
     }
 
     @Test
-    fun walletOffLaunchesNothingAndARestrictionShowsItsTime() {
+    fun walletOffLaunchesNothing() {
         app.getSharedPreferences("com.torlanix.wallet.Switch", Context.MODE_PRIVATE).edit().clear().commit()
         FragmentRoute.forClass(WalletEntryFragment::class.java).open(app)
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val page = host.supportFragmentManager.fragments.single() as WalletEntryFragment
         assertEquals(app.getString(com.torlanix.R.string.wallet_entry_off), page.message.text.toString())
         assertEquals(emptyList<Intent>(), launched(host))
-
-        FragmentRoute.forClass(RestrictedFragment::class.java).open(app)
-        val restricted = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            .supportFragmentManager.fragments.single() as RestrictedFragment
-        restricted.state.value = RestrictedPageState(RestrictedPageState.Restriction("30 minutes"))
-        assertTrue(product.ProductScreens.texts(restricted.requireView()).contains("The wallet is locked for 30 minutes."))
     }
 
     @Test

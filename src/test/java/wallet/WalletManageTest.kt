@@ -66,6 +66,14 @@ class WalletManageTest {
     }
 
     @Test
+    fun aCardIsMadeTheDefault() {
+        val home = home()
+        click(home.cards, home.getString(R.string.wallet_set_default))
+        waitUntil { texts(home.cards).any { it.startsWith("Nix Savings") && it.endsWith("★") } }
+        assertEquals(home.getString(R.string.credit_card_set_default_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun addingACardThroughTheBankPicker() {
         val home = home()
         home.actionButton.performClick()

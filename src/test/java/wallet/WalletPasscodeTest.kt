@@ -64,6 +64,34 @@ class WalletPasscodeTest {
     }
 
     @Test
+    fun dialogModeVerifiesTheSmsCodeAndCloses() {
+        val activity = WalletTestSupport.launch("member-new", "manage", fullPageVerify = false)
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("wallet.verify") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("wallet.verify") as com.garravio.sdk.wallet.VerificationDialog
+        val uuid = activity.viewModel.user.uuid
+        waitUntil { sms(uuid) != null }
+        dialog.code.setText(sms(uuid))
+        click(dialog.requireDialog().window!!.decorView, activity.getString(R.string.wallet_verify))
+        activity.page<ManageFragment>()
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("wallet.verify"))
+    }
+
+    @Test
+    fun wrongSmsCodesRestrictTheUserAndTheNextVisitShowsForHowLong() {
+        val activity = WalletTestSupport.launch("member-new", "manage")
+        val page = activity.page<VerificationFragment>()
+        repeat(5) {
+            page.message.text = ""
+            page.code.setText("000000")
+            click(page.requireView(), activity.getString(R.string.wallet_verify))
+            waitUntil { page.message.text.isNotEmpty() }
+        }
+        val again = WalletTestSupport.launch("member-new", "manage")
+        val restricted = again.page<com.garravio.sdk.wallet.RestrictedFragment>()
+        assertEquals(true, WalletTestSupport.texts(restricted.requireView()).contains("The wallet is locked for 30 minutes."))
+    }
+
+    @Test
     fun settingsChangePasscodeChecksItThenSavesIt() {
         val activity = WalletTestSupport.launch("member-1", "settings")
         val settings = activity.page<PasscodeFragment>()

@@ -21,9 +21,9 @@ import java.time.Duration
 object WalletTestSupport {
     fun server(): StandInServer = StandInServer().also { System.setProperty("torlanix.api.url", "http://localhost:${it.start(0)}/") }
 
-    fun launch(multipass: String, page: String, paymentUrl: String? = null): WalletActivity {
+    fun launch(multipass: String, page: String, paymentUrl: String? = null, fullPageVerify: Boolean = true): WalletActivity {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), WalletActivity::class.java)
-            .putExtra("walletMultiPass", multipass).putExtra("walletLanding", page).putExtra("shouldWalletVerify", true)
+            .putExtra("walletMultiPass", multipass).putExtra("walletLanding", page).putExtra("shouldWalletVerify", fullPageVerify)
         if (paymentUrl != null) intent.putExtra("paymentUrl", paymentUrl)
         return Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
     }

@@ -9,7 +9,7 @@ import com.garravio.sdk.wallet.SetDefaultErrorType
 import com.garravio.sdk.wallet.UserProfile
 import kotlinx.coroutines.launch
 
-/** The user's credit cards: loads, deletes and opens them. */
+/** The user's credit cards: loads, deletes, makes one the default and opens them. */
 class CardListViewModel(private val repo: WalletRepo, private val token: String, private val user: UserProfile) : ViewModel() {
     val cards = MutableLiveData<List<CreditCardManageItemData>>()
     val walletColors = MutableLiveData<WalletColors>()
@@ -22,6 +22,8 @@ class CardListViewModel(private val repo: WalletRepo, private val token: String,
     fun load() = update { repo.api.service().requestWithOptions(user.uuid, token, null, null, null) }
 
     fun delete(uuid: String) = update(CardAction.Delete) { repo.api.service().deleteCard(user.uuid, uuid, token) }
+
+    fun setDefault(uuid: String) = update(CardAction.SetDefault) { repo.api.service().setDefaultCard(user.uuid, uuid, token) }
 
     fun add(bank: String, onAdded: () -> Unit) = update(onDone = onAdded) { repo.api.service().addCard(user.uuid, token, bank) }
 
@@ -38,6 +40,8 @@ class CardListViewModel(private val repo: WalletRepo, private val token: String,
                     if (action != null) cardAction.value = action
                     onDone()
                 }
+                // The server refusing a new default is told apart from other failures.
+                is WalletResult2.Fail -> error.value = if (action == CardAction.SetDefault) SetDefaultErrorType.SetDefaultFail else SetDefaultErrorType.SystemError
                 else -> error.value = SetDefaultErrorType.SystemError
             }
         }

@@ -34,6 +34,9 @@ interface WalletApi {
     @DELETE("wallet/v1/users/{userId}/cards/{cardId}")
     suspend fun deleteCard(@Path("userId") userId: String, @Path("cardId") cardId: String, @Query("token") sessionToken: String): WalletResponse<WalletCards>
 
+    @POST("wallet/v1/users/{userId}/cards/{cardId}/default")
+    suspend fun setDefaultCard(@Path("userId") userId: String, @Path("cardId") cardId: String, @Query("token") sessionToken: String): WalletResponse<WalletCards>
+
     @POST("wallet/v1/users/{userId}/payment-code")
     suspend fun getPaymentCode(@Path("userId") userId: String, @Query("token") sessionToken: String, @Query("card") code: String, @Body body: ItemClickAction): WalletResponse<PaymentCode>
 

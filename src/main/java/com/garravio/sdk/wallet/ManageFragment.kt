@@ -33,6 +33,7 @@ import app.wallet.ui.GridItemContent2
 import app.wallet.ui.LazyItemsContentLambda
 import app.wallet.ui.PageIndexUpdater
 import app.wallet.ui.PasscodeRefreshAction
+import app.wallet.ui.SelectableRow
 import app.wallet.ui.StoredCardCode
 import app.wallet.ui.StoredValueCardsState
 import app.wallet.ui.StoredValuePager
@@ -42,7 +43,7 @@ import app.wallet.ui.navigate
 
 /**
  * The wallet home: the stored-value card pager (balance, next page, refresh behind the passcode), the
- * credit cards (details, instalments, delete behind the passcode), adding a card through the bank
+ * credit cards (details, instalments, delete behind the passcode, make default), adding a card through the bank
  * picker, and the ways to pay offline and to the settings.
  */
 open class ManageFragment : Fragment() {
@@ -72,7 +73,10 @@ open class ManageFragment : Fragment() {
             val state = CardListState(list.firstOrNull { it.isDefault }?.uuid.orEmpty())
             LazyColumn(Modifier.heightIn(max = 600.dp)) {
                 val row = LazyItemsContentLambda(list, state, cardList::openDetails, NavigateToInstallmentFunction(this@ManageFragment)) { AddCardAction2(this@ManageFragment, it)() }
-                items(list.size) { row(this, it) }
+                items(list.size) {
+                    row(this, it)
+                    if (!list[it].isDefault) SelectableRow(getString(R.string.wallet_set_default)) { cardList.setDefault(list[it].uuid) }
+                }
             }
         }
         val storedValues = mutableStateOf(emptyList<StoredCardCode>())

@@ -56,5 +56,3 @@ class SettingsFragment : DialogFragment() {
         return AlertDialog.Builder(context).setView(context.column(send, code, passcode, actionButton, close)).create()
     }
 }
-
-typealias VerificationDialog = SettingsFragment

@@ -14,12 +14,13 @@ import app.wallet.ui.DetailContentLambda
 
 /** Restricted wallet: the user may not use the wallet for now. */
 class RestrictedFragment : Fragment() {
-    /** How long the restriction lasts, when the wallet tells it. */
+    /** How long the restriction lasts, when the login answer tells it. */
     val state = androidx.lifecycle.MutableLiveData<RestrictedPageState>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val description = requireContext().label()
         state.observe(viewLifecycleOwner, app.ui.observers.DispatchingObserver(description, this))
+        state.value = RestrictedPageState((requireActivity() as WalletActivity).viewModel.user.restriction)
         return requireContext().column(requireContext().label(getString(R.string.wallet_restricted)), description)
     }
 }

@@ -1,11 +1,15 @@
 package com.garravio.sdk.wallet
 
+import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -60,6 +64,38 @@ class VerificationFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch { useCase.resendVerificationRequest(VerifyMethod.SMS.code) }
         return context.column(context.label(getString(R.string.wallet_verify_title)), context.label(getString(R.string.wallet_verify_instruction)), message, code, send, verify)
     }
+}
+
+/** Verification as a dialog ("wallet.verify", when the caller asks for no full page): sends the SMS code, verifies the typed one as VerificationFragment does and closes on success. */
+class VerificationDialog : DialogFragment() {
+    var listener: ((Boolean) -> Unit)? = null
+    lateinit var code: EditText
+    lateinit var message: TextView
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val activity = requireActivity() as WalletActivity
+        val useCase = VerificationFragment.SmsVerification(activity.viewModel)
+        val viewModel = ViewModelProvider(this, RegisterViewModelFactory(useCase))[VerificationViewModel::class.java]
+        val context = requireContext()
+        code = EditText(context)
+        message = context.label()
+        val verify = context.button(getString(R.string.wallet_verify)) {
+            viewModel._verifyCodeFieldState.value?.onVerifyCodeChange?.invoke(code.text.toString())
+            viewModel._verifyCodeFieldState.value?.verify?.invoke()
+        }
+        val close = context.button(getString(android.R.string.cancel)) { requireDialog().cancel() }
+        useCase.result.observe(this) {
+            if (!it.isSuccess) return@observe message.setText(R.string.wallet_code_incorrect)
+            dismiss()
+            listener?.invoke(true)
+        }
+        lifecycleScope.launch { useCase.resendVerificationRequest(VerifyMethod.SMS.code) }
+        return AlertDialog.Builder(context).setTitle(R.string.wallet_verify_title)
+            .setView(context.column(context.label(getString(R.string.wallet_verify_instruction)), message, code, verify, close)).create()
+    }
+
+    /** Leaving the dialog unverified ends the verification. */
+    override fun onCancel(dialog: DialogInterface) = listener?.invoke(false) ?: Unit
 }
 
 typealias ActivationFragment = WalletActivationFragment
