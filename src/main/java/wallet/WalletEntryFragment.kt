@@ -9,12 +9,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.main.StringRes2
+import com.garravio.sdk.wallet.WalletResultCode
 import navigation.FragmentRoute
 import router.Router
 
 /**
  * The member's stored value, opened by the member card's route "WalletFragment": the shop's wallet launcher opens
- * the wallet's home; the page closes once the wallet is done with. With the wallet off it says so.
+ * the wallet's home; the page closes once the wallet is done with. With the wallet off, or for a user the wallet
+ * refuses (IllegalUser), it says so.
  */
 class WalletEntryFragment : Fragment() {
     lateinit var launcher: WalletLauncher
@@ -22,7 +24,10 @@ class WalletEntryFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        launcher = WalletLauncher.Factory.create(this) { done -> if (done) activity?.finish() }
+        launcher = WalletLauncher.Factory.create(this) { done ->
+            if (done) activity?.finish()
+            else if ((launcher as WalletFragmentLauncher).lastResult?.resultCode == WalletResultCode.IllegalUser.name) message.text = getString(StringRes2.wallet_entry_illegal_user)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

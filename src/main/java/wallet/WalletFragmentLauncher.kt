@@ -28,6 +28,8 @@ class WalletFragmentLauncher(
 ) : WalletLauncher {
     private var listener = onResult
     val resultListener get() = listener
+    /** The wallet's last result, as it came back. */
+    var lastResult: WalletResult? = null
     val service = WalletServiceImpl(caller)
     private val result = MutableLiveData<Boolean>()
     private val launchInfo = MutableLiveData<WalletLaunchInfo>()
@@ -42,7 +44,10 @@ class WalletFragmentLauncher(
 
     init {
         result.observe(owner, WalletObserver(this))
-        launchInfo.observe(owner, DispatchingObserver(this) { r -> result.value = (r as WalletResult).resultCode in setOf("Success", "PayResultSuccess") })
+        launchInfo.observe(owner, DispatchingObserver(this) { r ->
+            lastResult = r as WalletResult
+            result.value = r.resultCode in setOf("Success", "PayResultSuccess")
+        })
     }
 
     override fun setResultListener(listener: ((Boolean) -> Unit)?) {

@@ -32,6 +32,7 @@ import wallet.WalletEntryFragment
 @RunWith(RobolectricTestRunner::class)
 class ObserverWalletTest {
     private lateinit var server: StandInServer
+    private lateinit var host: FragmentHostActivity
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
@@ -50,7 +51,7 @@ class ObserverWalletTest {
     /** The member card's stored-value row opens the wallet page, which launches the wallet. */
     private fun launchFromMemberCard(): Intent {
         StoredValueClickListener.onClick(View(app))
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertTrue(host.supportFragmentManager.fragments.single() is WalletEntryFragment)
         return await { launched(host).firstOrNull() }
     }
@@ -76,6 +77,16 @@ class ObserverWalletTest {
         val again = Robolectric.buildActivity(WalletActivity::class.java, launchFromMemberCard()).setup().get()
         await { again.supportFragmentManager.fragments.firstOrNull { it is VerificationFragment } }
         assertEquals(wallet.viewModel.user.uuid, again.viewModel.user.uuid)
+    }
+
+    @Test
+    fun aUserTheWalletRefusesGetsAMessageOnThePage() {
+        AppConfig.setMemberId(1001)
+        val intent = launchFromMemberCard()
+        shadowOf(host).receiveResult(intent, android.app.Activity.RESULT_OK, Intent().putExtra("walletResultCode", "IllegalUser"))
+        val page = host.supportFragmentManager.fragments.single() as WalletEntryFragment
+        await { page.message.text.toString().takeIf { it == app.getString(com.torlanix.R.string.wallet_entry_illegal_user) } }
+        assertTrue(!host.isFinishing)
     }
 
     @Test

@@ -59,9 +59,11 @@ class WalletComposeTest {
         }
         val storedValues = androidx.lifecycle.ViewModelProvider(activity, activity.viewModel.factory())[com.garravio.sdk.wallet.WalletHomeViewModel::class.java]
         waitUntil { storedValues.cards.value != null }
+        assertEquals(listOf(activity.getString(R.string.wallet_qr_code), activity.getString(R.string.wallet_pay_credit_card)), texts(page.requireView(), chosen = true))
         nextCode(activity.getString(R.string.wallet_pay_stored_value))
         assertTrue(texts(page.requireView()).containsAll(listOf("Shop card", "NT$500")))
         nextCode(activity.getString(R.string.wallet_barcode))
+        assertEquals(listOf(activity.getString(R.string.wallet_barcode), activity.getString(R.string.wallet_pay_stored_value)), texts(page.requireView(), chosen = true))
         assertEquals("sv-1", page.viewModel.cardId)
         assertEquals(CodeType.Barcode, page.viewModel.codeType)
         val till = URL(System.getProperty("torlanix.api.url") + "wallet/v1/pos/charge?code=${page.code.text}&amount=250").openConnection() as HttpURLConnection
@@ -71,5 +73,7 @@ class WalletComposeTest {
             WalletTestSupport.advance(5)
             page.status.text.startsWith("Success 250")
         }
+        // The stored-value pager shows the balance the payment left.
+        waitUntil { texts(page.requireView()).contains("NT$250") }
     }
 }

@@ -88,6 +88,27 @@ class WalletManageTest {
     }
 
     @Test
+    fun theAddCardPageShowsTheCardListsFailure() {
+        val home = home()
+        server.stop()
+        home.actionButton.performClick()
+        val fm = home.requireActivity().supportFragmentManager
+        waitUntil { fm.findFragmentByTag("wallet.error") != null }
+        assertEquals(home.getString(R.string.error_dialog_system_description), (fm.findFragmentByTag("wallet.error") as com.garravio.sdk.wallet.ErrorDialogFragment).message)
+    }
+
+    @Test
+    fun theCheckPageShowsTheUsersStatusAndGoesBackToTheShop() {
+        val activity = WalletTestSupport.launch("member-1", "check")
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.wallet_container) is com.garravio.sdk.wallet.CheckFragment }
+        val page = activity.supportFragmentManager.findFragmentById(R.id.wallet_container) as com.garravio.sdk.wallet.CheckFragment
+        assertEquals(activity.getString(R.string.wallet_check_status, "UserActive"), texts(page.requireView()).first())
+        page.actionButton.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals("UserActive", shadowOf(activity).resultIntent.getStringExtra("walletResultCode"))
+    }
+
+    @Test
     fun theWalletTakesTheShopsColourTheme() {
         theme.ThemeManager.getInstance().setColors(mapOf("mainThemeColor" to "#00897B"))
         try {

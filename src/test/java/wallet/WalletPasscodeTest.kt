@@ -49,8 +49,10 @@ class WalletPasscodeTest {
         page.code.setText(sms(uuid))
         click(page.requireView(), activity.getString(R.string.wallet_verify))
         val setup = activity.page<PasscodeSetupFragment>()
+        val intro = listOf(activity.getString(R.string.wallet_set_passcode_title), activity.getString(R.string.wallet_new_passcode_instruction))
+        assertEquals(intro, WalletTestSupport.texts(setup.requireView()).take(2))
         setup.passcode.setText("246810")
-        click(setup.requireView(), activity.getString(R.string.wallet_change_passcode))
+        click(setup.requireView(), activity.getString(R.string.wallet_set_passcode))
         val home = activity.page<ManageFragment>()
         assertEquals("246810", WalletRoutes.store(server.store()).user(uuid).passcode)
 

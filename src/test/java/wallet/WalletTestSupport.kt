@@ -40,11 +40,12 @@ object WalletTestSupport {
 
     fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** The texts on screen, Compose texts read through the semantics tree. */
-    fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(false).mapNotNull(::label)
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    /** The texts on screen, Compose texts read through the semantics tree; with chosen, only the Compose texts shown as the choice. */
+    fun texts(view: View, chosen: Boolean = false): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(false)
+            .filter { !chosen || it.config.getOrNull(SemanticsProperties.Selected) == true }.mapNotNull(::label)
+        is TextView -> if (chosen) emptyList() else listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), chosen) }
         else -> emptyList()
     }
 

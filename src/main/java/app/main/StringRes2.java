@@ -260,4 +260,5 @@ public final class StringRes2 {
     public static final int coupon_selector_no_such_code = R.string.coupon_selector_no_such_code;
     public static final int wallet_entry_open = R.string.wallet_entry_open;
     public static final int wallet_entry_off = R.string.wallet_entry_off;
+    public static final int wallet_entry_illegal_user = R.string.wallet_entry_illegal_user;
 }

@@ -33,6 +33,7 @@ import com.torlanix.trace.backinstock.BackInStockFragment
 import com.garravio.sdk.wallet.ActivationFragment
 import com.garravio.sdk.wallet.AddCardFragment
 import com.garravio.sdk.wallet.BiometricFragment
+import com.garravio.sdk.wallet.CheckFragment
 import com.garravio.sdk.wallet.NavigationMode
 import com.garravio.sdk.wallet.PasscodeFragment
 import com.garravio.sdk.wallet.RestrictedFragment
@@ -471,10 +472,8 @@ private constructor(private val kind: Int, private val target: Any?, private val
                                     putBundle("passcode.destination.bundle", destinationBundle)
                                 }
                             }
-                            // The `Check` page has no landing fragment, so the `?: return` below
-                            // skips navigation and theming.
-                            WalletPage.Check -> null
-                        } ?: return
+                            WalletPage.Check -> CheckFragment()
+                        }
                         Pair(landingFragment, landingFragment.arguments ?: Bundle())
                     }
                     WalletStatus.Restricted -> Pair(RestrictedFragment(), null)

@@ -9,7 +9,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -22,15 +26,16 @@ object CardItemRow {
     val items = CardBrand2.entries
 }
 
-/** The payment code's formats; picking one hands it to onSelect. */
+/** The payment code's formats, the chosen one filled (a QR code at first); picking one hands it to onSelect. */
 @Composable
 fun CardItemRow(modifier: Modifier, onSelect: (CodeType) -> Unit) {
+    var chosen by remember { mutableStateOf(CodeType.QrCode) }
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         CodeType.entries.forEach { type ->
-            Text(
-                stringResource(if (type == CodeType.QrCode) R.string.wallet_qr_code else R.string.wallet_barcode),
-                Modifier.customClickable { onSelect(type) }.padding(8.dp),
-            )
+            Chip(stringResource(if (type == CodeType.QrCode) R.string.wallet_qr_code else R.string.wallet_barcode), type == chosen) {
+                chosen = type
+                onSelect(type)
+            }
         }
     }
 }
@@ -55,7 +60,7 @@ fun CardItemRow(id: String, label: String, onClick: () -> Unit) {
 /** A stored-value card on the pager: its name, number and balance. */
 @Composable
 fun CardItemRow(card: CreditCardData) {
-    Column(Modifier.padding(8.dp).width(CARD_WIDTH.dp).border(1.dp, Color(0xFF1565C0), RoundedCornerShape(8.dp)).padding(12.dp)) {
+    Column(Modifier.padding(8.dp).width(CARD_WIDTH.dp).border(1.dp, Color(shopColors().primary), RoundedCornerShape(8.dp)).padding(12.dp)) {
         Text(card.title)
         Text(card.cardNumber, color = Color(0xFF757575))
         Text(WalletFormatter.format(card.amount, card.currency), fontSize = dpToSp(20.dp))

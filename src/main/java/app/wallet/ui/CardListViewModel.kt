@@ -18,6 +18,8 @@ class CardListViewModel(private val repo: WalletRepo, private val token: String,
     val cardAction = MutableLiveData<CardAction?>()
     val error = MutableLiveData<SetDefaultErrorType?>()
     val state = MutableLiveData<CardListState>()
+    /** Whether the last load, delete or add failed. */
+    val failed = MutableLiveData<Boolean>()
 
     fun load() = update { repo.api.service().requestWithOptions(user.uuid, token, null, null, null) }
 
@@ -30,6 +32,7 @@ class CardListViewModel(private val repo: WalletRepo, private val token: String,
     }
 
     private fun update(action: CardAction? = null, onDone: () -> Unit = {}, call: suspend () -> WalletResponse<WalletCards>) {
+        failed.value = false
         viewModelScope.launch {
             when (val result = callApi(call)) {
                 is WalletResult2.Success -> {
@@ -38,7 +41,7 @@ class CardListViewModel(private val repo: WalletRepo, private val token: String,
                     if (action != null) cardAction.value = action
                     onDone()
                 }
-                else -> error.value = SetDefaultErrorType.SystemError
+                else -> failed.value = true
             }
         }
     }

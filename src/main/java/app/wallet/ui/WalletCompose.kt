@@ -21,6 +21,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
@@ -40,6 +41,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
@@ -48,6 +50,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.garravio.sdk.wallet.CardBrand2
 import com.garravio.sdk.wallet.CardItemType
+import com.garravio.sdk.wallet.WalletActivity
 
 @Composable
 fun dpToSp(dp: Dp): TextUnit = with(LocalDensity.current) { dp.toSp() }
@@ -69,11 +72,21 @@ fun LazyGridItemScope.GridItem(index: Int, itemContent: ItemContent) {
 /** A cell of the pay-with grid; the selected kind is filled. */
 fun GridItemContent(items: List<CardItemType>, onItemClick: (CardItemType) -> Unit, selectedIndex: Int): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
     val item = items[index]
-    val selected = index == selectedIndex
+    Chip(stringResource(if (item == CardBrand2.CreditCard) R.string.wallet_pay_credit_card else R.string.wallet_pay_stored_value), index == selectedIndex) { onItemClick(item) }
+}
+
+/** The shop's colours, as wallet.WalletObserver publishes them on the wallet's style. */
+@Composable
+internal fun shopColors(): WalletColors = (LocalContext.current as WalletActivity).style.walletColors.value!!
+
+/** A chip in the shop's colour, filled when it is the choice. */
+@Composable
+fun Chip(label: String, selected: Boolean, onClick: () -> Unit) {
+    val colors = shopColors()
     Text(
-        stringResource(if (item == CardBrand2.CreditCard) R.string.wallet_pay_credit_card else R.string.wallet_pay_stored_value),
-        Modifier.background(if (selected) Color(0xFF1565C0) else Color.Transparent).customClickable { onItemClick(item) }.padding(12.dp),
-        color = if (selected) Color.White else Color(0xFF1565C0),
+        label,
+        Modifier.background(if (selected) Color(colors.primary) else Color.Transparent).selectable(selected, onClick = onClick).padding(12.dp),
+        color = Color(if (selected) colors.onPrimary else colors.primary),
     )
 }
 
@@ -124,7 +137,7 @@ fun StoredValuePager(cards: List<StoredCardCode>, page: Int?, listState: LazyLis
     val cardWidth = with(LocalDensity.current) { (CARD_WIDTH + 16).dp.roundToPx() }
     Column {
         TabRow(selectedTabIndex = page ?: 0, backgroundColor = Color.White, indicator = { positions ->
-            if (page != null) Box(TabIndicatorModifier(24.dp, positions[page])(Modifier).height(2.dp).background(Color(0xFF1565C0)))
+            if (page != null) Box(TabIndicatorModifier(24.dp, positions[page])(Modifier).height(2.dp).background(Color(shopColors().primary)))
         }) {
             cards.forEachIndexed { i, card -> Tab(selected = i == page, onClick = { onCardClick(i) }) { Text(card.title, Modifier.padding(12.dp)) } }
         }

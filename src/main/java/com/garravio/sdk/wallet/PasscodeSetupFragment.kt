@@ -17,7 +17,7 @@ import app.wallet.ui.WalletSettingsViewModel
 import app.wallet.ui.navigate
 import kotlinx.coroutines.launch
 
-/** Sets a new passcode with the grant in the "grantCode" argument: checked first, then saved; then back, or on to the wallet home. */
+/** Sets the first or a new passcode with the grant in the "grantCode" argument: checked first, then saved; then back, or on to the wallet home. */
 class PasscodeSetupFragment : Fragment() {
     lateinit var passcode: EditText
     lateinit var message: TextView
@@ -30,18 +30,21 @@ class PasscodeSetupFragment : Fragment() {
         val context = requireContext()
         passcode = EditText(context)
         message = context.label()
-        val save = context.button(getString(R.string.wallet_change_passcode)) {
+        // The first passcode, set after activation, has a title and a button of its own; a user who has one changes it.
+        val first = !settings.currentUser().hasPasscode
+        val save = context.button(getString(if (first) R.string.wallet_set_passcode else R.string.wallet_change_passcode)) {
             val value = passcode.text.toString()
             viewLifecycleOwner.lifecycleScope.launch {
                 val result = source.fetchAccessToken(value).fold({ source.fetchUserToken(value) }, { Result.failure(it) })
                 result.onSuccess {
                     settings.passcodeSet(activity.viewModel)
                     if (activity.supportFragmentManager.backStackEntryCount > 0) activity.supportFragmentManager.popBackStack()
-                    else activity.navigate(ManageFragment(), mode = NavigationMode.PopStackAndAdd)
+                    else activity.navigate(AddCardFragment(), mode = NavigationMode.PopStackAndAdd)
                 }
                     .onFailure { message.text = source.parseErrorCode(it.message.orEmpty()).name }
             }
         }
-        return context.column(message, passcode, save)
+        val title = context.label(if (first) getString(R.string.wallet_set_passcode_title) else "")
+        return context.column(title, context.label(getString(R.string.wallet_new_passcode_instruction)), message, passcode, save)
     }
 }

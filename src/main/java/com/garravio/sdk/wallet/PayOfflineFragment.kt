@@ -85,7 +85,10 @@ class PayOfflineFragment : Fragment() {
             countdown.visibility = if (state.showCountdown) View.VISIBLE else View.GONE
         }
         viewModel.codeState.observe(viewLifecycleOwner) { if (it != null) status.text = it.name }
-        viewModel.payment.observe(viewLifecycleOwner) { status.text = getString(R.string.wallet_payment_status, it.status, it.amount) }
+        viewModel.payment.observe(viewLifecycleOwner) {
+            status.text = getString(R.string.wallet_payment_status, it.status, it.amount)
+            storedValues.load()
+        }
         cards.observe(viewLifecycleOwner) { list ->
             if (viewModel.cardId.isEmpty()) {
                 viewModel.cardId = (list.firstOrNull { it.isDefault } ?: list.firstOrNull())?.uuid.orEmpty()

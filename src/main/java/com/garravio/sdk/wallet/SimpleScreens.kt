@@ -84,4 +84,14 @@ open class StoredValueFragment : Fragment() {
 /** The balance page: a stored-value page of its own colour theme. */
 class BalanceFragment : StoredValueFragment()
 
-class CheckFragment : StoredValueFragment()
+/** The Check page: the wallet user's status, as the shop gets it back, and the way back to the shop. */
+class CheckFragment : Fragment() {
+    lateinit var actionButton: Button
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val activity = requireActivity() as WalletActivity
+        actionButton = activity.button(getString(R.string.wallet_done)) { activity.finish() }
+        val status = WalletResultCode.fromCode(activity.viewModel.user.hasPasscode).name
+        return activity.column(activity.label(getString(R.string.wallet_check_status, status)), actionButton)
+    }
+}

@@ -77,8 +77,9 @@ class WalletActivity : AppCompatActivity() {
             hex(ColorUtils.blendARGB(primary, android.graphics.Color.WHITE, 0.6f))))
     }
 
-    /** A wallet screen takes the colour theme (its biometric switch its state) by wallet.WalletObserver's id for its kind. */
+    /** A wallet screen takes the colour theme (its biometric switch its state, the add-card page the card list's failure) by wallet.WalletObserver's id for its kind. */
     private fun observe(screen: Fragment, owner: LifecycleOwner) {
+        if (screen is AddCardFragment) screen.cardListViewModel().failed.observe(owner, wallet.WalletObserver(screen))
         val observer = when (screen) {
             is BalanceFragment -> wallet.WalletObserver(screen)
             is CheckFragment -> wallet.WalletObserver(screen)
