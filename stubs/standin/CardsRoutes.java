@@ -40,7 +40,9 @@ public final class CardsRoutes {
         final ApiStore api;
         final MemberRoutes.Member member;
         public final String memberPhone;
-        public final Map<String, Integer> walletAmounts = new LinkedHashMap<>(Map.of("C0001", 500));
+        /** The member cards' stored values by card code, the same ones the member's wallet holds (WalletRoutes). */
+        public final Map<String, WalletRoutes.StoredValue> walletAmounts =
+                new LinkedHashMap<>(Map.of("C0001", new WalletRoutes.StoredValue("sv-C0001", "C0001", "Gold card", "C0001", 500)));
         public final Set<String> memberPhones = new TreeSet<>();
         public final Set<String> socialTokens = new TreeSet<>(List.of("fb-token-1", "line-token-1"));
         public final Map<String, VerifyCode> codes = new LinkedHashMap<>();
@@ -164,7 +166,8 @@ public final class CardsRoutes {
                 ApiStore.Card c = s.card(code.getAsString());
                 if (c != null && c.bound) {
                     details.add(entry("Code", c.membershipCardCode, "Point", c.point, "PointsToDollars",
-                            BigDecimal.valueOf(c.point).divide(BigDecimal.TEN), "WalletAmount", s.walletAmounts.getOrDefault(c.membershipCardCode, 0)));
+                            BigDecimal.valueOf(c.point).divide(BigDecimal.TEN), "WalletAmount",
+                            s.walletAmounts.containsKey(c.membershipCardCode) ? s.walletAmounts.get(c.membershipCardCode).amount : 0));
                 }
             });
             return Routes.ok(details);

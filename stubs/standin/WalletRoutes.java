@@ -36,6 +36,15 @@ public final class WalletRoutes {
         int amount;
         String title;
         List<Map<String, String>> connections = new ArrayList<>();
+
+        /** A stored-value card, connected to the shop's member card of that code. */
+        StoredValue(String uuid, String cardNumber, String title, String memberCard, int amount) {
+            this.uuid = uuid;
+            this.cardNumber = cardNumber;
+            this.title = title;
+            this.amount = amount;
+            connections.add(Map.of("idType", "MembershipCard", "id", memberCard));
+        }
     }
 
     public static final class User {
@@ -59,6 +68,7 @@ public final class WalletRoutes {
         int amount;
         String status = "Pending";
         String redirectUrl;
+        String paidAt;
     }
 
     /** The wallet server's data, seeded with one active member and one open checkout. */
@@ -72,13 +82,8 @@ public final class WalletRoutes {
             user.passcode = "135790";
             addCard(user, "Torla Bank", "Visa", "4242").isDefault = true;
             addCard(user, "Nix Savings", "MasterCard", "5454").hasInstalmentEntry = true;
-            StoredValue value = new StoredValue();
-            value.uuid = "sv-1";
-            value.cardNumber = "8800 0001";
-            value.title = "Shop card";
+            StoredValue value = new StoredValue("sv-1", "8800 0001", "Shop card", "mc-1", 500);
             value.isDefault = true;
-            value.amount = 500;
-            value.connections.add(Map.of("idType", "MembershipCard", "id", "mc-1"));
             user.storedValues.add(value);
             Trade trade = new Trade();
             trade.tradeId = "T1001";
@@ -181,7 +186,7 @@ public final class WalletRoutes {
         data.put("currencyCode", "TWD");
         data.put("cardBrand", card == null ? null : card.cardBrand);
         data.put("cardNumber", card == null ? trade.cardId : card.cardNumber.get(3));
-        data.put("expiryDate", "Pending".equals(trade.status) ? null : "2026-01-01T12:00:00");
+        data.put("expiryDate", trade.paidAt);
         return data;
     }
 
@@ -198,6 +203,7 @@ public final class WalletRoutes {
             return "CardNotFound";
         }
         trade.status = "Success";
+        trade.paidAt = java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME);
         return "Success";
     }
 
@@ -212,6 +218,15 @@ public final class WalletRoutes {
             User user = store.byMultipass.get(member);
             if (user == null) {
                 user = store.newUser(member, "VerificationRequired");
+                // A shop member's wallet holds the stored values of the member's cards (one balance with the member card's).
+                if (!member.equals(multipass)) {
+                    CardsRoutes.CardsStore cards = CardsRoutes.part(shop);
+                    for (String code : cards.boundCodes()) {
+                        if (cards.walletAmounts.containsKey(code)) {
+                            user.storedValues.add(cards.walletAmounts.get(code));
+                        }
+                    }
+                }
             }
             user.session = UUID.randomUUID().toString();
             Map<String, Object> walletUser = Map.of("uuid", user.uuid, "clientId", user.clientId, "status", user.status,

@@ -4,13 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.brivanor.cardmanager.StoredValueClickListener
+import app.brivanor.consume.BrivaNorNavigator
 import app.cms.AppConfig
 import app.wallet.ui.navigateTo
 import com.garravio.sdk.wallet.PasscodeFragment
+import com.garravio.sdk.wallet.R as WalletR
 import com.garravio.sdk.wallet.RestrictedFragment
 import com.garravio.sdk.wallet.RestrictedPageState
 import com.garravio.sdk.wallet.VerificationFragment
 import com.garravio.sdk.wallet.WalletActivity
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
 import navigation.FragmentHostActivity
 import navigation.FragmentRoute
 import org.junit.After
@@ -87,6 +90,33 @@ class ObserverWalletTest {
         val page = host.supportFragmentManager.fragments.single() as WalletEntryFragment
         await { page.message.text.toString().takeIf { it == app.getString(com.torlanix.R.string.wallet_entry_illegal_user) } }
         assertTrue(!host.isFinishing)
+    }
+
+    @Test
+    fun theMembersWalletHoldsTheMemberCardsStoredValue() {
+        AppConfig.setMemberId(1001)
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, launchFromMemberCard()).setup().get()
+        fun <T> page(type: Class<T>): T = await { activity.supportFragmentManager.findFragmentById(WalletR.id.wallet_container)?.takeIf { type.isInstance(it) } as T? }
+        val verify = page(VerificationFragment::class.java)
+        verify.code.setText(await { standin.WalletRoutes.store(server.store()).user(activity.viewModel.user.uuid).smsCode })
+        wallet.WalletTestSupport.click(verify.requireView(), activity.getString(WalletR.string.wallet_verify))
+        val setup = page(com.garravio.sdk.wallet.PasscodeSetupFragment::class.java)
+        setup.passcode.setText("246810")
+        wallet.WalletTestSupport.click(setup.requireView(), activity.getString(WalletR.string.wallet_set_passcode))
+        val home = page(com.garravio.sdk.wallet.ManageFragment::class.java)
+        await { home.balance.text.toString().takeIf { it == "Gold card NT$500" } }
+        wallet.WalletTestSupport.click(home.requireView(), activity.getString(WalletR.string.wallet_top_up))
+        page(com.garravio.sdk.wallet.BiometricFragment::class.java)
+        wallet.WalletTestSupport.typePasscode(activity, "246810")
+        val topUp = page(com.garravio.sdk.wallet.StoredValueFragment::class.java)
+        topUp.actionButton.performClick()
+        await { topUp.result.text.toString().takeIf { it == "Success 600" } }
+
+        // The member card shows the same stored value.
+        val zone = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        BrivaNorNavigator().open(zone)
+        val cards = Robolectric.buildActivity(MemberCardManagerActivity::class.java, shadowOf(zone).nextStartedActivity).setup().get()
+        await { cards.findViewById<android.widget.TextView>(com.torlanix.R.id.stored_value)?.text?.toString()?.takeIf { it == "NT$600" } }
     }
 
     @Test

@@ -57,6 +57,8 @@ class WalletPaymentTest {
         waitUntil { page.title.text == "NT$1,280" && WalletTestSupport.texts(page.picker).size == 2 }
         click(page.picker, "Torla Bank 4242")
         waitUntil { page.title.text.startsWith("Paid NT$1,280") }
+        // Dated when it was paid.
+        assertTrue(page.title.text.contains(java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.ROOT).format(java.util.Date())))
         click(page.methods, activity.getString(R.string.wallet_done))
         assertEquals("PayResultSuccess", shadowOf(activity).resultIntent.getStringExtra("walletResultCode"))
         assertTrue(activity.isFinishing)
