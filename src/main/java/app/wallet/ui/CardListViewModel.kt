@@ -18,6 +18,8 @@ class CardListViewModel(private val repo: WalletRepo, private val token: String,
     val cardAction = MutableLiveData<CardAction?>()
     val error = MutableLiveData<SetDefaultErrorType?>()
     val state = MutableLiveData<CardListState>()
+    /** Whether the last load, delete or add failed. */
+    val failed = MutableLiveData<Boolean>()
 
     fun load() = update { repo.api.service().requestWithOptions(user.uuid, token, null, null, null) }
 
@@ -32,6 +34,7 @@ class CardListViewModel(private val repo: WalletRepo, private val token: String,
     }
 
     private fun update(action: CardAction? = null, onDone: () -> Unit = {}, call: suspend () -> WalletResponse<WalletCards>) {
+        failed.value = false
         viewModelScope.launch {
             when (val result = callApi(call)) {
                 is WalletResult2.Success -> {
@@ -40,9 +43,9 @@ class CardListViewModel(private val repo: WalletRepo, private val token: String,
                     if (action != null) cardAction.value = action
                     onDone()
                 }
-                // The server refusing a new default is told apart from other failures.
-                is WalletResult2.Fail -> error.value = if (action == CardAction.SetDefault) SetDefaultErrorType.SetDefaultFail else SetDefaultErrorType.SystemError
-                else -> error.value = SetDefaultErrorType.SystemError
+                // The server refusing a new default is told apart from other failures; the card list's own failures show on the add-card page.
+                is WalletResult2.Fail -> if (action == CardAction.SetDefault) error.value = SetDefaultErrorType.SetDefaultFail else failed.value = true
+                else -> if (action == CardAction.SetDefault) error.value = SetDefaultErrorType.SystemError else failed.value = true
             }
         }
     }
