@@ -93,6 +93,9 @@ class MemberZoneScreenTest {
             waitUntil { list.findViewHolderForAdapterPosition(points) is BrivaNorItemViewHolder }
             list.findViewHolderForAdapterPosition(points)!!.itemView.performClick()
             waitUntil { zone.supportFragmentManager.fragments.any { it is MemberLoyaltyPointFragment } }
+            zone.onBackPressed()
+            waitUntil { zone.supportFragmentManager.fragments.singleOrNull() === fragment }
+            assertTrue(!zone.isFinishing)
         } finally {
             server.stop()
         }
