@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's sign-in screen, which the first commit does not hold (a sign-in service): the route
  * Router.LOGIN offers the member sign-in, which signs in at once as the member that the stand-in shop hands out,
- * and LINE and Facebook sign-in (through their stand-ins), which open the social sign-up with the new token.
+ * and LINE and Facebook sign-in (through their stand-ins), which open the social sign-up with the new token; the
+ * sign-up, once done, signs in as the member that token signed up.
  */
 package signin
 
@@ -28,6 +29,7 @@ import kotlinx.coroutines.launch
 import settings.AppSettings
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 object ShopSignIn {
     /** Shows the sign-in choices on the activity of [context]; without one, signs in as the member at once. */
@@ -71,11 +73,13 @@ object ShopSignIn {
             .putExtra(LoginMainActivity.EXTRA_ACCESS_TOKEN, token).putExtra(LoginMainActivity.EXTRA_LOGIN_TYPE, type)
     )
 
-    private fun signInAsMember(context: Context) {
+    /** Signs in as the member that a social sign-in's [token] signed up (without one, the shop's member), then runs [then]. */
+    fun signInAsMember(context: Context, token: String? = null, then: () -> Unit = {}) {
         val app = context.applicationContext
         Thread {
             val memberId = runCatching {
-                val connection = URL(AppSettings.getApiBaseUrl() + "standin/signIn").openConnection() as HttpURLConnection
+                val query = token?.let { "?accessToken=" + URLEncoder.encode(it, "UTF-8") }.orEmpty()
+                val connection = URL(AppSettings.getApiBaseUrl() + "standin/signIn" + query).openConnection() as HttpURLConnection
                 connection.requestMethod = "POST"
                 val body = connection.inputStream.bufferedReader().use { it.readText() }
                 JsonParser.parseString(body).asJsonObject.getAsJsonObject("Data").get("MemberId").asInt
@@ -83,6 +87,7 @@ object ShopSignIn {
             Handler(Looper.getMainLooper()).post {
                 if (memberId != null) AppConfig.setMemberId(memberId)
                 Toast.makeText(app, if (memberId != null) "Signed in" else "Sign-in failed", Toast.LENGTH_SHORT).show()
+                then()
             }
         }.start()
     }

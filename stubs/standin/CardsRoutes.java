@@ -46,6 +46,9 @@ public final class CardsRoutes {
         public final Map<String, VerifyCode> codes = new LinkedHashMap<>();
         public final Map<String, Integer> codesSent = new LinkedHashMap<>();
         public final Set<String> sentToCart = new TreeSet<>();
+        /** The members' ids by phone, and the phone each social sign-in's token signs up. */
+        public final Map<String, Integer> memberIds = new LinkedHashMap<>();
+        final Map<String, String> tokenPhones = new LinkedHashMap<>();
         public boolean phantom = true;
         public boolean vipItemsEnabled = true;
         public boolean openCardPresent = true;
@@ -57,6 +60,22 @@ public final class CardsRoutes {
             this.member = member;
             memberPhone = api.cellPhone;
             memberPhones.add(memberPhone);
+            memberIds.put(memberPhone, api.memberId);
+        }
+
+        /** The phone becomes a member's, with an id of its own. */
+        void join(String phone) {
+            memberPhones.add(phone);
+            memberIds.putIfAbsent(phone, api.memberId + memberIds.size());
+        }
+
+        /** The id of the member that the token signed up, or null. */
+        Integer memberOf(String token) {
+            return memberIds.get(tokenPhones.get(token));
+        }
+
+        boolean isMember(String memberId) {
+            return memberIds.values().stream().anyMatch(id -> String.valueOf(id).equals(memberId));
         }
 
         /** A known token, or one that the LINE and Facebook sign-in stand-ins hand out (provider and a UUID). */
@@ -218,6 +237,7 @@ public final class CardsRoutes {
             if (!s.signedIn(r.param("accessToken"))) {
                 return code("API3001", "Please sign in again.");
             }
+            s.tokenPhones.put(r.param("accessToken"), phone);
             if (s.memberPhones.contains(phone)) {
                 return code("API3114", null);
             }
@@ -229,13 +249,14 @@ public final class CardsRoutes {
             if (!s.signedIn(r.param("accessToken"))) {
                 return code("API3001", "Please sign in again.");
             }
+            s.tokenPhones.put(r.param("accessToken"), phone);
             if (s.memberPhones.contains(phone)) {
                 return code("API3315", null);
             }
-            if (invitation != null && !invitation.isEmpty() && !invitation.startsWith("INV")) {
+            if (invitation != null && !invitation.isEmpty() && s.api.promoCode(invitation) == null) {
                 return code("API3313", "The invitation code is not valid.");
             }
-            s.memberPhones.add(phone);
+            s.join(phone);
             return code("API3311", null);
         });
         Handle resend = (r, s) -> s.issue(r.param("cellPhone"), System.currentTimeMillis()) != null
@@ -248,7 +269,7 @@ public final class CardsRoutes {
             if (!result.equals(Routes.SUCCESS)) {
                 return code(result, result.equals("API0003") ? "The code has expired." : "The code is wrong.");
             }
-            s.memberPhones.add(phone);
+            s.join(phone);
             return code(Routes.SUCCESS, "Signed up.");
         };
         route(server, "POST", "api/login/confirmFacebookMemberVerifyCode", confirm);
@@ -274,10 +295,18 @@ public final class CardsRoutes {
             answer.put("Message", s.phantom ? "Please fill in your member details." : null);
             return answer;
         });
-        route(server, "GET", "api/web/getRegistrationSettingToggle", (r, s) -> Routes.ok(s.vipItemsEnabled));
-        route(server, "GET", "api/web/getVIPMemberItemForRegistrationSetting", (r, s) -> entry("ReturnCode", Routes.SUCCESS,
-                "Datum", entry("Members", List.of(entry("ColumnName", "Name", "Value", s.member.fullName()),
-                        entry("ColumnName", "Birthday", "Value", s.member.profile.get("Birthday"))))));
+        route(server, "GET", "api/web/getRegistrationSettingToggle", (r, s) ->
+                s.isMember(r.param("memberId")) ? Routes.ok(s.vipItemsEnabled) : code("API0002", "No such member."));
+        route(server, "GET", "api/web/getVIPMemberItemForRegistrationSetting", (r, s) -> {
+            if (!s.isMember(r.param("memberId"))) {
+                return code("API0002", "No such member.");
+            }
+            // A member who has just signed up has given no details yet.
+            boolean shopMember = String.valueOf(s.api.memberId).equals(r.param("memberId"));
+            return entry("ReturnCode", Routes.SUCCESS, "Datum", entry("Members", List.of(
+                    entry("ColumnName", "Name", "Value", shopMember ? s.member.fullName() : ""),
+                    entry("ColumnName", "Birthday", "Value", shopMember ? s.member.profile.get("Birthday") : ""))));
+        });
         route(server, "GET", "api/web/getOpenCardPresentStatus", (r, s) ->
                 entry("ReturnCode", Routes.SUCCESS, "Message", "Success", "Data", entry("EnablePresentBtn", s.openCardPresent)));
         route(server, "POST", "api/web/getSendToCart", (r, s) -> {

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 /**
  * Stand-in endpoints of the member area (member zone, settings, points, rewards, invites), answered
@@ -41,6 +42,7 @@ final class MemberRoutes {
         final List<String> menu = new ArrayList<>(Arrays.asList("LoyaltyPoint", "CouponPointExchange", "RewardPoint",
                 "MemberInfo", "DeleteAccountEntry", "Logout"));
         final Map<String, Boolean> displays = new LinkedHashMap<>();
+        final List<Map<String, Object>> displayLinks = new ArrayList<>();
         final Map<String, String> settings = new LinkedHashMap<>(Map.of("LevelUpgrade", "TradesSum"));
         long tierCardId = 11;
         String tierDescription = "Tiers follow the purchases of the last 12 months.";
@@ -66,11 +68,15 @@ final class MemberRoutes {
             profile.put("Birthday", "1990/05/20");
             profile.put("CELLPHONE", "912345678");
             profile.put("COUNTRY_CODE", "886");
+            displayLinks.add(map("DisplayText", "Member benefits", "GroupName", "benefits", "IsEnable", true,
+                    "PositionToggles", Arrays.asList("MemberPersonalSection")));
+            displayLinks.add(map("DisplayText", "Old campaign", "GroupName", "old", "IsEnable", false,
+                    "PositionToggles", Arrays.asList("MemberPersonalSection")));
             rewardGift(1, "Eco bag", 5);
             rewardGift(2, "Mug", 10);
             rewardGift(3, "Umbrella", 20);
             addPoints(1764547200000L, "Purchase at Taipei Main Store", 120, 1798704000000L);
-            addPoints(1765152000000L, "Birthday gift", 200, PERMANENT);
+            addPoints(1765152000000L, "Birthday gift", 50, PERMANENT);
             addPoints(1765756800000L, "Points used for a coupon", -50, 1798704000000L);
         }
 
@@ -100,8 +106,21 @@ final class MemberRoutes {
             return storeTrades.stream().mapToInt(Integer::intValue).sum();
         }
 
-        int totalPoints() {
-            return pointsByExpiry.values().stream().mapToInt(Integer::intValue).sum();
+        /**
+         * The member's points are the default card's: a change made on the card (points spent or moved) enters the
+         * records when they are read, spent from the soonest expiry first.
+         */
+        int totalPoints(ApiStore api) {
+            int points = api.cards.stream().filter(c -> c.bound && c.isDefault).mapToInt(c -> c.point).sum();
+            int change = points - pointsByExpiry.values().stream().mapToInt(Integer::intValue).sum();
+            for (Long expiry : new TreeSet<>(pointsByExpiry.keySet())) {
+                int part = change < 0 ? Math.max(change, -pointsByExpiry.get(expiry)) : change;
+                if (part != 0) {
+                    addPoints(System.currentTimeMillis(), part < 0 ? "Points used" : "Points added", part, expiry);
+                }
+                change -= part;
+            }
+            return points;
         }
     }
 
@@ -117,8 +136,12 @@ final class MemberRoutes {
     }
 
     static void register(StandInServer server) {
-        // The sign-in stand-in's call: the shop's member signs in at once.
-        server.route("POST", "/standin/signIn", (request, store) -> Routes.ok(Map.of("MemberId", api(store).memberId)));
+        // The sign-in stand-in's call: the shop's member signs in at once; with a social sign-in's token, the member it signed up.
+        server.route("POST", "/standin/signIn", (request, store) -> {
+            String token = request.param("accessToken");
+            Integer id = token == null ? Integer.valueOf(api(store).memberId) : CardsRoutes.part(store).memberOf(token);
+            return id == null ? error("API0002", "not signed up") : Routes.ok(Map.of("MemberId", id));
+        });
         memberZone(server);
         server.route("GET", "/api/web/getAPPPushProfileDataV2", (request, store) -> {
             if (!shopMatches(request, store)) {
@@ -171,6 +194,7 @@ final class MemberRoutes {
                 return error("API0002", "unknown shop or member");
             }
             Member member = member(store);
+            int total = member.totalPoints(api(store));
             List<Map<String, Object>> infos = new ArrayList<>();
             member.pointsByExpiry.forEach((expiry, points) -> {
                 if (points > 0) {
@@ -181,7 +205,7 @@ final class MemberRoutes {
                 }
             });
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("TotalBalancePoint", member.totalPoints());
+            data.put("TotalBalancePoint", total);
             data.put("TransactionList", member.pointRecords);
             data.put("LoyaltyPointInfoList", infos);
             return ok(data);
@@ -268,11 +292,8 @@ final class MemberRoutes {
         server.route("GET", "/api/web/getCrmMemberTier", (r, s) -> memberMatches(r, s)
                 ? ok(map("MemberCardId", member(s).tierCardId, "Name", member(s).tierName, "EndDateTime", "/Date(" + member(s).tierEnd + "+0800)/"))
                 : error("API0002", "unknown member"));
-        server.route("GET", "/api/web/getVipMemberDisplayLink", (r, s) -> ok(Arrays.asList(
-                map("DisplayText", "Member benefits", "GroupName", "benefits", "IsEnable", true,
-                        "PositionToggles", Arrays.asList("MemberPersonalSection")),
-                map("DisplayText", "Old campaign", "GroupName", "old", "IsEnable", false,
-                        "PositionToggles", Arrays.asList("MemberPersonalSection")))));
+        server.route("GET", "/api/web/getVipMemberDisplayLink", (r, s) -> shopMatches(r, s)
+                ? ok(member(s).displayLinks) : error("API0002", "unknown shop"));
         server.route("GET", "/api/web/getNonVipOpenCardPresentStatus", (r, s) -> present(false));
         server.route("GET", "/api/web/getBirthdayPresentStatus", (r, s) -> present(r.param("memberCode") != null && !r.param("memberCode").isEmpty()));
         server.route("GET", "/api/web/getCrmShopMemberCard", (r, s) -> ok(map("CardName", member(s).tierName + " card", "BarcodeValue", "M" + api(s).memberId)));
@@ -285,9 +306,18 @@ final class MemberRoutes {
         server.route("GET", "/api/web/getMemberTierCalculateDescription", (r, s) -> ok(member(s).tierDescription));
         server.route("GET", "/api/web/getMemberLocationTradesSummary", (r, s) -> ok(map("TotalTradesSum", member(s).storeTradesSum(),
                 "TradesCount", member(s).storeTrades.size())));
-        server.route("GET", "/api/web/getLoyaltyPoints", (r, s) -> memberMatches(r, s)
-                ? ok(map("BalancePoint", member(s).totalPoints(), "PointsToDollars", member(s).totalPoints() / 10))
-                : error("API0002", "unknown member"));
+        server.route("GET", "/api/web/getLoyaltyPoints", (r, s) -> {
+            if (!memberMatches(r, s)) {
+                return error("API0002", "unknown member");
+            }
+            int points = member(s).totalPoints(api(s));
+            return ok(map("BalancePoint", points, "PointsToDollars", points / 10));
+        });
+        server.route("GET", "/web/InviteRules", (r, s) -> {
+            StringBuilder html = new StringBuilder("<html><body><h1>How inviting works</h1><ul>");
+            api(s).promoCodes.forEach(c -> html.append("<li>").append(c.description).append("</li>"));
+            return html.append("</ul></body></html>").toString();
+        });
         server.route("GET", "/api/web/getIsLineBinding", (r, s) -> memberMatches(r, s) ? ok(member(s).lineBound) : error("API0002", "unknown member"));
         server.route("POST", "/api/web/bindLineToken", (r, s) -> {
             if (!memberMatches(r, s) || r.param("lineToken") == null || r.param("lineToken").isEmpty()) {

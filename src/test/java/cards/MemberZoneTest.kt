@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.brivanor.rules.BrivanorDataSaver
+import app.cms.AppConfig
 import app.main.R
 import com.torlanix.brivanor.BrivanorOtherConsumeFragment
 import com.torlanix.brivanor.BrivanorSettingFragment
@@ -62,7 +63,10 @@ class MemberZoneTest : CardsTestSupport() {
         assertEquals("Taipei shop NT$600", otherRows.getChildAt(0).findViewById<TextView>(R.id.consume_text).text.toString())
     }
 
-    private fun openSettings(): FragmentActivity = launched { FragmentLauncher.create(BrivanorSettingFragment::class.java).start(app) }
+    private fun openSettings(): FragmentActivity = launched {
+        AppConfig.setMemberId(1001)
+        FragmentLauncher.create(BrivanorSettingFragment::class.java).start(app)
+    }
 
     @Test
     fun signUpSettingsShowTheVipItemsThenOfferTheOpenCardGift() {

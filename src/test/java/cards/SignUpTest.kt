@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import app.cms.AppConfig
 import app.main.R
 import brivanor.PhantomMemberService
 import cartview.CartView
@@ -50,10 +51,12 @@ class SignUpTest : CardsTestSupport() {
         click(R.id.check_phone_button)
     }
 
-    private fun settingsOpened() = await { shadowOf(activity).nextStartedActivity }.let {
+    /** The sign-up settings open for the member who signed up with [phone], now signed in. */
+    private fun settingsOpened(phone: String) = await { shadowOf(activity).nextStartedActivity }.also {
         assertEquals(FragmentLauncher.HostActivity::class.java.name, it.component!!.className)
         assertEquals(BrivanorSettingFragment::class.java.name, it.getStringExtra("navigator.fragment"))
         assertTrue(activity.isFinishing)
+        assertEquals(store.memberIds[phone], AppConfig.getMemberId())
     }
 
     @Test
@@ -73,22 +76,22 @@ class SignUpTest : CardsTestSupport() {
         await { activity.findViewById<TextView>(R.id.verify_code_warning).text.takeIf { it == "The code is wrong." } }
         type(R.id.verify_code_field, store.codes["0987654321"]!!.code)
         click(R.id.confirm_button)
-        settingsOpened()
-        assertTrue("0987654321" in store.memberPhones)
+        settingsOpened("0987654321")
     }
 
     @Test
-    fun lineSignUpRefusesABadInvitationCodeAndSignsUpWithout() {
+    fun lineSignUpRefusesABadInvitationCodeAndSignsUpWithAMembersCode() {
         open("line-token-1", SocialSignInRegisterFragment.LOGIN_TYPE_LINE)
         checkPhone("0911111111")
         await { activity.findViewById<View>(R.id.register_button).takeIf { it.isEnabled } }
         type(R.id.invitation_code_edit_text, "BAD")
         click(R.id.register_button)
         assertEquals("The invitation code is not valid.", awaitDialog().message)
-        type(R.id.invitation_code_edit_text, "")
+        type(R.id.invitation_code_edit_text, "AMY2024")
         click(R.id.register_button)
-        settingsOpened()
-        assertTrue("0911111111" in store.memberPhones)
+        val settings = Robolectric.buildActivity(FragmentLauncher.HostActivity::class.java, settingsOpened("0911111111")).setup().get()
+        val items = await { settings.findViewById<ViewGroup>(R.id.custom_info).takeIf { it.childCount == 2 } }
+        assertEquals("", items.getChildAt(0).findViewById<TextView>(R.id.value).text.toString())
     }
 
     @Test
@@ -121,7 +124,7 @@ class SignUpTest : CardsTestSupport() {
             click(R.id.register_button)
         }
         signUp({ it is LineLoginButton }, SocialSignInRegisterFragment.LOGIN_TYPE_LINE, "0933333333")
-        settingsOpened()
+        settingsOpened("0933333333")
         signUp({ (it as? TextView)?.text == "Facebook" }, SocialSignInRegisterFragment.LOGIN_TYPE_FACEBOOK, "0944444444")
         await { activity.supportFragmentManager.fragments.lastOrNull() as? LoginThirdPartyPhoneVerifyFragment }
     }

@@ -44,7 +44,7 @@ class LoyaltyPointTest {
         AppConfig.setMemberId(1001)
         val fragment = open()
         MemberTestSupport.waitUntil { fragment.transactionView.adapter.itemCount > 0 }
-        assertEquals("270 points", fragment.requireView().findViewById<TextView>(R.id.member_loyalty_point_total).text.toString())
+        assertEquals("120 points", fragment.requireView().findViewById<TextView>(R.id.member_loyalty_point_total).text.toString())
         // three records and the footer row
         assertEquals(4, fragment.transactionView.adapter.itemCount)
         assertEquals("-50", fragment.transactionView.recyclerView.rowText(0, R.id.member_loyalty_point_transaction_point))

@@ -48,7 +48,7 @@ class MemberZoneTest {
         assertEquals("Gold", data.memberTierData.Data.Name)
         assertEquals("M1001", data.shopMemberCard.Data!!.BarcodeValue)
         assertEquals(5, data.shippingStatus.data!!.deliveryCount)
-        assertEquals(BigDecimal(270), data.totalBalancePoint.balancePoint)
+        assertEquals(BigDecimal(120), data.totalBalancePoint.balancePoint)
         assertTrue(data.couponPresentStatus.Data.EnablePresentBtn)
         assertEquals(listOf("LoyaltyPoint", "CouponPointExchange", "RewardPoint", "MemberInfo", "DeleteAccountEntry", "Logout"), data.settingListReturnCode.data)
         assertEquals("1001", data.brivaNorId)

@@ -33,6 +33,8 @@ class InviteTest {
             val invite = Robolectric.buildActivity(FragmentLauncher.HostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             waitUntil { invite.findViewById<TextView>(R.id.invite_code_text)?.text.toString() == "AMY2024" }
 
+            invite.findViewById<TextView>(R.id.invite_code_rules).performClick()
+            assertEquals("torlanix://FullUrl/" + Uri.encode(server.baseUrl() + "web/InviteRules"), shadowOf(invite).nextStartedActivity.dataString)
             invite.findViewById<TextView>(R.id.invite_code_records).performClick()
             val records = Robolectric.buildActivity(FragmentLauncher.HostActivity::class.java, shadowOf(invite).nextStartedActivity).setup().get()
             val fragment = records.supportFragmentManager.fragments.single() as InviteCodeRecordFragment

@@ -1,5 +1,6 @@
 package com.torlanix.invitecode
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ import app.invitecode.ui.ProgressVisibilityObserver
 import app.invitecode.ui.ReminderBannerState
 import app.log.ErrorLogger
 import com.torlanix.R
+import com.torlanix.web.WebFragment
 import kotlinx.coroutines.launch
 import settings.AppSettings
 
@@ -41,7 +43,7 @@ class InviteCodeFragment : Fragment() {
                     val state = ReminderBannerState(
                         getString(R.string.invite_code_share_title, code.code),
                         AppSettings.getApiBaseUrl() + "invite/" + code.code,
-                        getString(R.string.ref_scheme) + "://MGOInvitingFriends",
+                        getString(R.string.ref_scheme) + "://FullUrl/" + Uri.encode(WebFragment.pageUrl("InviteRules")),
                     )
                     view.findViewById<View>(R.id.invite_code_share).setOnClickListener(InviteShareClickListener(state, view, 0))
                     view.findViewById<View>(R.id.invite_code_rules).setOnClickListener(InviteShareClickListener(state, view, 1))

@@ -19,6 +19,7 @@ import com.torlanix.module.login.socialsignin.SocialSignInRegisterFragment
 import kotlinx.coroutines.launch
 import navigator.FragmentLauncher
 import recaptcha.RecaptchaClient
+import signin.ShopSignIn
 import verify.VerifyType
 
 /** Confirms the member's phone with the code the login service sent by SMS (or a voice call). */
@@ -78,8 +79,11 @@ class LoginThirdPartyPhoneVerifyFragment : Fragment() {
             if (returnCode == CONFIRMED) {
                 Toast.makeText(requireContext(), if (confirm) R.string.social_sign_in_register_done else R.string.forget_member_card_verify_code_sent, Toast.LENGTH_SHORT).show()
                 if (confirm) {
-                    FragmentLauncher.create(BrivanorSettingFragment::class.java).start(requireContext())
-                    requireActivity().finish()
+                    val activity = requireActivity()
+                    ShopSignIn.signInAsMember(activity, requireArguments().getString(LoginMainActivity.EXTRA_ACCESS_TOKEN)) {
+                        FragmentLauncher.create(BrivanorSettingFragment::class.java).start(activity)
+                        activity.finish()
+                    }
                 }
             } else {
                 message.text = text

@@ -25,6 +25,7 @@ import dialog.SocialSignInRegisterRepository
 import dialog.SocialSignInRegisterViewModel
 import kotlinx.coroutines.launch
 import navigator.FragmentLauncher
+import signin.ShopSignIn
 import verify.VerifyType
 
 /** Sign-up after a Facebook or LINE sign-in: the member's phone number is checked, then the member is registered. */
@@ -96,8 +97,12 @@ class SocialSignInRegisterFragment : Fragment() {
                 },
                 Toast.LENGTH_SHORT
             ).show()
-            if (!it.isLoginExpired && !it.isAlreadyMember) FragmentLauncher.create(BrivanorSettingFragment::class.java).start(requireContext())
-            requireActivity().finish()
+            val activity = requireActivity()
+            if (it.isLoginExpired || it.isAlreadyMember) activity.finish()
+            else ShopSignIn.signInAsMember(activity, accessToken) {
+                FragmentLauncher.create(BrivanorSettingFragment::class.java).start(activity)
+                activity.finish()
+            }
         }
     }
 
