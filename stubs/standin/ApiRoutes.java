@@ -390,7 +390,7 @@ final class ApiRoutes {
         add(server, "GET", "api/cytero/getCouponFilterSettings", (r, s) -> shop(r, s, "sellerId")
                 ? ok("Types", s.coupons.stream().map(c -> c.type).distinct().collect(Collectors.toList())) : noShop());
         add(server, "GET", "api/cytero/getCouponAvailability", (r, s) -> shop(r, s) ? ok("AvailableCount", s.coupons.stream()
-                .filter(c -> c.type.equals(str(r, "type")) && c.priceThreshold <= lng(r, "basketAmount")).count()) : noShop());
+                .filter(c -> !expired(c) && c.type.equals(str(r, "type")) && c.priceThreshold <= lng(r, "basketAmount")).count()) : noShop());
         add(server, "POST", "api/cytero/setMemberCyteRoByCyteRoId", (r, s) -> collect(s, s.coupon(lng(r, "cyteRoId"))));
         add(server, "POST", "api/cytero/setMemberFirstDownloadCyteRoByCyteRoId", (r, s) -> {
             ApiStore.Coupon c = s.coupon(lng(r, "cyteRoId"));
@@ -423,7 +423,7 @@ final class ApiRoutes {
 
     private static Object couponList(List<ApiStore.Coupon> from, String type, String channel, String sort,
                                      int start, int count, Map<Long, Long> mine) {
-        List<ApiStore.Coupon> list = from.stream()
+        List<ApiStore.Coupon> list = from.stream().filter(c -> !expired(c))
                 .filter(c -> type == null || type.isEmpty() || c.type.equals(type))
                 .filter(c -> channel == null || channel.isEmpty() || c.channel.equals(channel))
                 .collect(Collectors.toList());
@@ -453,6 +453,9 @@ final class ApiRoutes {
         if (c == null) {
             return fail("no such coupon");
         }
+        if (expired(c)) {
+            return fail("API0003", "coupon expired");
+        }
         if (c.totalQty <= 0) {
             return fail("API0003", "no coupons left");
         }
@@ -460,6 +463,10 @@ final class ApiRoutes {
         ApiStore.MemberCoupon mine = s.addMemberCoupon(c.id, s.nextId++);
         return data(m("Id", c.id, "SlaveId", mine.slaveId, "Name", c.name, "StartDateTime", c.startDateTime,
                 "EndDateTime", c.endDateTime, "IsUsed", false));
+    }
+
+    static boolean expired(ApiStore.Coupon c) {
+        return LocalDateTime.parse(c.endDateTime).isBefore(LocalDateTime.now());
     }
 
     private static String code(ApiStore.Coupon c, ApiStore.MemberCoupon mine) {
@@ -473,12 +480,12 @@ final class ApiRoutes {
     }
 
     private static Object stock(StandInServer.Request r, ApiStore s, Predicate<ApiStore.Location> where) {
-        ApiStore.SalePage page = s.salePageBySku(lng(r, "skuId"));
-        if (page == null) {
+        Map<Integer, Integer> stock = s.skuStock(lng(r, "skuId"));
+        if (stock == null) {
             return fail("no such sku");
         }
         List<Map<String, Object>> list = s.locations.stream().filter(where)
-                .map(l -> m("LocationId", l.locationId, "LocationName", l.name, "Qty", page.stock.getOrDefault(l.locationId, 0)))
+                .map(l -> m("LocationId", l.locationId, "LocationName", l.name, "Qty", stock.getOrDefault(l.locationId, 0)))
                 .collect(Collectors.toList());
         return data(m("StockList", page(list, 0, num(r, "pageSize"))));
     }

@@ -13,7 +13,7 @@ import java.util.Map;
  * product part, {@link ProductRoutes.ProductStore}) and reads its sale pages as {@link SalePage} rows.
  */
 public final class ApiStore {
-    /** A catalogue sale page as these routes read it: its first SKU, category and stock in each store. */
+    /** A catalogue sale page as these routes read it: its first SKU, category and stock in each store (of all its SKUs). */
     static final class SalePage {
         int salePageId;
         String title;
@@ -187,7 +187,7 @@ public final class ApiStore {
     public ApiStore() {
         categories.put(11, "Clothing");
         categories.put(12, "Home");
-        salePage(101, 11, 3, 5);
+        salePage(101, 11, 3, 5, 1, 0, 0, 2, 4, 1);
         salePage(102, 11, 0, 2);
         salePage(103, 12, 7, 0);
         salePage(104, 12, 1, 4);
@@ -278,8 +278,17 @@ public final class ApiStore {
         p.skuId = skus.isEmpty() ? 0 : ((Number) skus.get(0).get("SaleProductSKUId")).longValue();
         p.categoryId = (int) page.getOrDefault("CategoryId", page.get("ShopCategoryId"));
         p.soldOut = "SoldOut".equals(page.get("StatusDef")) || skus.stream().allMatch(s -> (int) s.get("SellingQty") <= 0);
-        p.stock = (Map<Integer, Integer>) page.getOrDefault("StoreStock", new LinkedHashMap<>());
+        p.stock = new LinkedHashMap<>();
+        skus.forEach(s -> ((Map<Integer, Integer>) s.getOrDefault("StoreStock", Map.of())).forEach((k, v) -> p.stock.merge(k, v, Integer::sum)));
         return p;
+    }
+
+    /** A SKU's stock in each store, or null for a SKU the catalogue doesn't sell. */
+    @SuppressWarnings("unchecked")
+    Map<Integer, Integer> skuStock(long skuId) {
+        return product.salePages.values().stream().flatMap(p -> skus(p).stream())
+                .filter(s -> ((Number) s.get("SaleProductSKUId")).longValue() == skuId).findFirst()
+                .map(s -> (Map<Integer, Integer>) s.getOrDefault("StoreStock", Map.of())).orElse(null);
     }
 
     @SuppressWarnings("unchecked")
@@ -310,13 +319,6 @@ public final class ApiStore {
         }
     }
 
-    /** The catalogue's sale page that sells a SKU, or null. */
-    SalePage salePageBySku(long skuId) {
-        return product.salePages.values().stream()
-                .filter(p -> skus(p).stream().anyMatch(s -> ((Number) s.get("SaleProductSKUId")).longValue() == skuId))
-                .findFirst().map(p -> salePage((int) p.get("SalePageId"))).orElse(null);
-    }
-
     Location location(int id) {
         return locations.stream().filter(l -> l.locationId == id).findFirst().orElse(null);
     }
@@ -345,15 +347,18 @@ public final class ApiStore {
         return promoCodes.stream().filter(c -> c.code.equalsIgnoreCase(code)).findFirst().orElse(null);
     }
 
-    /** Puts a catalogue sale page in the shop's category and its stock in the stores. */
-    private void salePage(int id, int categoryId, int stockA, int stockB) {
-        Map<Integer, Integer> stock = new LinkedHashMap<>();
-        stock.put(201, stockA);
-        stock.put(202, stockB);
-        stock.put(203, stockA + stockB);
-        stock.put(204, stockB);
+    /** Puts a catalogue sale page in the shop's category and each of its SKUs' stock in the stores (a pair a SKU). */
+    private void salePage(int id, int categoryId, int... stockAB) {
         product.salePages.get(id).put("CategoryId", categoryId);
-        product.salePages.get(id).put("StoreStock", stock);
+        List<Map<String, Object>> skus = skus(product.salePages.get(id));
+        for (int i = 0; i < skus.size(); i++) {
+            Map<Integer, Integer> stock = new LinkedHashMap<>();
+            stock.put(201, stockAB[2 * i]);
+            stock.put(202, stockAB[2 * i + 1]);
+            stock.put(203, stockAB[2 * i] + stockAB[2 * i + 1]);
+            stock.put(204, stockAB[2 * i + 1]);
+            skus.get(i).put("StoreStock", stock);
+        }
     }
 
     private City city(int id, String name, Object... areas) {

@@ -131,7 +131,7 @@ final class CartRoutes {
         int fee = 0;
         for (CartStore.DeliveryOption o : cart.deliveryOptions) {
             boolean current = o.isSelected && o.deliveryType.equals(cart.deliveryType);
-            fee += current ? o.fee : 0;
+            fee += current && !lines.isEmpty() ? o.fee : 0;
             options.add(m("Id", o.id, "DeliveryType", o.deliveryType, "Name", o.name, "Fee", o.fee, "IsSelected", current));
         }
         boolean retail = RETAIL.equals(cart.deliveryType);
@@ -158,6 +158,9 @@ final class CartRoutes {
             String type = p.soldOut ? "SoldOut" : "Normal";
             byType.computeIfAbsent(type, k -> new ArrayList<>()).add(m("SalePageId", p.salePageId, "Title", p.title, "Qty", item.qty));
             for (CartStore.Gift g : cart.gifts.getOrDefault(p.salePageId, List.of())) {
+                if (g.sellingQty <= 0) {
+                    continue; // a sold-out gift isn't given
+                }
                 byType.computeIfAbsent("Gift", k -> new ArrayList<>()).add(m("SalePageId", p.salePageId, "Title", g.title, "Qty", 1));
             }
         }

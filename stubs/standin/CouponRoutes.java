@@ -118,13 +118,13 @@ final class CouponRoutes {
     }
 
     static void register(StandInServer server) {
-        add(server, "GET", "api/cytero/getShopCyteRoList", (r, api, s) -> data(api.coupons.stream()
+        add(server, "GET", "api/cytero/getShopCyteRoList", (r, api, s) -> data(api.coupons.stream().filter(c -> !ApiRoutes.expired(c))
                 .map(c -> m("Id", c.id, "Name", c.name, "StartDateTime", ApiRoutes.date(c.startDateTime),
                         "EndDateTime", ApiRoutes.date(c.endDateTime), "CouponTotalCount", c.totalQty,
                         "TypeDef", c.firstDownload ? "Entry" : c.type.equals("Gift") ? "DrawOut" : "General"))
                 .collect(Collectors.toList())));
         add(server, "GET", "api/coupon/getFirstDownloadCouponList", (r, api, s) -> data(api.coupons.stream()
-                .filter(c -> c.firstDownload && c.totalQty > 0 && api.memberCoupons.stream().noneMatch(x -> x.cyteRoId == c.id))
+                .filter(c -> c.firstDownload && c.totalQty > 0 && !ApiRoutes.expired(c) && api.memberCoupons.stream().noneMatch(x -> x.cyteRoId == c.id))
                 .map(c -> m("Id", c.id, "Title", c.name, "RangeStart", millis(c.startDateTime), "RangeEnd", millis(c.endDateTime)))
                 .collect(Collectors.toList())));
         add(server, "POST", "api/coupon/collectAllCoupons", (r, api, s) -> {

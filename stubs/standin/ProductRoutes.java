@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * The stand-in's product page endpoints: sale pages (with SKUs, promotions, delivery and details),
@@ -34,8 +35,6 @@ public final class ProductRoutes {
                     entry("Title", "Size", "OptionList", List.of("S", "M"))));
             tee.put("SKUPropertySetList", List.of(sku(1011, "Red:S", 390, 5), sku(1012, "Red:M", 390, 3),
                     sku(1013, "Blue:S", 420, 0), sku(1014, "Blue:M", 420, 2)));
-            tee.put("PromotionList", List.of(entry("PromotionId", 11, "Title", "Buy 2 get 1 free", "Description", "On all tees"),
-                    entry("PromotionId", 12, "Title", "10% off over $1,000", "Description", "Whole shop")));
             tee.put("PayProfileTypeDefList", List.of(pay("CreditCardOnce"), pay("LinePay"), pay("ATM"), pay("SevenEleven"),
                     pay("JKOPay"), pay("AliPayHK"), pay("GooglePay")));
             tee.put("PayMessage", "Free shipping over <b>$990</b>");
@@ -92,8 +91,16 @@ public final class ProductRoutes {
 
     static void register(StandInServer server) {
         server.route("GET", "/api/cdn/getSalePageV2Info", (request, store) -> {
-            Map<String, Object> page = part(store).salePages.get(intOf(request.param("salePageId")));
-            return page == null ? Routes.error(NO_DATA, "no such sale page") : Routes.ok(page);
+            int id = intOf(request.param("salePageId"));
+            Map<String, Object> page = part(store).salePages.get(id);
+            if (page == null) {
+                return Routes.error(NO_DATA, "no such sale page");
+            }
+            // the shop's promotions that take this page (the api part's, which the promotion page reads)
+            Map<String, Object> answer = new LinkedHashMap<>(page);
+            answer.put("PromotionList", store.part(ApiStore.class, ApiStore::new).promotions.stream().filter(p -> p.salePageIds.contains(id))
+                    .map(p -> entry("PromotionId", p.promotionId, "Title", p.title, "Description", p.description)).collect(Collectors.toList()));
+            return Routes.ok(answer);
         });
         server.route("GET", "/api/cdn/getRegularSalePageSetting", (request, store) -> {
             if (intOf(request.param("shopId")) != store.shopId) {

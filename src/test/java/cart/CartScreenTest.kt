@@ -74,16 +74,19 @@ class CartScreenTest {
 
     @Test
     fun previewDropsGroupsOfUnknownKindAndSignalsAnEmptyCart() {
+        post("api/cart/addItem?shopId=1&salePageId=102&skuId=1021&qty=1")
         val cart = openCart()
         waitUntil { texts(cart).any { it.startsWith("Normal") } }
         val preview = cart.view<android.widget.TextView>(ViewIds.cart_preview).text.toString()
-        assertEquals("Normal: Cotton tee x2\nGift: Tea cup x1, Tea towel x1", preview)
+        // the tote's gift (Coffee sample) is sold out
+        assertEquals("Normal: Cotton tee x2, Canvas tote x1\nGift: Tea cup x1, Tea towel x1", preview)
 
         post("api/web/getShoppingCartRemoveItem?itemLineId=1&salePageId=101")
+        post("api/web/getShoppingCartRemoveItem?itemLineId=2&salePageId=102")
         CartTestSupport.controller.pause().resume()
-        // The preview and the cart load apart: both end empty.
+        // The preview and the cart load apart: both end empty, with no delivery fee.
         waitUntil { texts(cart).contains("Your cart is empty") && !texts(cart).contains("Cotton tee") }
-        assertTrue(texts(cart).contains("Total $60"))
+        assertTrue(texts(cart).contains("Total $0"))
     }
 
     @Test

@@ -47,9 +47,8 @@ class CouponListTest {
     fun takingACouponAsksASignedOutMemberToLogIn() {
         support.start()
         val view = open("torlanix://CyteRoList")
-        assertEquals(5, view.coupons.size)
-        // 404 ended in 2020: none is left to take
-        assertFalse(view.row(404).findViewById<Button>(R.id.coupon_row_take).isEnabled)
+        // 404 ended in 2020: it is not listed
+        assertEquals(listOf(401L, 402L, 403L, 405L), view.coupons.map { it.couponId })
         view.row(401).findViewById<Button>(R.id.coupon_row_take).performClick()
         assertEquals("Log in to take this coupon?", latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }

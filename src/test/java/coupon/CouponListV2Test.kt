@@ -38,7 +38,7 @@ class CouponListV2Test {
         val viewModel = CouponListViewModel(repository)
         viewModel.initialFetch()
         waitUntil { viewModel.initialized && repository.taskStore.pendingCollectCoupon == 0L && !viewModel.loading.value }
-        assertEquals(5, viewModel.couponItems.value.size)
+        assertEquals(4, viewModel.couponItems.value.size)
         val first = viewModel.couponItems.value.first().info
         assertEquals(listOf("Discount coupon", "Online", "Spend NT$500"), listOf(first.name, first.tags[0], first.rule))
         assertEquals(CouponActionType.Take, viewModel.buttonOf(401).action)

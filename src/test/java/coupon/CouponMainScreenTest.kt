@@ -43,12 +43,12 @@ class CouponMainScreenTest {
         val screen = support.openLink("torlanix://CouponList", CouponMainActivityV2::class.java)
         waitUntil { screen.couponListViewModel.initialized && screen.nodes().any { it.text() == "Shipping coupon" } }
         val texts = screen.nodes().mapNotNull { it.text() }
-        assertTrue(texts.containsAll(listOf("All", "My coupons", "Discount coupon", "Spend NT$500", "Store offer", "Use")))
+        assertTrue(texts.containsAll(listOf("All", "My coupons", "Discount coupon", "Spend NT$500", "Use")))
         // the first "Take" belongs to 401, 402 comes next
         screen.click("Take")
         waitUntil { screen.couponListViewModel.uiState.value is uistate.CouponListUiState.Success }
         screen.couponListViewModel.fetchCouponList()
-        waitUntil { screen.nodes().count { it.text() == "Use" } == 3 }
+        waitUntil { screen.nodes().count { it.text() == "Use" } == 2 }
         screen.click("Filter")
         waitUntil { screen.filterViewModel.launchState.value == FilterLaunchState.Launch }
         screen.click("Gift")

@@ -57,6 +57,8 @@ class BackInStockTest {
         Backend.await { finished.takeIf { it } }
         assertEquals("We will let you know when it is back in stock", ShadowToast.getTextOfLatestToast())
         assertEquals(1, runBlocking { BackInStockRepo().getBackInStockSubscribedCount("7") })
+        // the email is kept as the member's: the next alert asks for none
+        assertEquals("amy@example.com", runBlocking { BackInStockRepo().getNotifySettings("7")!!.emailNotification!!.email })
         assertEquals(listOf("1031"), runBlocking { BackInStockRepo().getBackInStockSubscribedBySalePageId("103").map { it.skuId } })
     }
 

@@ -85,6 +85,11 @@ class CartTest {
         org.robolectric.Shadows.shadowOf(choices.listView).performItemClick(0)
         val query = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         assertEquals(1014L, query.getLongExtra(app.storestock.StoreStockQueryResultActivity.EXTRA_SKU_ID, 0))
+        // the stores' stock of that SKU (Blue:M), not of the page's first
+        val result = org.robolectric.Robolectric.buildActivity(app.storestock.StoreStockQueryResultActivity::class.java, query).setup().get()
+        val rows = result.findViewById<android.view.ViewGroup>(ViewIds.stock_rows)
+        StartTest.await { rows.childCount.takeIf { it > 0 } }
+        assertEquals(listOf("Da'an store: 4", "Xinyi store: 1"), (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test

@@ -41,7 +41,7 @@ class ProductPageTest {
     fun salePageShowsItsRowsAndTheHeaderFadesInWithScrolling() {
         val activity = screens.open(101)
         val shown = texts(firstScreen(activity))
-        listOf("Cotton tee", "$390", "$490", "2 promotions", "Choose a spec", "In-store stock", "Torla Basics", "Summer",
+        listOf("Cotton tee", "$390", "$490", "1 promotion", "Choose a spec", "In-store stock", "Torla Basics", "Summer",
             "My summer outfit", "More details").forEach { assertTrue(it, it in shown) }
         // Seven pay types: AliPayHK is hidden outside Hong Kong and at most five icons show.
         val delivery = activity.findViewById<ProductDeliveryLayout>(ViewIds.viewholder_product_delivery_deliverylayout)
@@ -99,15 +99,18 @@ class ProductPageTest {
     @Test
     fun promotionsAndDeliveryRowsOpenTheirDialogs() {
         val activity = screens.open(101)
-        tapRow(firstScreen(activity), "2 promotions")
+        tapRow(firstScreen(activity), "1 promotion")
         val promotions = ShadowDialog.getLatestDialog()
         val rows = list(promotions.window!!.decorView, ViewIds.product_activity_list)
-        assertEquals(2, rows.childCount)
-        tapRow(rows, "Buy 2 get 1 free")
+        assertEquals(1, rows.childCount)
+        tapRow(rows, "Tea time")
         assertFalse(promotions.isShowing)
         val promotion = shadowOf(activity).nextStartedActivity
         assertEquals(com.torlanix.module.promotion.ui.PromotionDetailActivity::class.java.name, promotion.component?.className)
-        assertEquals(11, promotion.getIntExtra("promotionId", 0))
+        // the promotion page reads the same promotion
+        val page = Robolectric.buildActivity(com.torlanix.module.promotion.ui.PromotionDetailActivity::class.java, promotion).setup().get()
+        val header = page.findViewById<android.view.ViewGroup>(com.torlanix.R.id.header)
+        assertEquals("Tea time", StartTest.await { (header.getChildAt(0) as TextView).text.toString().takeIf { it.isNotEmpty() } })
 
         tapRow(firstScreen(activity), "Free shipping over $990")
         val delivery = ShadowDialog.getLatestDialog()

@@ -1,6 +1,5 @@
 package backinstock.helper
 
-import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
@@ -22,10 +21,10 @@ class BackInStockHelper(val context: FragmentActivity, val shopCategory: String?
         fun onFinish()
     }
 
-    /** Who subscribes: the member's code, and the device's id for its notification settings. */
+    /** Who subscribes: the member's code, which also keys the notification settings (they are read back by it). */
     inner class IdManager {
         val memberCode: String get() = PaddingCalculatorWithOffset().memberCode
-        val guid: String get() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: context.packageName
+        val guid: String get() = memberCode
     }
 
     val idManager = IdManager()

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.torlanix.graphql.api.type.NotificationInput
 
-/** Sets how the device [guid]'s member is told of alerts. */
+/** Sets how the member [guid] (the member code, which the settings query reads them by) is told of alerts. */
 class Android_switchNotifySettingsMutation(val shopId: Int, val guid: String, val input: NotificationInput) :
     BffOperation<Android_switchNotifySettingsMutation.Data>(Data::class.java),
     Mutation<Android_switchNotifySettingsMutation.Data, Android_switchNotifySettingsMutation.Data, Operation.Variables> {
