@@ -58,6 +58,10 @@ class CartScreenTest {
         assertTrue(shown.contains("x2"))
         assertTrue(shown.contains("Total $840"))
         assertEquals(View.GONE, cart.view<View>(ViewIds.store_info_row).visibility)
+        // the line's and the reach-quantity list's pictures come from the stand-in's own host
+        val line = cart.view<com.torlanix.module.shoppingcart.ui.view.MaskImageViewV2>(ViewIds.item_mask).itemImage
+        val reach = cart.view<androidx.recyclerview.widget.RecyclerView>(ViewIds.reach_qty_list)
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); line.drawable != null && (reach.findViewHolderForAdapterPosition(0) as? app.shoppingcart.viewholder.SalePageViewHolder)?.imageView?.drawable != null }
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.storeinfo.StoreInfoViewHolder
+import app.image.ImageLoader
 import app.log.ErrorLogger
 import app.main.LayoutIds
 import app.main.StringRes2
@@ -120,6 +121,7 @@ class ShoppingCartCheckSalePageFragment : Fragment() {
         val row = layoutInflater.inflate(LayoutIds.shoppingcart_item, parent, false)
         val mask = row.findViewById<MaskImageViewV2>(ViewIds.item_mask)
         mask.addView(mask.maskView)
+        ImageLoader.with(requireContext()).load(line.picUrl, mask.itemImage)
         mask.soldOutLayout.visibility = if (line.isSoldOut) View.VISIBLE else View.GONE
         mask.customizationLayout.visibility = if (line.isCustomization) View.VISIBLE else View.GONE
         row.findViewById<TextView>(ViewIds.item_title).text = line.title
