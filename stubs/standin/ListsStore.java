@@ -56,7 +56,9 @@ final class ListsStore {
     private void tag(int id, int brandId, String brand, String... tags) {
         Map<String, Object> page = pages.get(id);
         page.putIfAbsent("BrandId", brandId);
-        page.putIfAbsent("BrandName", brand);
+        // a brand the catalogue names already keeps the catalogue's name
+        page.putIfAbsent("BrandName", pages.values().stream().filter(p -> page.get("BrandId").equals(p.get("BrandId")))
+                .map(p -> p.get("BrandName")).filter(java.util.Objects::nonNull).findFirst().orElse(brand));
         page.putIfAbsent("SmartTagList", List.of(tags));
     }
 

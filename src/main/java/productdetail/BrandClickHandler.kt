@@ -13,7 +13,7 @@ import com.torlanix.base.router.args.brands.BrandSalePageArg
 class BrandClickHandler(private val holder: BrandViewHolder, private val element: ProductBrandElement) : (Brand) -> Unit {
     override fun invoke(brand: Brand) {
         // Navigates first, then logs the click with the sale page id and brand nav data.
-        RouteBuilder.build(BrandSalePageRoute, BrandSalePageArg(brand.id, null, null)).navigate(holder.itemView.context, null)
+        RouteBuilder.build(BrandSalePageRoute, BrandSalePageArg(brand.id, brand.name, null)).navigate(holder.itemView.context, null)
         val context = holder.itemView.context
         val almostBuyName = element.salePageId
         // The brand id goes into the nav data as a string but into the click event as a number.

@@ -66,7 +66,8 @@ fun CouponMainScreen(modifier: Modifier, state: CouponMainScreenParams) {
                 page == CouponMainTabEnum.All.page || it.stubInfo.buttons.any { b -> b.action == CouponActionType.Use }
             }
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                items.forEach { CouponRow(it) { viewModel.collectCoupon(it.stubInfo.couponId) } }
+                // after a take the list loads again, so the row and "My coupons" show the coupon as the member's
+                items.forEach { CouponRow(it) { viewModel.collectCoupon(it.stubInfo.couponId).invokeOnCompletion { viewModel.fetchCouponList() } } }
             }
         }
         AndroidView(factory = CreateBottomNavigationView, modifier = Modifier.fillMaxWidth())

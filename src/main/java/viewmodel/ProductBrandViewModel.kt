@@ -22,7 +22,7 @@ import salepage.SalePageInfo
 import java.math.BigDecimal
 
 /** A brand's page: its header, tabs, sort, filter (always keeping the brand's own tag) and paged sale pages. */
-class ProductBrandViewModel(val brandId: Int, private val shopId: Int = AppConfig.getShopId()) : ViewModel() {
+class ProductBrandViewModel(val brandId: Int, private val brandName: String?, private val shopId: Int = AppConfig.getShopId()) : ViewModel() {
     data class HeaderData(val brandName: String, val logoUrl: String?)
 
     class SortData(val modes: List<CategorySortMode>)
@@ -63,7 +63,7 @@ class ProductBrandViewModel(val brandId: Int, private val shopId: Int = AppConfi
                     return@launch
                 }
                 brand = info
-                headerData.value = HeaderData(info.brandName, info.logoUrl)
+                headerData.value = HeaderData(brandName?.takeIf { it.isNotEmpty() } ?: info.brandName, info.logoUrl)
                 brandContents.value = listOfNotNull(info.description?.takeIf { it.isNotEmpty() })
                 tabIds = info.tabs.map { it.id }
                 tabs.value = info.tabs.map { it.title }
@@ -121,9 +121,9 @@ class ProductBrandViewModel(val brandId: Int, private val shopId: Int = AppConfi
 
     fun onScrollToTop() {}
 
-    class Factory(private val brandId: Int) : ViewModelProvider.Factory {
+    class Factory(private val brandId: Int, private val brandName: String?) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T = ProductBrandViewModel(brandId) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = ProductBrandViewModel(brandId, brandName) as T
     }
 
     companion object {

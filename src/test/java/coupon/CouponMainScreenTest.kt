@@ -46,8 +46,6 @@ class CouponMainScreenTest {
         assertTrue(texts.containsAll(listOf("All", "My coupons", "Discount coupon", "Spend NT$500", "Store offer", "Use")))
         // the first "Take" belongs to 401, 402 comes next
         screen.click("Take")
-        waitUntil { screen.couponListViewModel.uiState.value is uistate.CouponListUiState.Success }
-        screen.couponListViewModel.fetchCouponList()
         waitUntil { screen.nodes().count { it.text() == "Use" } == 3 }
         screen.click("Filter")
         waitUntil { screen.filterViewModel.launchState.value == FilterLaunchState.Launch }

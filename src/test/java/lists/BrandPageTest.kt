@@ -33,9 +33,9 @@ class BrandPageTest {
     @After
     fun stop() = backend.stop()
 
-    private fun open(brandId: Int): ProductBrandFragment {
+    private fun open(brandId: Int, brandName: String? = null): ProductBrandFragment {
         val app = RuntimeEnvironment.getApplication()
-        router.RouteBuilder.build(BrandSalePageRoute, com.torlanix.base.router.args.brands.BrandSalePageArg(brandId, null, null)).navigate(app)
+        router.RouteBuilder.build(BrandSalePageRoute, com.torlanix.base.router.args.brands.BrandSalePageArg(brandId, brandName, null)).navigate(app)
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
         return host.supportFragmentManager.fragments.single() as ProductBrandFragment
     }
@@ -73,8 +73,8 @@ class BrandPageTest {
 
     @Test
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun theFilterOpensOnThePageAndASalePageOpensByATap() {
-        val fragment = open(7)
+    fun theHeaderSharesAndOpensTheMenuTheCardsShowPicturesAndTheFilterOpensOnThePage() {
+        val fragment = open(7, "Harbor Weave")
         val vm = fragment.viewModel
         Backend.await { vm.salePageList.value.takeIf { it.size == 2 } }
         fun nodes(): List<SemanticsNode> {
@@ -90,6 +90,21 @@ class BrandPageTest {
             value()
         }
         fun clickable(text: String) = frames { nodes().firstOrNull { it.text().startsWith(text) && SemanticsActions.OnClick in it.config } }
+
+        // the header names the brand the route names; its Share and Menu open the share sheet and the side bar
+        frames { nodes().firstOrNull { it.text() == "Harbor Weave" } }
+        clickable("Share").click()
+        val shared = shadowOf(fragment.requireActivity()).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("Harbor Weave\n${System.getProperty("torlanix.api.url")}web/BrandSalePage/7", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        clickable("Menu").click()
+        assertEquals("NavToSidebar", shadowOf(fragment.requireActivity()).nextStartedActivity.getStringExtra(app.badge.NavigationUseCase.EXTRA_ACTION))
+        // the cotton tee's card shows its picture
+        fun images(view: android.view.View): List<android.widget.ImageView> = when (view) {
+            is android.widget.ImageView -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        frames { images(fragment.requireView()).firstOrNull { it.drawable != null } }
 
         clickable("Filter (0)").click()
         val boxes = frames { nodes().filter { SemanticsProperties.ToggleableState in it.config }.takeIf { it.size == 3 } }

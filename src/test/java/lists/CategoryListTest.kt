@@ -53,9 +53,11 @@ class CategoryListTest {
         assertEquals("Cotton tee", grid.titleView!!.text.toString())
         assertEquals(View.VISIBLE, grid.suggestPriceView!!.visibility)
         fragment.setGrid(false)
-        fragment.list.measure(1080, 1920)
+        fragment.list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         fragment.list.layout(0, 0, 1080, 1920)
         val row = fragment.list.getChildAt(1) as SmallListProductCardComponentView
+        // a list row spans the list
+        assertEquals(1080, row.width)
         assertEquals("Canvas tote", row.titleView!!.text.toString())
         assertEquals(View.GONE, row.suggestPriceView!!.visibility)
     }

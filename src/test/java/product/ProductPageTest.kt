@@ -131,6 +131,7 @@ class ProductPageTest {
         assertEquals(101, screens.opened[0].second.getParcelable<SalePageWrapper>("salePageWrapper")!!.salePageId)
         assertEquals("501", screens.opened[1].second.getString("id"))
         assertEquals(7, screens.opened[2].second.getInt("brandId"))
+        assertEquals("Torla Basics", screens.opened[2].second.getString("brandName"))
         assertEquals(listOf("click", "Related brand", 7, "Torla Basics", "Sale page", 101), AnalyticsTracker.getInstance().events.last())
     }
 

@@ -1,14 +1,17 @@
 package productbrand.category.ui
 
+import android.widget.ImageView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -31,6 +34,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.image.ImageLoader
 import app.main.StringRes2
 import brandtab.FilterInfo
 import brandtab.SortInfo
@@ -148,13 +153,18 @@ fun SalePageItem(salePage: SalePageInfo, viewType: State<ProductBrandViewType>, 
     val price = "NT$" + salePage.price.toPlainString()
     val activity = androidx.compose.ui.platform.LocalContext.current as? androidx.fragment.app.FragmentActivity
     val open = Modifier.clickable { com.torlanix.category.SalePageOpener.open(activity, salePage.salePageId) }
+    val picture = @Composable { modifier: Modifier ->
+        AndroidView({ ImageView(it) }, modifier) { ImageLoader.with(it.context).load(salePage.picUrl, it) }
+    }
     if (viewType.value == ProductBrandViewType.List) {
         Row(open.fillMaxWidth().padding(8.dp)) {
+            picture(Modifier.size(64.dp).padding(end = 8.dp))
             Text(salePage.title, Modifier.weight(1f))
             Text(price)
         }
     } else {
         Column(open.padding(8.dp)) {
+            picture(Modifier.fillMaxWidth().aspectRatio(1f))
             Text(salePage.title)
             Text(price, fontWeight = FontWeight.Bold)
         }

@@ -97,7 +97,9 @@ class TagCategoryFragment : Fragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(
-                if (viewType == 0) SmallProductCardComponentView(parent.context) else SmallListProductCardComponentView(parent.context)
+                if (viewType == 0) SmallProductCardComponentView(parent.context) else SmallListProductCardComponentView(parent.context).apply {
+                    layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+                }
             ) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
