@@ -94,6 +94,17 @@ class WebTest {
         assertEquals(1, web.supportFragmentManager.backStackEntryCount)
     }
 
+    @Test
+    fun thePageOffersReloadAndClose() {
+        val web = webScreen("https://shop.example/page")
+        val menu = org.robolectric.fakes.RoboMenu(web)
+        web.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu)
+        web.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.findItem(app.basemenu.MenuIds.action_navi_reload))
+        assertEquals(1, shadowOf(fragment(web).webView).reloadInvocations)
+        web.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.findItem(app.basemenu.MenuIds.action_navi_close))
+        assertTrue(web.isFinishing)
+    }
+
     private fun checkout(): String {
         val cart = openCart()
         cart.findViewById<android.view.View>(ViewIds.checkout_button).performClick()

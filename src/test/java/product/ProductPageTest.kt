@@ -60,6 +60,16 @@ class ProductPageTest {
     }
 
     @Test
+    fun productShareSharesTheTitleAndTheLinkOfThePage() {
+        val activity = screens.open(101)
+        val menu = org.robolectric.fakes.RoboMenu(activity)
+        activity.onCreateOptionsMenu(menu)
+        activity.onOptionsItemSelected(menu.findItem(app.basemenu.MenuIds.action_navi_product_share))
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Cotton tee\n" + System.getProperty("torlanix.api.url") + "page/v2/SalePage/101", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun soldOutPageOffersItsBackInStockAlertAndAnEVoucherExplainsItself() {
         val soldOut = screens.open(103)
         val left = soldOut.findViewById<Button>(ViewIds.product_bottom_bar_left)

@@ -3,6 +3,8 @@ package com.torlanix.product;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -15,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torlanix.base.api.TorlaNixApiClientV2;
+import com.torlanix.base.menu.MenuType;
 import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.salepage.SalePageRegularOrder;
 import com.torlanix.data.model.salepagev2info.SalePageKindDef;
@@ -24,6 +27,7 @@ import com.torlanix.product.sku.ProductSKUDialogFragment;
 import com.torlanix.ui.ProductBottomButton;
 
 import analytics.AnalyticsTracker;
+import app.basemenu.MenuIds;
 import app.cms.AppConfig;
 import app.image.ImageLoader;
 import app.main.CmsItemViewHolder;
@@ -31,6 +35,8 @@ import app.main.DrawableRes2;
 import app.main.LayoutIds;
 import app.main.StringRes;
 import app.main.ViewIds;
+import app.menu.MenuItemFactory;
+import app.navigation.ShareAction;
 import app.salepage.cart.AddToCartPresenter;
 import app.salepage.cart.CmsBannerClickListener;
 import app.salepage.cart.SalePageCombiner;
@@ -48,6 +54,7 @@ import jalnolia.GaPageData;
 import navigator.RouteNavigator;
 import router.RouteBuilder;
 import router.Router;
+import settings.AppSettings;
 
 /**
  * The product (sale page) page: the action bar that fades in with scrolling, the two screens
@@ -197,6 +204,29 @@ public class ProductPageActivity extends AppCompatActivity implements SalePageVi
             return kotlin.Unit.INSTANCE;
         });
         dialog.show(getSupportFragmentManager(), "TagSKU");
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuItemFactory.createMenuItem(this, menu, MenuType.ProductShare);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() != MenuIds.action_navi_product_share) {
+            return super.onOptionsItemSelected(item);
+        }
+        share();
+        return true;
+    }
+
+    /** Shares this product through the share sheet: its title and the link that opens its page. */
+    public void share() {
+        ShareAction.ShareBuilder builder = new ShareAction.ShareBuilder();
+        builder.setTitle(salePage.getValue() != null ? salePage.getValue().salePageInfo.Title : null);
+        builder.setLink(AppSettings.getApiBaseUrl() + "page/v2/SalePage/" + salePageId);
+        builder.build().share(this);
     }
 
     @Override

@@ -3,25 +3,50 @@ package com.torlanix.web
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import app.basemenu.MenuIds
 import app.log.ErrorLogger
+import app.menu.MenuItemFactory
+import com.torlanix.base.menu.MenuType
 import com.torlanix.base.router.args.WebActivityArgs
 import settings.AppSettings
 
 /**
  * The in-app web page: a URL ("url"), or the shop's web page of a route (WebActivityArgs). Special URLs
- * the page opens go to their strategy instead of loading.
+ * the page opens go to their strategy instead of loading. Its menu offers Close (leaves the screen) and Reload.
  */
 class WebFragment : Fragment() {
     lateinit var webView: WebView
 
     val url: String
         get() = arguments?.getString(ARG_URL) ?: pageUrl(arguments?.getString(WebActivityArgs.KEY_ROUTE).orEmpty())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        MenuItemFactory.createMenuItem(requireActivity(), menu, MenuType.Close)
+        MenuItemFactory.createMenuItem(requireActivity(), menu, MenuType.Reload)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            MenuIds.action_navi_close -> requireActivity().finish()
+            MenuIds.action_navi_reload -> webView.reload()
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
