@@ -46,7 +46,8 @@ public final class CardsRoutes {
         public final Map<String, VerifyCode> codes = new LinkedHashMap<>();
         public final Map<String, Integer> codesSent = new LinkedHashMap<>();
         public final Set<String> sentToCart = new TreeSet<>();
-        public boolean phantom = true;
+        /** Whether the signed-in member is a phantom: one signed up through LINE or Facebook who has not filled in the sign-up settings. */
+        public boolean phantom;
         public boolean vipItemsEnabled = true;
         public boolean openCardPresent = true;
         public int bindSuffixLength = 4;
@@ -236,6 +237,7 @@ public final class CardsRoutes {
                 return code("API3313", "The invitation code is not valid.");
             }
             s.memberPhones.add(phone);
+            s.phantom = true;
             return code("API3311", null);
         });
         Handle resend = (r, s) -> s.issue(r.param("cellPhone"), System.currentTimeMillis()) != null
@@ -249,6 +251,7 @@ public final class CardsRoutes {
                 return code(result, result.equals("API0003") ? "The code has expired." : "The code is wrong.");
             }
             s.memberPhones.add(phone);
+            s.phantom = true;
             return code(Routes.SUCCESS, "Signed up.");
         };
         route(server, "POST", "api/login/confirmFacebookMemberVerifyCode", confirm);

@@ -117,8 +117,11 @@ final class MemberRoutes {
     }
 
     static void register(StandInServer server) {
-        // The sign-in stand-in's call: the shop's member signs in at once.
-        server.route("POST", "/standin/signIn", (request, store) -> Routes.ok(Map.of("MemberId", api(store).memberId)));
+        // The sign-in stand-in's call: the shop's member, who has finished signing up, signs in at once.
+        server.route("POST", "/standin/signIn", (request, store) -> {
+            CardsRoutes.part(store).phantom = false;
+            return Routes.ok(Map.of("MemberId", api(store).memberId));
+        });
         memberZone(server);
         server.route("GET", "/api/web/getAPPPushProfileDataV2", (request, store) -> {
             if (!shopMatches(request, store)) {

@@ -66,6 +66,7 @@ class MemberZoneTest : CardsTestSupport() {
 
     @Test
     fun signUpSettingsShowTheVipItemsThenOfferTheOpenCardGift() {
+        store.phantom = true
         val settings = openSettings()
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Please fill in your member details." } }
         val items = await { settings.findViewById<android.view.ViewGroup>(R.id.custom_info).takeIf { it.childCount == 2 } }

@@ -39,6 +39,27 @@ import start.StandInTestServer
 @RunWith(RobolectricTestRunner::class)
 class MemberZoneScreenTest {
     @Test
+    fun signedOutTheMemberProfileLinkOffersTheSignInAndTheSignedInMemberSeesTheZone() {
+        val server = StandInTestServer.start()
+        try {
+            AppConfig.setMemberId(0)
+            val main = Robolectric.buildActivity(MainActivity::class.java).get()
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://MemberProfile"))
+            IntentTargetHandler(main).handleIntent(link)
+            waitUntil { ShadowDialog.getLatestDialog() != null }
+            assertEquals(null, shadowOf(main).nextStartedActivity)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil { AppConfig.getMemberId() == 1001 }
+            IntentTargetHandler(main).handleIntent(link)
+            val zone = Robolectric.buildActivity(FragmentLauncher.HostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val fragment = zone.supportFragmentManager.fragments.single() as BrivaNorFragmentV3
+            waitUntil { fragment.adapter.items.any { it is BrivaNorState } }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun theMemberProfileLinkShowsTheZoneWhoseLineOfferCardShortcutsAndRowsWork() {
         val server = StandInTestServer.start()
         try {

@@ -10,6 +10,7 @@ import com.torlanix.web.WebActivity
 import com.torlanix.web.WebFragment
 import deeplink.DeepLinkAction
 import deeplink.PageType
+import login.LoginStatusChecker
 import navigator.FragmentLauncher
 import points.PointRoutes
 import router.DeepLinkRouter
@@ -26,7 +27,7 @@ object MemberZonePages {
     )
 
     fun register(router: DeepLinkRouter) {
-        router.register(PageType.MemberProfile) { page(BrivaNorFragmentV3::class.java) }
+        router.register(PageType.MemberProfile) { memberPage(BrivaNorFragmentV3::class.java) }
         router.register(PageType.MGOInvitingFriends) { page(InviteCodeFragment::class.java) }
         Router.register(PointRoutes.LOYALTY_POINT) { c, _ -> open(c, MemberLoyaltyPointFragment::class.java) }
         Router.register(ARGS + "InviteCodeFragment") { c, _ -> open(c, InviteCodeFragment::class.java) }
@@ -40,6 +41,13 @@ object MemberZonePages {
 
     private fun page(fragment: Class<out Fragment>) = object : DeepLinkAction {
         override fun execute(activity: FragmentActivity) = open(activity, fragment)
+    }
+
+    /** A member's page; signed out, the sign-in instead. */
+    private fun memberPage(fragment: Class<out Fragment>) = object : DeepLinkAction {
+        override fun execute(activity: FragmentActivity) {
+            if (LoginStatusChecker(activity).isLoggedIn) open(activity, fragment) else Router.buildRoute(Router.LOGIN).open(activity, null)
+        }
     }
 
     private fun open(context: Context, fragment: Class<out Fragment>) = FragmentLauncher.create(fragment).start(context)
