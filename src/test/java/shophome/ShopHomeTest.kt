@@ -58,6 +58,19 @@ class ShopHomeTest {
     }
 
     @Test
+    fun theBlogsMoreOpensTheShopsRecommendedArticles() {
+        val (page, home) = openShopHome()
+        val items = await { home.adapter.items.takeIf { it.isNotEmpty() } }
+        val more = home.adapter.onCreateViewHolder(home.requireView() as RecyclerView, 1012)
+        home.adapter.onBindViewHolder(more, items.indexOfLast { it.viewType == 1012 })
+        more.itemView.findViewById<android.view.View>(R.id.shop_home_more).performClick()
+        val blog = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val list = blog.supportFragmentManager.fragments.single().requireView() as android.view.ViewGroup
+        await { list.takeIf { it.childCount == 1 } }
+        assertEquals("How we pick our cotton", (list.getChildAt(0) as android.widget.TextView).text.toString())
+    }
+
+    @Test
     fun theShopHomeOffersTheFirstDownloadCouponOnceAndItsDownloadOpensIt() {
         val (page, home) = openShopHome()
         val popup = await { home.childFragmentManager.findFragmentByTag("coupon") as? com.torlanix.views.ShopHomeDialogFragment }

@@ -7,32 +7,52 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.cms.AppConfig
 import app.dispatch.CallbackDispatcher
 import app.infomodule.InfoModuleItem
 import app.infomodulelist.InfoModuleClickListener
+import app.log.ErrorLogger
+import com.torlanix.retrofit.TorlaNixApiClient
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
-/** Recommended info modules (articles, videos, albums) handed in as arguments; a tap opens the module's page. */
+/**
+ * Recommended info modules (articles, videos, albums) handed in as arguments, else the shop's official ones
+ * (the shop home's blog); a tap opens the module's page.
+ */
 class InfoModuleRecommendFragment : Fragment() {
     private val listener: InfoModuleClickListener = CallbackDispatcher(this)
+    private val disposables = CompositeDisposable()
 
     fun getInfoModuleSource(): String? = arguments?.getString(EXTRA_SOURCE)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = requireArguments()
-        val types = args.getStringArrayList(EXTRA_TYPES).orEmpty()
+        val types = args.getStringArrayList(EXTRA_TYPES)
         val ids = args.getIntegerArrayList(EXTRA_IDS).orEmpty()
         val titles = args.getStringArrayList(EXTRA_TITLES).orEmpty()
-        return LinearLayout(inflater.context).apply {
-            orientation = LinearLayout.VERTICAL
-            types.indices.forEach { i ->
-                val item = InfoModuleItem(types[i], ids[i], titles[i])
-                addView(TextView(context).apply {
-                    setPadding(24, 24, 24, 24)
-                    text = item.title
-                    setOnClickListener { listener.onInfoModuleClicked(item) }
-                })
-            }
+        val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        types?.indices?.forEach { i -> addRow(list, InfoModuleItem(types[i], ids[i], titles[i])) }
+        if (types == null) {
+            disposables.add(TorlaNixApiClient.INSTANCE.cdnService.getShopHome(AppConfig.getShopId())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ home ->
+                    home.Data?.InfoModules?.forEach { addRow(list, InfoModuleItem(it.InfoModuleTypeDesc, it.ModuleId, it.Title)) }
+                }, ErrorLogger::log))
         }
+        return list
+    }
+
+    private fun addRow(list: LinearLayout, item: InfoModuleItem) = list.addView(TextView(list.context).apply {
+        setPadding(24, 24, 24, 24)
+        text = item.title
+        setOnClickListener { listener.onInfoModuleClicked(item) }
+    })
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     companion object {
