@@ -55,45 +55,62 @@ final class ShophomeRoutes {
         }
     }
 
-    /** The members' store delivery orders in progress: order code, the step reached, and the steps' times. */
+    /** The members' store delivery orders in progress: each order's code, texts and steps, and the step reached. */
     static final class Delivery {
-        final Map<Integer, String> orders = new LinkedHashMap<>();
-        final Map<String, Integer> reached = new LinkedHashMap<>();
-        final String[] steps = {"Order placed", "Packed at the store", "On the way", "Delivered"};
+        /** An order: its address, courier, customer-service line and step names, and the step reached. */
+        static final class Order {
+            final String code;
+            final String address;
+            final String courier;
+            final String serviceLine;
+            final String[] steps;
+            int reached;
+
+            Order(String code, String address, String courier, String serviceLine, int reached, String... steps) {
+                this.code = code;
+                this.address = address;
+                this.courier = courier;
+                this.serviceLine = serviceLine;
+                this.reached = reached;
+                this.steps = steps;
+            }
+        }
+
+        final Map<Integer, Order> orders = new LinkedHashMap<>();
         final long placed = 1765850400000L;
 
         Delivery() {
-            orders.put(2002, "TG2412016");
-            reached.put("TG2412016", 2);
+            orders.put(2002, new Order("TG2412016", "1 Main Street", "Lin", "Questions? Ask customer service", 2,
+                    "Order placed", "Packed at the store", "On the way", "Delivered"));
         }
 
         Map<String, Object> order(int memberId) {
-            String code = orders.get(memberId);
-            if (code == null) {
+            Order o = orders.get(memberId);
+            if (o == null) {
                 return null;
             }
-            int at = reached.get(code);
+            int at = o.reached;
             List<Map<String, Object>> progress = new ArrayList<>();
-            for (int i = 0; i < steps.length; i++) {
+            for (int i = 0; i < o.steps.length; i++) {
                 Map<String, Object> step = new LinkedHashMap<>();
-                step.put("MainMessage", steps[i]);
-                step.put("SubMessage", i == at ? "Courier: Lin" : "");
+                step.put("MainMessage", o.steps[i]);
+                step.put("SubMessage", i == at ? "Courier: " + o.courier : "");
                 step.put("Time", i <= at ? "/Date(" + (placed + i * 1_800_000L) + "+0800)/" : null);
                 step.put("Status", i < at ? "Done" : i == at ? "Current" : "Waiting");
                 step.put("IsLatest", i == at);
                 progress.add(step);
             }
             Map<String, Object> order = new LinkedHashMap<>();
-            order.put("OrderCode", code);
-            order.put("StatusMessage", steps[at]);
-            order.put("BannerMessage", "Questions? Ask customer service");
-            order.put("DeliveryInfo", "Delivering to 1 Main Street");
-            order.put("EstablishInfo", "Order " + code);
-            order.put("ProcessStatus", (at + 1) + " of " + steps.length);
+            order.put("OrderCode", o.code);
+            order.put("StatusMessage", o.steps[at]);
+            order.put("BannerMessage", o.serviceLine);
+            order.put("DeliveryInfo", "Delivering to " + o.address);
+            order.put("EstablishInfo", "Order " + o.code);
+            order.put("ProcessStatus", (at + 1) + " of " + o.steps.length);
             order.put("Progress", progress);
             order.put("LinkTitle", "Track");
             order.put("LinkText", "Track on the map");
-            order.put("LinkUrl", "https://track.example/" + code);
+            order.put("LinkUrl", "https://track.example/" + o.code);
             return order;
         }
     }

@@ -23,6 +23,8 @@ public final class StartupRoutes {
         /** The employee referral the member arrived with; none while the code is null. */
         public String referralCode;
         public String referralEmployeeId = "";
+        public final Map<String, Object> storePool = entry("PoolId", 1, "IsEnabled", true);
+        public boolean frozen;
         public String popupAdId = "ad-1";
         public int popupAdMaxShowCount = 2;
         public String popupAdImageUrl = "popup/1.png";
@@ -68,23 +70,33 @@ public final class StartupRoutes {
     static void register(StandInServer server) {
         get(server, "notification", s -> entry("Status", s.status, "OfflineMessage", s.offlineMessage));
         get(server, "customUi", s -> s.customUi);
-        get(server, "storePoolSetting", s -> entry("PoolId", 1, "IsEnabled", true));
+        get(server, "storePoolSetting", s -> s.storePool);
         get(server, "bannerSetting", s -> s.banners);
         get(server, "shopSetting", s -> s.shopSetting);
         get(server, "promotions", s -> s.promotions);
         get(server, "appStart", s -> s.appStart);
         get(server, "splashUiSetting", s -> s.splashUiSetting);
         get(server, "memberNotice", s -> s.memberNotices);
-        get(server, "freezeNotification", s -> entry("IsFrozen", false));
+        get(server, "freezeNotification", s -> entry("IsFrozen", s.frozen));
         get(server, "shopId", s -> entry("sessionToken", "session-" + (++s.sessions), "shopId", "1"));
         get(server, "productGroups", s -> s.productGroups);
         server.route("POST", "/api/startup/onlineCertification", (request, store) ->
                 known(request, store) ? Routes.ok("session-" + (++part(store).sessions)) : Routes.unknownShop());
         main(server, "status", s -> entry("IsAppDisabled", s.appDisabled, "AnnouncementId", s.announcementId,
                 "AnnouncementText", s.announcementText, "ForceLogoutMessage", s.forceLogoutMessage));
-        server.route("GET", "/api/main/referral", (request, store) -> !known(request, store) ? Routes.unknownShop()
-                : part(store).referralCode == null ? Routes.error("API0002", "no referral")
-                : Routes.ok(entry("code", part(store).referralCode, "employeeId", part(store).referralEmployeeId)));
+        // The referral is handed out once: it is saved to the member's account then.
+        server.route("GET", "/api/main/referral", (request, store) -> {
+            StartupStore s = part(store);
+            if (!known(request, store)) {
+                return Routes.unknownShop();
+            }
+            if (s.referralCode == null) {
+                return Routes.error("API0002", "no referral");
+            }
+            Map<String, Object> referral = entry("code", s.referralCode, "employeeId", s.referralEmployeeId);
+            s.referralCode = null;
+            return Routes.ok(referral);
+        });
         main(server, "memberSettings", s -> entry("IsInfoSecurityEnable", s.infoSecurityEnabled,
                 "isEnableMembershipCard", s.membershipCardEnabled));
         server.route("GET", "/api/main/updateNotice", (request, store) -> {

@@ -138,14 +138,17 @@ class StartTest {
     }
 
     @Test
-    fun aReferralShowsOnlyWhenHeldAndTheFirstDownloadPopupOnlyOnce() {
+    fun aHeldReferralShowsOnceAndTheFirstDownloadPopupOnlyOnce() {
         // Each start closes the app before the next, as a user does, so one home screen at a time uses the popup queue.
         fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().let { home -> popupsOf(home.get()).also { home.pause().stop().destroy() } }
+        StartupRoutes.part(server.store()).referralCode = "EMP42"
         val first = start()
         val coupon = RuntimeEnvironment.getApplication().getString(R.string.main_coupon, "Welcome gift")
-        assertTrue(first.toString(), coupon in first && first.none { it.startsWith("Referral") })
+        assertTrue(first.toString(), coupon in first && first.any { it.startsWith("Referral") })
         // The stand-in lists the gift both as a first-download e-coupon and as a first-download coupon: each shows once.
-        assertTrue(coupon in start())
+        // The referral, once saved to the account, is not handed out again.
+        val second = start()
+        assertTrue(second.toString(), coupon in second && second.none { it.startsWith("Referral") })
         val third = start()
         assertTrue(third.toString(), coupon !in third)
     }
