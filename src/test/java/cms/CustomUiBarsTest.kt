@@ -123,6 +123,7 @@ class CustomUiBarsTest {
     fun barIconsOpenTheMemberZoneTheCartAndTheScannerWhichHandsItsCodeOn() {
         AppContextHolder.context.getSharedPreferences(CmsPreferences.CmsPreference.CMS_PREFERENCE, 0).edit()
             .putBoolean(CmsPreferences.CmsPreference.CMS_ENABLE_PAY_BUY_TOGGLE, true).commit()
+        app.cms.AppConfig.setMemberId(1001)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = home.get()
         val bottom = main.findViewById<NyBottomNavigationView>(com.torlanix.R.id.main_bottom_bar)
