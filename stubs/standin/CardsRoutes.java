@@ -51,7 +51,8 @@ public final class CardsRoutes {
         /** The members' ids by phone, and the phone each social sign-in's token signs up. */
         public final Map<String, Integer> memberIds = new LinkedHashMap<>();
         final Map<String, String> tokenPhones = new LinkedHashMap<>();
-        public boolean phantom = true;
+        /** Whether the signed-in member is a phantom: one signed up through LINE or Facebook who has not filled in the sign-up settings. */
+        public boolean phantom;
         public boolean vipItemsEnabled = true;
         public boolean openCardPresent = true;
         public int bindSuffixLength = 4;
@@ -260,6 +261,7 @@ public final class CardsRoutes {
                 return code("API3313", "The invitation code is not valid.");
             }
             s.join(phone);
+            s.phantom = true;
             return code("API3311", null);
         });
         Handle resend = (r, s) -> s.issue(r.param("cellPhone"), System.currentTimeMillis()) != null
@@ -273,6 +275,7 @@ public final class CardsRoutes {
                 return code(result, result.equals("API0003") ? "The code has expired." : "The code is wrong.");
             }
             s.join(phone);
+            s.phantom = true;
             return code(Routes.SUCCESS, "Signed up.");
         };
         route(server, "POST", "api/login/confirmFacebookMemberVerifyCode", confirm);

@@ -136,9 +136,11 @@ final class MemberRoutes {
     }
 
     static void register(StandInServer server) {
-        // The sign-in stand-in's call: the shop's member signs in at once; with a social sign-in's token, the member it signed up.
+        // The sign-in stand-in's call: the shop's member, who has finished signing up, signs in at once; with a social
+        // sign-in's token, the member it signed up (a phantom until the sign-up settings are filled in).
         server.route("POST", "/standin/signIn", (request, store) -> {
             String token = request.param("accessToken");
+            if (token == null) CardsRoutes.part(store).phantom = false;
             Integer id = token == null ? Integer.valueOf(api(store).memberId) : CardsRoutes.part(store).memberOf(token);
             return id == null ? error("API0002", "not signed up") : Routes.ok(Map.of("MemberId", id));
         });
