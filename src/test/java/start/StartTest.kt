@@ -169,6 +169,16 @@ class StartTest {
         assertEquals(listOf(PermissionHelper.DETECT_SCREEN_CAPTURE), shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
     }
 
+    @Test
+    fun memberSettingsAnsweringLastLetsTheQueuedPopupShow() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        popupsOf(main)
+        main.popupQueueManager.isMemberSettingsLoaded = false
+        main.showPopup(PopupQueueManager.PopupType.ForceLogin)
+        com.torlanix.MemberSettingsObserver(main).onError(Throwable())
+        assertEquals(listOf(main.getString(R.string.main_force_login)), popupsOf(main))
+    }
+
     /** The start-up popups the home screen shows, each closed by its button, until its queue is done. */
     private fun popupsOf(main: MainActivity): List<String> {
         val q = main.popupQueueManager

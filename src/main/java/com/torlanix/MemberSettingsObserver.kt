@@ -35,12 +35,14 @@ class MemberSettingsObserver(
                 activity.popupQueueManager.enqueue(PopupQueueManager.PopupType.ScreenshotDetect)
             }
         }
-        // Set in both onNext and onError, so this source cannot block processNext forever.
+        // Set in both onNext and onError, then the queue goes on, so this source cannot block processNext forever.
         activity.popupQueueManager.isMemberSettingsLoaded = true
+        activity.popupQueueManager.processNext()
     }
 
     override fun onError(e: Throwable) {
         // mark as done even on error
         activity.popupQueueManager.isMemberSettingsLoaded = true
+        activity.popupQueueManager.processNext()
     }
 }
