@@ -90,11 +90,7 @@ public class ProductPageActivity extends AppCompatActivity implements SalePageVi
             return kotlin.Unit.INSTANCE;
         });
         Router.register(com.torlanix.product.firstscreen.ProductFirstScreenFragment.ROUTE_PROMOTION_DETAIL, (context, args) -> {
-            Intent intent = new Intent(context, com.torlanix.module.promotion.ui.PromotionDetailActivity.class).putExtras(args);
-            if (!(context instanceof android.app.Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            new launcher.ActivityLauncher(com.torlanix.module.promotion.ui.PromotionDetailActivity.class, args).launch(context);
             return kotlin.Unit.INSTANCE;
         });
     }
