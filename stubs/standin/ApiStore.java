@@ -271,13 +271,13 @@ public final class ApiStore {
             return null;
         }
         SalePage p = rows.computeIfAbsent(id, k -> new SalePage());
-        List<Map<String, Object>> skus = skus(page);
+        List<Map<String, Object>> skus = ListsStore.skus(page);
         p.salePageId = id;
         p.title = (String) page.get("Title");
         p.price = (int) page.get("Price");
         p.skuId = skus.isEmpty() ? 0 : ((Number) skus.get(0).get("SaleProductSKUId")).longValue();
         p.categoryId = (int) page.getOrDefault("CategoryId", page.get("ShopCategoryId"));
-        p.soldOut = "SoldOut".equals(page.get("StatusDef")) || skus.stream().allMatch(s -> (int) s.get("SellingQty") <= 0);
+        p.soldOut = ListsStore.soldOut(page);
         p.stock = new LinkedHashMap<>();
         skus.forEach(s -> ((Map<Integer, Integer>) s.getOrDefault("StoreStock", Map.of())).forEach((k, v) -> p.stock.merge(k, v, Integer::sum)));
         return p;
@@ -286,14 +286,9 @@ public final class ApiStore {
     /** A SKU's stock in each store, or null for a SKU the catalogue doesn't sell. */
     @SuppressWarnings("unchecked")
     Map<Integer, Integer> skuStock(long skuId) {
-        return product.salePages.values().stream().flatMap(p -> skus(p).stream())
+        return product.salePages.values().stream().flatMap(p -> ListsStore.skus(p).stream())
                 .filter(s -> ((Number) s.get("SaleProductSKUId")).longValue() == skuId).findFirst()
                 .map(s -> (Map<Integer, Integer>) s.getOrDefault("StoreStock", Map.of())).orElse(null);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> skus(Map<String, Object> page) {
-        return (List<Map<String, Object>>) page.getOrDefault("SKUPropertySetList", List.of());
     }
 
     /** The cart line of a SKU, or null. */
@@ -350,7 +345,7 @@ public final class ApiStore {
     /** Puts a catalogue sale page in the shop's category and each of its SKUs' stock in the stores (a pair a SKU). */
     private void salePage(int id, int categoryId, int... stockAB) {
         product.salePages.get(id).put("CategoryId", categoryId);
-        List<Map<String, Object>> skus = skus(product.salePages.get(id));
+        List<Map<String, Object>> skus = ListsStore.skus(product.salePages.get(id));
         for (int i = 0; i < skus.size(); i++) {
             Map<Integer, Integer> stock = new LinkedHashMap<>();
             stock.put(201, stockAB[2 * i]);
