@@ -152,7 +152,6 @@ public final class ApiStore {
     int nextId = 5000;
 
     final ProductRoutes.ProductStore product = new ProductRoutes.ProductStore();
-    private final Map<Integer, SalePage> rows = new LinkedHashMap<>();
     final List<SalePage> salePages = new AbstractList<SalePage>() {
         @Override
         public SalePage get(int index) {
@@ -270,7 +269,7 @@ public final class ApiStore {
         if (page == null) {
             return null;
         }
-        SalePage p = rows.computeIfAbsent(id, k -> new SalePage());
+        SalePage p = new SalePage();
         List<Map<String, Object>> skus = ListsStore.skus(page);
         p.salePageId = id;
         p.title = (String) page.get("Title");
