@@ -9,6 +9,7 @@ import android.widget.ListView
 import androidx.fragment.app.Fragment
 import app.cms.AppConfig
 import app.language.LanguageHelper
+import language.LanguageItems
 
 /**
  * The sidebar's language and currency screens (the targets of [LanguageSidebarItem] and
@@ -41,7 +42,7 @@ abstract class LocaleChoiceFragment : Fragment() {
         override val key = "current"
         override fun current(helper: LanguageHelper): String = helper.language
         override fun choices(helper: LanguageHelper) =
-            helper.languagesDelegate.value.associateWith { AppConfig.emailLanguages.value[it]?.get("name") ?: it }
+            helper.languagesDelegate.value.associateWith { LanguageItems.build(helper, it) }
     }
 
     class Currency : LocaleChoiceFragment() {
