@@ -17,10 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-/**
- * Recommended info modules (articles, videos, albums) handed in as arguments, else the shop's official ones
- * (the shop home's blog); a tap opens the module's page.
- */
+/** The shop's official info modules (articles, videos, albums: the shop home's blog); a tap opens the module's page. */
 class InfoModuleRecommendFragment : Fragment() {
     private val listener: InfoModuleClickListener = CallbackDispatcher(this)
     private val disposables = CompositeDisposable()
@@ -28,19 +25,12 @@ class InfoModuleRecommendFragment : Fragment() {
     fun getInfoModuleSource(): String? = arguments?.getString(EXTRA_SOURCE)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val args = requireArguments()
-        val types = args.getStringArrayList(EXTRA_TYPES)
-        val ids = args.getIntegerArrayList(EXTRA_IDS).orEmpty()
-        val titles = args.getStringArrayList(EXTRA_TITLES).orEmpty()
         val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
-        types?.indices?.forEach { i -> addRow(list, InfoModuleItem(types[i], ids[i], titles[i])) }
-        if (types == null) {
-            disposables.add(TorlaNixApiClient.INSTANCE.cdnService.getShopHome(AppConfig.getShopId())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ home ->
-                    home.Data?.InfoModules?.forEach { addRow(list, InfoModuleItem(it.InfoModuleTypeDesc, it.ModuleId, it.Title)) }
-                }, ErrorLogger::log))
-        }
+        disposables.add(TorlaNixApiClient.INSTANCE.cdnService.getShopHome(AppConfig.getShopId())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ home ->
+                home.Data?.InfoModules?.forEach { addRow(list, InfoModuleItem(it.InfoModuleTypeDesc, it.ModuleId, it.Title)) }
+            }, ErrorLogger::log))
         return list
     }
 
@@ -56,9 +46,6 @@ class InfoModuleRecommendFragment : Fragment() {
     }
 
     companion object {
-        const val EXTRA_TYPES = "com.torlanix.infomodule.types"
-        const val EXTRA_IDS = "com.torlanix.infomodule.ids"
-        const val EXTRA_TITLES = "com.torlanix.infomodule.titles"
         const val EXTRA_SOURCE = "com.torlanix.infomodule.source"
     }
 }
