@@ -128,7 +128,7 @@ public final class StandInServer {
                 }
                 status = 200;
                 if (result instanceof byte[]) {
-                    send(exchange, "image/png", (byte[]) result);
+                    send(exchange, status, "image/png", (byte[]) result);
                     return;
                 }
                 json = result instanceof String ? (String) result : GSON.toJson(result);
@@ -138,17 +138,13 @@ public final class StandInServer {
             }
         }
         json = json.replace("//localhost/", "//localhost:" + server.getAddress().getPort() + "/");
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", json.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, status, json.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8",
+                json.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
