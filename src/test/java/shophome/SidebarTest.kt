@@ -27,14 +27,20 @@ class SidebarTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun theSidebarIconShowsTheShopsSectionsAndACategoryOpensItsList() {
+    /** The home screen with the sidebar the bar icon NavToSidebar opens, its entries loaded. */
+    private fun openSidebar(): Pair<MainActivity, NavigationPageFragment> {
         val app = RuntimeEnvironment.getApplication()
         NavigationUseCase(app).navigate(NavigationAction.NavToSidebar, null)
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val sidebar = await { main.supportFragmentManager.fragments.filterIsInstance<NavigationPageFragment>().firstOrNull() }
-        val entries = await { sidebar.entries.takeIf { it.isNotEmpty() } }
-        val titles = entries.map { if (it is SidebarEntry.Header) "[${it.title}]" else (it as SidebarEntry.Item).id }
+        await { sidebar.entries.takeIf { it.isNotEmpty() } }
+        return main to sidebar
+    }
+
+    @Test
+    fun theSidebarIconShowsTheShopsSectionsAndACategoryOpensItsList() {
+        val (main, sidebar) = openSidebar()
+        val titles = sidebar.entries.map { if (it is SidebarEntry.Header) "[${it.title}]" else (it as SidebarEntry.Item).id }
         // Activities, categories and custom links first; then about, referee, settings, language and currency (no invite when signed out).
         assertEquals(listOf("[Now on]", "Activities", "[]", "Clothing", "Home", "[Links]", "Our blog", "[About]", "Share the app",
             "Share by QR code", "About us", "Add us on LINE", "Referee", "Settings", "繁體中文", "NT$ TWD"), titles)
@@ -51,11 +57,7 @@ class SidebarTest {
 
     @Test
     fun eachRowOpensWhatItsTypeNames() {
-        val application = RuntimeEnvironment.getApplication()
-        NavigationUseCase(application).navigate(NavigationAction.NavToSidebar, null)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
-        val sidebar = await { main.supportFragmentManager.fragments.filterIsInstance<NavigationPageFragment>().firstOrNull() }
-        await { sidebar.entries.takeIf { it.isNotEmpty() } }
+        val (main, sidebar) = openSidebar()
         val list = sidebar.binding.recyclerView
         fun row(title: String) = list.adapter!!.let { adapter ->
             val at = sidebar.entries.indexOfFirst { if (it is SidebarEntry.Header) "[${it.title}]" == title else (it as SidebarEntry.Item).id == title }
@@ -83,7 +85,7 @@ class SidebarTest {
         val choice = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val languages = choice.supportFragmentManager.fragments.single().requireView() as android.widget.ListView
         languages.performItemClick(null, 1, 1)
-        assertEquals("en-US", app.language.LanguageHelper(application).language)
+        assertEquals("en-US", app.language.LanguageHelper(main).language)
         assertTrue(choice.isFinishing)
     }
 
