@@ -137,10 +137,11 @@ class StartTest {
         await { profiles.takeIf { list -> list.all { it.switchValue } } }
     }
 
+    /** The popups of one start; it closes the app before the next, as a user does, so one home screen at a time uses the popup queue. */
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().let { home -> popupsOf(home.get()).also { home.pause().stop().destroy() } }
+
     @Test
     fun aHeldReferralShowsOnceAndTheFirstDownloadPopupOnlyOnce() {
-        // Each start closes the app before the next, as a user does, so one home screen at a time uses the popup queue.
-        fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().let { home -> popupsOf(home.get()).also { home.pause().stop().destroy() } }
         StartupRoutes.part(server.store()).referralCode = "EMP42"
         val first = start()
         val coupon = RuntimeEnvironment.getApplication().getString(R.string.main_coupon, "Welcome gift")
@@ -155,7 +156,6 @@ class StartTest {
 
     @Test
     fun theDrawOutECouponShowsOnceForTheSameList() {
-        fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().let { home -> popupsOf(home.get()).also { home.pause().stop().destroy() } }
         val drawOut = RuntimeEnvironment.getApplication().getString(R.string.main_coupon, "Store gift")
         // After the two first-download popups, the draw-out e-coupon shows once; the next start offers nothing new.
         assertEquals(listOf(false, false, true, false), List(4) { drawOut in start() })
