@@ -43,7 +43,6 @@ public final class CardsRoutes {
         /** The member cards' stored values by card code, the same ones the member's wallet holds (WalletRoutes). */
         public final Map<String, WalletRoutes.StoredValue> walletAmounts =
                 new LinkedHashMap<>(Map.of("C0001", new WalletRoutes.StoredValue("sv-C0001", "C0001", "Gold card", "C0001", 500)));
-        public final Set<String> memberPhones = new TreeSet<>();
         public final Set<String> socialTokens = new TreeSet<>(List.of("fb-token-1", "line-token-1"));
         public final Map<String, VerifyCode> codes = new LinkedHashMap<>();
         public final Map<String, Integer> codesSent = new LinkedHashMap<>();
@@ -62,13 +61,11 @@ public final class CardsRoutes {
             this.api = api;
             this.member = member;
             memberPhone = api.cellPhone;
-            memberPhones.add(memberPhone);
             memberIds.put(memberPhone, api.memberId);
         }
 
         /** The phone becomes a member's, with an id of its own. */
         void join(String phone) {
-            memberPhones.add(phone);
             memberIds.putIfAbsent(phone, api.memberId + memberIds.size());
         }
 
@@ -234,7 +231,7 @@ public final class CardsRoutes {
             if (phone == null || !phone.matches("09\\d{8}")) {
                 return code("API3703", "Please enter a mobile number like 0912345678.");
             }
-            return s.memberPhones.contains(phone) ? code("API3702", "This number is already a member's.") : code("API3701", null);
+            return s.memberIds.containsKey(phone) ? code("API3702", "This number is already a member's.") : code("API3701", null);
         });
         route(server, "POST", "api/login/createFacebookMemberRegisterRequest", (r, s) -> {
             String phone = r.param("cellPhone");
@@ -242,7 +239,7 @@ public final class CardsRoutes {
                 return code("API3001", "Please sign in again.");
             }
             s.tokenPhones.put(r.param("accessToken"), phone);
-            if (s.memberPhones.contains(phone)) {
+            if (s.memberIds.containsKey(phone)) {
                 return code("API3114", null);
             }
             return s.issue(phone, System.currentTimeMillis()) != null ? code("API3113", null) : code("API3119", "Too many codes today.");
@@ -254,7 +251,7 @@ public final class CardsRoutes {
                 return code("API3001", "Please sign in again.");
             }
             s.tokenPhones.put(r.param("accessToken"), phone);
-            if (s.memberPhones.contains(phone)) {
+            if (s.memberIds.containsKey(phone)) {
                 return code("API3315", null);
             }
             if (invitation != null && !invitation.isEmpty() && s.api.promoCode(invitation) == null) {
