@@ -28,7 +28,6 @@ class MemberZoneTest {
         support.start()
         AppConfig.setMemberId(1001)
         CmsPreferences.instance = CmsPreferences(RuntimeEnvironment.getApplication(), true)
-        MemberRoutesAccess.setPhantom(support.server, false)
     }
 
     @After

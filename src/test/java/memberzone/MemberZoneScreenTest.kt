@@ -63,7 +63,6 @@ class MemberZoneScreenTest {
     fun theMemberProfileLinkShowsTheZoneWhoseLineOfferCardShortcutsAndRowsWork() {
         val server = StandInTestServer.start()
         try {
-            MemberRoutesAccess.setPhantom(server, false)
             AppConfig.setMemberId(1001)
             vipmember.AppPreferencesHolder(null).apply {
                 saveCountryAndCellphone("886", "912345678")
