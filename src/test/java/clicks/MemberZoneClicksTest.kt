@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.MemberRoutesAccess
 import start.StandInTestServer
 
 /** The member zone points row's favourite store (ClickDispatcher kind 25); kinds 27-29 are in memberzone.MemberZoneScreenTest. */
@@ -37,7 +36,6 @@ class MemberZoneClicksTest {
 
     @Test
     fun aMembersFavouriteStoreOpensTheStoreList() {
-        MemberRoutesAccess.setPhantom(server, false)
         AppConfig.setMemberId(1001)
         val main = Robolectric.buildActivity(MainActivity::class.java).get()
         IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://MemberProfile")))
