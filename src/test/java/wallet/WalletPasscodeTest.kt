@@ -17,6 +17,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.WalletRoutes
 import wallet.WalletTestSupport.click
 import wallet.WalletTestSupport.typePasscode
@@ -66,16 +67,44 @@ class WalletPasscodeTest {
     }
 
     @Test
-    fun dialogModeVerifiesTheSmsCodeAndCloses() {
+    fun dialogModeVerifiesTheSmsCodeClosesThenSetsAPasscode() {
         val activity = WalletTestSupport.launch("member-new", "manage", fullPageVerify = false)
-        waitUntil { activity.supportFragmentManager.findFragmentByTag("wallet.verify") != null }
-        val dialog = activity.supportFragmentManager.findFragmentByTag("wallet.verify") as com.garravio.sdk.wallet.VerificationDialog
+        val dialog = dialog(activity)
         val uuid = activity.viewModel.user.uuid
         waitUntil { sms(uuid) != null }
         dialog.code.setText(sms(uuid))
         click(dialog.requireDialog().window!!.decorView, activity.getString(R.string.wallet_verify))
-        activity.page<ManageFragment>()
+        val setup = activity.page<PasscodeSetupFragment>()
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("wallet.verify"))
+        setup.passcode.setText("135790")
+        click(setup.requireView(), activity.getString(R.string.wallet_set_passcode))
+        activity.page<ManageFragment>()
+        assertEquals("135790", WalletRoutes.store(server.store()).user(uuid).passcode)
+    }
+
+    private fun dialog(activity: WalletActivity): com.garravio.sdk.wallet.VerificationDialog {
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("wallet.verify") != null }
+        return activity.supportFragmentManager.findFragmentByTag("wallet.verify") as com.garravio.sdk.wallet.VerificationDialog
+    }
+
+    private fun result(activity: WalletActivity) = shadowOf(activity).resultIntent.getStringExtra("walletResultCode")
+
+    @Test
+    fun dialogModeCancelCancelsAndTheFifthWrongCodeClosesAsRestricted() {
+        val cancelled = WalletTestSupport.launch("member-new", "manage", fullPageVerify = false)
+        click(dialog(cancelled).requireDialog().window!!.decorView, cancelled.getString(android.R.string.cancel))
+        waitUntil { cancelled.isFinishing }
+        assertEquals("Cancel", result(cancelled))
+
+        val activity = WalletTestSupport.launch("member-new", "manage", fullPageVerify = false)
+        val dialog = dialog(activity)
+        repeat(5) {
+            dialog.message.text = ""
+            dialog.code.setText("000000")
+            click(dialog.requireDialog().window!!.decorView, activity.getString(R.string.wallet_verify))
+            waitUntil { dialog.message.text.isNotEmpty() || activity.isFinishing }
+        }
+        assertEquals("VerificationRestricted", result(activity))
     }
 
     @Test

@@ -122,6 +122,13 @@ open class ManageFragment : Fragment() {
         cardList.detailRequest.observe(viewLifecycleOwner, WalletObserver2(this, 3))
         cardList.error.observe(viewLifecycleOwner, WalletObserver2(this, 4))
         parentFragmentManager.setFragmentResultListener("add.credit.card", viewLifecycleOwner, FragmentResultAdapter(this) { cardList.load() })
+        // The grant of a verification in the dialog goes on to the first passcode's setup, as after the full page.
+        parentFragmentManager.setFragmentResultListener("get.grant.result", viewLifecycleOwner, app.dispatch.CallbackDispatcher(this))
+        viewModel.grantReady.observe(viewLifecycleOwner) { grant ->
+            if (grant == null) return@observe
+            viewModel.grantReady.value = null
+            activity.navigate(PasscodeSetupFragment(), Bundle().apply { putString("grantCode", grant) }, NavigationMode.PopStackAndAdd)
+        }
         viewModel.load()
         cardList.load()
         return view

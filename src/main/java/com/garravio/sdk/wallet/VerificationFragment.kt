@@ -31,7 +31,7 @@ class VerificationFragment : Fragment() {
 
     /** The activation flow on the payment server. */
     internal class SmsVerification(private val session: WalletActivityViewModel) : VerificationUseCase<VerificationResult> {
-        data class Outcome(override val isSuccess: Boolean, val grant: String? = null) : VerificationResult
+        data class Outcome(override val isSuccess: Boolean, val grant: String? = null, val code: String? = null) : VerificationResult
 
         override val result = MutableLiveData<VerificationResult>()
 
@@ -41,7 +41,7 @@ class VerificationFragment : Fragment() {
 
         override suspend fun verifyCodeWithTimer(code: String, method: String) {
             val response = VerifyVerificationCodeAction(session.repo, session.user.uuid, code, session.sessionToken, method)()
-            result.value = Outcome(response.code == "Success", response.data)
+            result.value = Outcome(response.code == "Success", response.data, response.code)
         }
     }
 
@@ -66,7 +66,10 @@ class VerificationFragment : Fragment() {
     }
 }
 
-/** Verification as a dialog ("wallet.verify", when the caller asks for no full page): sends the SMS code, verifies the typed one as VerificationFragment does and closes on success. */
+/**
+ * Verification as a dialog ("wallet.verify", when the caller asks for no full page): sends the SMS code, verifies the typed one as
+ * VerificationFragment does and closes on success (handing the grant back as the fragment result "get.grant.result") or on a restricted answer.
+ */
 class VerificationDialog : DialogFragment() {
     var listener: ((Boolean) -> Unit)? = null
     lateinit var code: EditText
@@ -85,17 +88,20 @@ class VerificationDialog : DialogFragment() {
         }
         val close = context.button(getString(android.R.string.cancel)) { requireDialog().cancel() }
         useCase.result.observe(this) {
-            if (!it.isSuccess) return@observe message.setText(R.string.wallet_code_incorrect)
+            val outcome = it as VerificationFragment.SmsVerification.Outcome
+            val restricted = VerifyCodeRestrictedErrorType.values().any { type -> type.name == outcome.code }
+            if (!it.isSuccess && !restricted) return@observe message.setText(R.string.wallet_code_incorrect)
             dismiss()
-            listener?.invoke(true)
+            listener?.invoke(it.isSuccess)
+            if (it.isSuccess) activity.supportFragmentManager.setFragmentResult("get.grant.result", Bundle().apply { putString("get.grant.result", outcome.grant) })
         }
         lifecycleScope.launch { useCase.resendVerificationRequest(VerifyMethod.SMS.code) }
         return AlertDialog.Builder(context).setTitle(R.string.wallet_verify_title)
             .setView(context.column(context.label(getString(R.string.wallet_verify_instruction)), message, code, verify, close)).create()
     }
 
-    /** Leaving the dialog unverified ends the verification. */
-    override fun onCancel(dialog: DialogInterface) = listener?.invoke(false) ?: Unit
+    /** Leaving the dialog unverified closes the wallet as cancelled. */
+    override fun onCancel(dialog: DialogInterface) = (requireActivity() as WalletActivity).finishWithResult(WalletResultCode.Cancel)
 }
 
 typealias ActivationFragment = WalletActivationFragment
