@@ -27,6 +27,7 @@ import couponlist.CouponMainScreenParams
 import filter.CouponFilterSubmitListener
 import filter.FilterLaunchState
 import model.CouponListItem
+import router.Router
 
 /**
  * The coupon main screen: tabs with the filter and side bar buttons, the coupon pager, the bottom bar. Laid out in a
@@ -67,7 +68,11 @@ fun CouponMainScreen(modifier: Modifier, state: CouponMainScreenParams) {
             }
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 // after a take the list loads again, so the row and "My coupons" show the coupon as the member's
-                items.forEach { CouponRow(it) { viewModel.collectCoupon(it.stubInfo.couponId).invokeOnCompletion { viewModel.fetchCouponList() } } }
+                items.forEach {
+                    CouponRow(it, onUse = { Router.couponDetail(it.stubInfo.couponId, it.stubInfo.myCouponId, "arg_from_other").open(activity, null) }) {
+                        viewModel.collectCoupon(it.stubInfo.couponId).invokeOnCompletion { viewModel.fetchCouponList() }
+                    }
+                }
             }
         }
         AndroidView(factory = CreateBottomNavigationView, modifier = Modifier.fillMaxWidth())
@@ -75,14 +80,15 @@ fun CouponMainScreen(modifier: Modifier, state: CouponMainScreenParams) {
 }
 
 @Composable
-private fun CouponRow(item: CouponListItem, onTake: () -> Unit) {
+private fun CouponRow(item: CouponListItem, onUse: () -> Unit, onTake: () -> Unit) {
     Row(Modifier.fillMaxWidth().padding(12.dp)) {
         Column(Modifier.weight(1f)) {
             Text(item.info.name)
             Text(listOf(item.info.discount, item.info.rule).filter { it.isNotEmpty() }.joinToString(" · "))
         }
         item.stubInfo.buttons.forEach { button ->
-            Button(onClick = onTake, enabled = button.style != ButtonStyle.Disable && button.action == CouponActionType.Take) {
+            Button(onClick = if (button.action == CouponActionType.Use) onUse else onTake,
+                enabled = button.style != ButtonStyle.Disable && button.action in listOf(CouponActionType.Take, CouponActionType.Use)) {
                 Text(button.text)
             }
         }

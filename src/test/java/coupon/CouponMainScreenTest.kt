@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.torlanix.module.coupon.ui.detail.CouponDetailActivity
 import com.torlanix.module.coupon.uiv2.CouponMainActivityV2
 import coupon.CouponTestSupport.Companion.waitUntil
 import filter.FilterLaunchState
@@ -54,6 +55,18 @@ class CouponMainScreenTest {
         screen.click("My coupons")
         waitUntil { screen.currentPagerState!!.currentPage == 1 }
         assertEquals(listOf("Discount", "Shipping", "Gift", "Store"), screen.couponListViewModel.filterItems.value.map { it.name })
+    }
+
+    @Test
+    fun aHeldCouponsUseOpensItsPage() {
+        support.start(memberId = 1001)
+        val screen = support.openLink("torlanix://CouponList", CouponMainActivityV2::class.java)
+        waitUntil { screen.couponListViewModel.initialized && screen.nodes().any { it.text() == "Use" } }
+        // the member holds 403 as copy 1: its page offers it for use
+        screen.click("Use")
+        val page = CouponTestSupport.follow(screen, CouponDetailActivity::class.java)
+        waitUntil { page.findViewById<android.widget.Button>(com.torlanix.R.id.coupon_detail_action).text == "Use in store" }
+        assertEquals("Store gift", page.findViewById<android.widget.TextView>(com.torlanix.R.id.coupon_detail_name).text.toString())
     }
 
     @Test

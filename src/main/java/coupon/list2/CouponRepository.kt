@@ -18,7 +18,7 @@ class CouponRepository(context: Context) {
     val taskStore = CouponTaskStore(context)
     val autoDrawStore = AutoDrawStore(context)
     private val coupons = mutableMapOf<Long, Coupon>()
-    private val collected = mutableSetOf<Long>()
+    private val collected = mutableMapOf<Long, Long>()
     val infoFactory = CouponInfoFactory(CouponItemMapper(context), coupons, collected)
     private val fetcher = PagingFetcher(PAGE_SIZE)
 
@@ -41,7 +41,7 @@ class CouponRepository(context: Context) {
                 ).data.pageOf(page)
             }
             collected.clear()
-            mine.forEach { collected.add(it.couponId) }
+            mine.forEach { collected[it.couponId] = it.memberCouponId ?: 0L }
         }
         list.forEach { coupons[it.couponId] = it }
         return list.map { Entry(it.couponId, it.startDateTime.millis(), it.endDateTime.millis()) }
@@ -63,7 +63,7 @@ class CouponRepository(context: Context) {
         val from = coupon?.startDateTime.millis()
         val to = coupon?.endDateTime.millis()
         return if (result.ReturnCode == "API0001") {
-            collected.add(couponId)
+            collected[couponId] = result.Data?.SlaveId ?: 0L
             CollectResponse(CollectResult.CollectSuccess(result.Message.orEmpty()), from, to, STATUS_COLLECTED)
         } else {
             CollectResponse(CollectResult.CollectError(result.Message.orEmpty()), from, to, STATUS_SOLD_OUT)
@@ -89,14 +89,14 @@ private fun TorlanixDate?.millis(): Long = this?.timeLong ?: 0L
 class CouponInfoFactory(
     private val mapper: CouponItemMapper,
     private val coupons: Map<Long, Coupon>,
-    private val collected: Set<Long>,
+    private val collected: Map<Long, Long>,
 ) {
     fun info(couponId: Long) = mapper.toCouponItem(coupons.getValue(couponId))
 
     fun stubInfo(couponId: Long, validTo: Long, validFrom: Long): CouponStubInfo {
         val coupon = coupons.getValue(couponId)
         val stub = mapper.toCouponInfo(coupon, coupon.totalQty > 0, true)
-        return if (couponId in collected) mapper.withUseButton(stub, couponId, validFrom, validTo) else stub
+        return collected[couponId]?.let { mapper.withUseButton(stub, it, validFrom, validTo) } ?: stub
     }
 
     /** After a failed collect: sold out (status 2) shows the out-of-stock button, else the take button stays. */
