@@ -13,7 +13,8 @@ import java.util.stream.Collectors;
  * pages and hot-sale ranking taken from {@link ApiStore}'s sale pages (the fewest left in stock ranks first);
  * the member's store delivery order in progress that the home screen's reminder shows ({@link Delivery}); and
  * the sidebar: the shop's categories (from {@link ApiStore}, each with an "all" of its sale pages' count), its
- * activities and custom links, and its menu switches ({@link Sidebar}).
+ * activities and custom links, and its menu switches ({@link Sidebar}); the web pages of its official articles, videos
+ * and albums.
  */
 final class ShophomeRoutes {
     private ShophomeRoutes() {
@@ -184,5 +185,12 @@ final class ShophomeRoutes {
                     .collect(Collectors.toList()));
             return Routes.ok(data);
         });
+        // The shop's web page of an official article, video or album: its title and picture.
+        for (String type : List.of("Article", "Video", "Album")) {
+            server.route("GET", "/web/" + type + "/{}", (r, store) -> store.part(ShophomeStore.class, ShophomeStore::new).infoModules.stream()
+                    .filter(m -> type.equals(m.get("InfoModuleTypeDesc")) && r.pathParams.get(0).equals(String.valueOf(m.get("ModuleId"))))
+                    .findFirst().<Object>map(m -> "<html><body><h1>" + m.get("Title") + "</h1><img src=\"" + m.get("PicUrl") + "\"></body></html>")
+                    .orElse(Routes.error("API0404", "no such " + type)));
+        }
     }
 }

@@ -58,7 +58,7 @@ class ShopHomeTest {
     }
 
     @Test
-    fun theBlogsMoreOpensTheShopsRecommendedArticles() {
+    fun theBlogsMoreOpensTheShopsRecommendedArticlesAndAnArticleItsWebPage() {
         val (page, home) = openShopHome()
         val items = await { home.adapter.items.takeIf { it.isNotEmpty() } }
         val more = home.adapter.onCreateViewHolder(home.requireView() as RecyclerView, 1012)
@@ -68,6 +68,10 @@ class ShopHomeTest {
         val list = blog.supportFragmentManager.fragments.single().requireView() as android.view.ViewGroup
         await { list.takeIf { it.childCount == 1 } }
         assertEquals("How we pick our cotton", (list.getChildAt(0) as android.widget.TextView).text.toString())
+        // the article's page has no screen: its link opens the shop's web page for it
+        list.getChildAt(0).performClick()
+        assertEquals(settings.AppSettings.getApiBaseUrl() + "web/Article/7",
+            shadowOf(blog).nextStartedActivity.getStringExtra(com.torlanix.web.WebFragment.ARG_URL))
     }
 
     @Test

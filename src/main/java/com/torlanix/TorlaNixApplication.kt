@@ -80,6 +80,12 @@ class TorlaNixApplication : Application() {
                 c.startActivity(Intent(c, com.torlanix.web.WebActivity::class.java).putExtra(com.torlanix.web.WebFragment.ARG_URL, com.torlanix.web.WebFragment.pageUrl(page) + query))
             }
         }
+        // Nor have the info module's article, video and album pages: their links open the shop's web pages.
+        listOf(PageType.Article, PageType.Video, PageType.Album).forEach { type ->
+            router.register(type) { msg ->
+                action { startActivity(Intent(this, com.torlanix.web.WebActivity::class.java).putExtra(com.torlanix.web.WebFragment.ARG_URL, com.torlanix.web.WebFragment.pageUrl(type.name) + "/" + msg.CustomField1)) }
+            }
+        }
         DeepLinkRegistry.handler = router
     }
 
