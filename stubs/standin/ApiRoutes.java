@@ -150,9 +150,9 @@ final class ApiRoutes {
                 "MembershipCards", s.cards.stream().filter(c -> c.bound).collect(Collectors.toList()))));
         server.route("GET", "/api/web/getVipInfo", (r, store) -> {
             ApiStore s = MemberRoutes.api(store);
-            MemberRoutes.Member member = MemberRoutes.member(store);
-            ApiStore.Card card = s.cards.stream().filter(c -> c.bound && c.isDefault).findFirst().orElse(null);
-            return JSON.toJson(ok("Datum", m("VipMember", m("MemberId", s.memberId, "StatusTypeDef", "Vip"),
+            MemberRoutes.Member member = MemberRoutes.signedIn(store);
+            ApiStore.Card card = member.cards.stream().filter(c -> c.bound && c.isDefault).findFirst().orElse(null);
+            return JSON.toJson(ok("Datum", m("VipMember", m("MemberId", CardsRoutes.part(store).signedIn, "StatusTypeDef", "Vip"),
                     "VipShopMemberCard", card == null ? null : m("Id", card.cardMetaId),
                     "VipMemberInfo", m("FullName", member.fullName()),
                     "TradesInfo", m("LocationTradesSum", member.storeTradesSum(),

@@ -50,8 +50,11 @@ public final class CardsRoutes {
         /** The members' ids by phone, and the phone each social sign-in's token signs up. */
         public final Map<String, Integer> memberIds = new LinkedHashMap<>();
         final Map<String, String> tokenPhones = new LinkedHashMap<>();
-        /** Whether the signed-in member is a phantom: one signed up through LINE or Facebook who has not filled in the sign-up settings. */
-        public boolean phantom;
+        /** Each member's data by id. */
+        final Map<String, MemberRoutes.Member> members = new LinkedHashMap<>();
+        /** The phantoms: members signed up through LINE or Facebook who have not saved the sign-up settings; and the member signed in. */
+        public final Set<Integer> phantoms = new TreeSet<>();
+        public int signedIn;
         public boolean vipItemsEnabled = true;
         public boolean openCardPresent = true;
         public int bindSuffixLength = 4;
@@ -62,11 +65,17 @@ public final class CardsRoutes {
             this.member = member;
             memberPhone = api.cellPhone;
             memberIds.put(memberPhone, api.memberId);
+            members.put(String.valueOf(api.memberId), member);
+            signedIn = api.memberId;
         }
 
-        /** The phone becomes a member's, with an id of its own. */
+        /** A new phone becomes a new member's, with an id of its own, a phantom until the sign-up settings are saved. */
         void join(String phone) {
-            memberIds.putIfAbsent(phone, api.memberId + memberIds.size());
+            if (!memberIds.containsKey(phone)) {
+                memberIds.put(phone, api.memberId + memberIds.size());
+                members.put(String.valueOf(memberIds.get(phone)), new MemberRoutes.Member(phone));
+                phantoms.add(memberIds.get(phone));
+            }
         }
 
         /** The id of the member that the token signed up, or null. */
@@ -75,7 +84,7 @@ public final class CardsRoutes {
         }
 
         boolean isMember(String memberId) {
-            return memberIds.values().stream().anyMatch(id -> String.valueOf(id).equals(memberId));
+            return members.containsKey(memberId);
         }
 
         /** A known token, or one that the LINE and Facebook sign-in stand-ins hand out (provider and a UUID). */
@@ -258,7 +267,6 @@ public final class CardsRoutes {
                 return code("API3313", "The invitation code is not valid.");
             }
             s.join(phone);
-            s.phantom = true;
             return code("API3311", null);
         });
         Handle resend = (r, s) -> s.issue(r.param("cellPhone"), System.currentTimeMillis()) != null
@@ -272,7 +280,6 @@ public final class CardsRoutes {
                 return code(result, result.equals("API0003") ? "The code has expired." : "The code is wrong.");
             }
             s.join(phone);
-            s.phantom = true;
             return code(Routes.SUCCESS, "Signed up.");
         };
         route(server, "POST", "api/login/confirmFacebookMemberVerifyCode", confirm);
@@ -294,8 +301,9 @@ public final class CardsRoutes {
 
     private static void settings(StandInServer server) {
         route(server, "GET", "api/web/getIsPhantomMember", (r, s) -> {
-            Map<String, Object> answer = Routes.ok(s.phantom);
-            answer.put("Message", s.phantom ? "Please fill in your member details." : null);
+            boolean phantom = s.phantoms.contains(s.signedIn);
+            Map<String, Object> answer = Routes.ok(phantom);
+            answer.put("Message", phantom ? "Please fill in your member details." : null);
             return answer;
         });
         route(server, "GET", "api/web/getRegistrationSettingToggle", (r, s) ->
@@ -304,14 +312,16 @@ public final class CardsRoutes {
             if (!s.isMember(r.param("memberId"))) {
                 return code("API0002", "No such member.");
             }
-            // A member who has just signed up has given no details yet.
-            boolean shopMember = String.valueOf(s.api.memberId).equals(r.param("memberId"));
+            MemberRoutes.Member member = s.members.get(r.param("memberId"));
             return entry("ReturnCode", Routes.SUCCESS, "Datum", entry("Members", List.of(
-                    entry("ColumnName", "Name", "Value", shopMember ? s.member.fullName() : ""),
-                    entry("ColumnName", "Birthday", "Value", shopMember ? s.member.profile.get("Birthday") : ""))));
+                    entry("ColumnName", "Name", "Value", member.fullName()),
+                    entry("ColumnName", "Birthday", "Value", member.profile.getOrDefault("Birthday", "")))));
         });
-        route(server, "GET", "api/web/getOpenCardPresentStatus", (r, s) ->
-                entry("ReturnCode", Routes.SUCCESS, "Message", "Success", "Data", entry("EnablePresentBtn", s.openCardPresent)));
+        // The sign-up settings' Done asks this, which saves them: the member signed in is a phantom no more.
+        route(server, "GET", "api/web/getOpenCardPresentStatus", (r, s) -> {
+            s.phantoms.remove(s.signedIn);
+            return entry("ReturnCode", Routes.SUCCESS, "Message", "Success", "Data", entry("EnablePresentBtn", s.openCardPresent));
+        });
         route(server, "POST", "api/web/getSendToCart", (r, s) -> {
             String id = r.param("sendToCartId");
             if (s.sentToCart.contains(id)) {

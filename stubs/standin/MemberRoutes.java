@@ -12,7 +12,8 @@ import java.util.TreeSet;
 
 /**
  * Stand-in endpoints of the member area (member zone, settings, points, rewards, invites), answered
- * from {@link Member}, the store part that holds the signed-in member's data.
+ * from {@link Member}: the store part holds the shop's member's data and the shop's settings, and each
+ * member who signs up has a {@link Member} of its own (CardsRoutes.CardsStore.members).
  */
 final class MemberRoutes {
     private MemberRoutes() {
@@ -20,6 +21,8 @@ final class MemberRoutes {
 
     /** The member's data in the stand-in shop, seeded with one member. */
     static final class Member {
+        /** The member's cards: the shop's member's are the api part's. */
+        final List<ApiStore.Card> cards;
         final Map<String, Object> email = new LinkedHashMap<>();
         final List<String> emailLanguages = Arrays.asList("zh-TW", "en-US");
         String refereeName = "Amy Chen";
@@ -52,7 +55,8 @@ final class MemberRoutes {
         final List<Integer> storeTrades = new ArrayList<>(Arrays.asList(3200, 5600, 4000));
         String tradesUpdated = "2026/12/01 08:00";
 
-        Member() {
+        Member(List<ApiStore.Card> cards) {
+            this.cards = cards;
             email.put("IsEnableEDM", true);
             email.put("IsEnablePriceReduction", false);
             email.put("IsEnableTelriNex", true);
@@ -80,6 +84,16 @@ final class MemberRoutes {
             addPoints(1765756800000L, "Points used for a coupon", -50, 1798704000000L);
         }
 
+        /** A member who has just signed up with the phone: no cards, points, trades, orders or referee yet. */
+        Member(String phone) {
+            cards = List.of();
+            refereeName = refereeLocation = null;
+            rewardPoints = waitForShipping = shipping = delivered = 0;
+            storeTrades.clear();
+            profile.put("CELLPHONE", phone.substring(1));
+            profile.put("COUNTRY_CODE", "886");
+        }
+
         void addPoints(long when, String description, int points, long expiry) {
             Map<String, Object> record = new LinkedHashMap<>();
             record.put("TradesDateTime", "/Date(" + when + "+0800)/");
@@ -99,7 +113,7 @@ final class MemberRoutes {
         }
 
         String fullName() {
-            return profile.get("FirstName") + " " + profile.get("LastName");
+            return (profile.getOrDefault("FirstName", "") + " " + profile.getOrDefault("LastName", "")).trim();
         }
 
         int storeTradesSum() {
@@ -110,8 +124,8 @@ final class MemberRoutes {
          * The member's points are the default card's: a change made on the card (points spent or moved) enters the
          * records when they are read, spent from the soonest expiry first.
          */
-        int totalPoints(ApiStore api) {
-            int points = api.cards.stream().filter(c -> c.bound && c.isDefault).mapToInt(c -> c.point).sum();
+        int totalPoints() {
+            int points = cards.stream().filter(c -> c.bound && c.isDefault).mapToInt(c -> c.point).sum();
             int change = points - pointsByExpiry.values().stream().mapToInt(Integer::intValue).sum();
             for (Long expiry : new TreeSet<>(pointsByExpiry.keySet())) {
                 int part = change < 0 ? Math.max(change, -pointsByExpiry.get(expiry)) : change;
@@ -132,16 +146,30 @@ final class MemberRoutes {
     }
 
     static Member member(ShopStore store) {
-        return store.part(Member.class, Member::new);
+        ApiStore api = api(store);
+        return store.part(Member.class, () -> new Member(api.cards));
+    }
+
+    /** The data of the member with the id, or null. */
+    static Member member(ShopStore store, String memberId) {
+        return CardsRoutes.part(store).members.get(memberId);
+    }
+
+    /** The data of the member signed in. */
+    static Member signedIn(ShopStore store) {
+        return member(store, String.valueOf(CardsRoutes.part(store).signedIn));
     }
 
     static void register(StandInServer server) {
         // The sign-in stand-in's call: the shop's member, who has finished signing up, signs in at once; with a social
-        // sign-in's token, the member it signed up (a phantom until the sign-up settings are filled in).
+        // sign-in's token, the member it signed up (a phantom until the sign-up settings are saved).
         server.route("POST", "/standin/signIn", (request, store) -> {
             String token = request.param("accessToken");
-            if (token == null) CardsRoutes.part(store).phantom = false;
-            Integer id = token == null ? Integer.valueOf(api(store).memberId) : CardsRoutes.part(store).memberOf(token);
+            CardsRoutes.CardsStore cards = CardsRoutes.part(store);
+            Integer id = token == null ? Integer.valueOf(api(store).memberId) : cards.memberOf(token);
+            if (id != null) {
+                cards.signedIn = id;
+            }
             return id == null ? error("API0002", "not signed up") : Routes.ok(Map.of("MemberId", id));
         });
         memberZone(server);
@@ -181,10 +209,10 @@ final class MemberRoutes {
             return ok(null);
         });
         server.route("GET", "/api/web/getIsHasRefereeInfo", (request, store) -> {
-            Member member = member(store);
             if (!memberMatches(request, store)) {
                 return error("API0002", "unknown member");
             }
+            Member member = member(store, request.param("memberId"));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("Name", member.refereeName);
             data.put("LocationName", member.refereeLocation);
@@ -195,8 +223,8 @@ final class MemberRoutes {
             if (!shopMatches(request, store) || !memberMatches(request, store)) {
                 return error("API0002", "unknown shop or member");
             }
-            Member member = member(store);
-            int total = member.totalPoints(api(store));
+            Member member = member(store, request.param("memberId"));
+            int total = member.totalPoints();
             List<Map<String, Object>> infos = new ArrayList<>();
             member.pointsByExpiry.forEach((expiry, points) -> {
                 if (points > 0) {
@@ -216,23 +244,23 @@ final class MemberRoutes {
             if (!shopMatches(request, store) || !memberMatches(request, store)) {
                 return error("API0002", "unknown shop or member");
             }
-            Member member = member(store);
+            Member member = member(store, request.param("memberId"));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("ActivityStartDateTime", "/Date(1764547200000+0800)/");
             data.put("ActivityEndDateTime", "/Date(1772236800000+0800)/");
             data.put("ExchangeEndDateTime", "/Date(1774915200000+0800)/");
             data.put("CurrentPoint", member.rewardPoints);
             data.put("Description", "Get one stamp for every purchase in our stores.");
-            data.put("Gifts", member.rewardGifts);
+            data.put("Gifts", member(store).rewardGifts);
             return ok(data);
         });
         server.route("POST", "/api/web/exchangeLocationRewardGift", (request, store) -> {
             if (!shopMatches(request, store) || !memberMatches(request, store)) {
                 return error("API0002", "unknown shop or member");
             }
-            Member member = member(store);
+            Member member = member(store, request.param("memberId"));
             int giftId = Integer.parseInt(request.param("giftId"));
-            Map<String, Object> gift = member.rewardGifts.stream().filter(g -> g.get("Id").equals(giftId)).findFirst().orElse(null);
+            Map<String, Object> gift = member(store).rewardGifts.stream().filter(g -> g.get("Id").equals(giftId)).findFirst().orElse(null);
             if (gift == null) {
                 return error("API0002", "no such gift");
             }
@@ -298,9 +326,9 @@ final class MemberRoutes {
                 ? ok(member(s).displayLinks) : error("API0002", "unknown shop"));
         server.route("GET", "/api/web/getNonVipOpenCardPresentStatus", (r, s) -> present(false));
         server.route("GET", "/api/web/getBirthdayPresentStatus", (r, s) -> present(r.param("memberCode") != null && !r.param("memberCode").isEmpty()));
-        server.route("GET", "/api/web/getCrmShopMemberCard", (r, s) -> ok(map("CardName", member(s).tierName + " card", "BarcodeValue", "M" + api(s).memberId)));
+        server.route("GET", "/api/web/getCrmShopMemberCard", (r, s) -> ok(map("CardName", member(s).tierName + " card", "BarcodeValue", "M" + CardsRoutes.part(s).signedIn)));
         server.route("GET", "/api/web/getShippingStatusForUser", (r, s) -> {
-            Member m = member(s);
+            Member m = member(s, r.param("memberId"));
             return memberMatches(r, s) ? ok(map("WaitForShippingCount", m.waitForShipping, "ShippingCount", m.shipping,
                     "DeliveryCount", m.delivered)) : error("API0002", "unknown member");
         });
@@ -312,7 +340,7 @@ final class MemberRoutes {
             if (!memberMatches(r, s)) {
                 return error("API0002", "unknown member");
             }
-            int points = member(s).totalPoints(api(s));
+            int points = member(s, r.param("memberId")).totalPoints();
             return ok(map("BalancePoint", points, "PointsToDollars", points / 10));
         });
         server.route("GET", "/web/InviteRules", (r, s) -> {
@@ -320,12 +348,12 @@ final class MemberRoutes {
             api(s).promoCodes.forEach(c -> html.append("<li>").append(c.description).append("</li>"));
             return html.append("</ul></body></html>").toString();
         });
-        server.route("GET", "/api/web/getIsLineBinding", (r, s) -> memberMatches(r, s) ? ok(member(s).lineBound) : error("API0002", "unknown member"));
+        server.route("GET", "/api/web/getIsLineBinding", (r, s) -> memberMatches(r, s) ? ok(member(s, r.param("memberId")).lineBound) : error("API0002", "unknown member"));
         server.route("POST", "/api/web/bindLineToken", (r, s) -> {
             if (!memberMatches(r, s) || r.param("lineToken") == null || r.param("lineToken").isEmpty()) {
                 return error("API0002", "cannot bind");
             }
-            member(s).lineBound = true;
+            member(s, r.param("memberId")).lineBound = true;
             return ok(null);
         });
         server.route("GET", "/api/web/getLineJoiningRewardInfo", (r, s) -> ok(map("LineReward",
@@ -343,8 +371,9 @@ final class MemberRoutes {
             api(s).avatarUrl = server.baseUrl() + "member/" + api(s).memberId + ".jpg";
             return ok(null);
         });
+        // The photo is the shop's member's (the api part's avatar), as the upload's.
         server.route("POST", "/api/web/deleteMemberPhoto", (r, s) -> {
-            if (!memberMatches(r, s)) {
+            if (!String.valueOf(api(s).memberId).equals(r.param("memberId"))) {
                 return error("API0002", "unknown member");
             }
             member(s).photo = null;
@@ -352,14 +381,18 @@ final class MemberRoutes {
             return ok(null);
         });
         server.route("GET", "/api/web/getVIPMemberItem", (r, s) -> {
+            Member member = member(s, r.param("itemId"));
+            if (member == null) {
+                return error("API0002", "unknown member");
+            }
             List<Map<String, Object>> items = new ArrayList<>();
-            member(s).profile.forEach((column, value) -> items.add(map("ColumnName", column, "Value", value)));
+            member.profile.forEach((column, value) -> items.add(map("ColumnName", column, "Value", value)));
             return map("ReturnCode", "API0001", "Datum", map("Members", items));
         });
     }
 
     static boolean memberMatches(StandInServer.Request request, ShopStore store) {
-        return String.valueOf(api(store).memberId).equals(request.param("memberId"));
+        return member(store, request.param("memberId")) != null;
     }
 
     static boolean shopMatches(StandInServer.Request request, ShopStore store) {

@@ -70,7 +70,7 @@ class MemberZoneTest : CardsTestSupport() {
 
     @Test
     fun signUpSettingsShowTheVipItemsThenOfferTheOpenCardGift() {
-        store.phantom = true
+        store.phantoms.add(1001)
         val settings = openSettings()
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Please fill in your member details." } }
         val items = await { settings.findViewById<android.view.ViewGroup>(R.id.custom_info).takeIf { it.childCount == 2 } }

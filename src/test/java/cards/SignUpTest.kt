@@ -1,6 +1,8 @@
 package cards
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -9,11 +11,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import app.cms.AppConfig
+import app.main.IntentTargetHandler
 import app.main.R
 import brivanor.PhantomMemberService
 import cartview.CartView
 import com.torlanix.base.ui.component.LineLoginButton
+import com.torlanix.MainActivity
 import com.torlanix.brivanor.BrivanorSettingFragment
+import com.torlanix.brivanor.v3.BrivaNorFragmentV3
 import com.torlanix.module.login.LoginMainActivity
 import com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment
 import com.torlanix.module.login.socialsignin.SocialSignInRegisterFragment
@@ -86,12 +91,22 @@ class SignUpTest : CardsTestSupport() {
         await { activity.findViewById<View>(R.id.register_button).takeIf { it.isEnabled } }
         type(R.id.invitation_code_edit_text, "BAD")
         click(R.id.register_button)
-        assertEquals("The invitation code is not valid.", awaitDialog().message)
+        val refused = awaitDialog()
+        assertEquals("The invitation code is not valid.", refused.message)
         type(R.id.invitation_code_edit_text, "AMY2024")
         click(R.id.register_button)
         val settings = Robolectric.buildActivity(FragmentLauncher.HostActivity::class.java, settingsOpened("0911111111")).setup().get()
         val items = await { settings.findViewById<ViewGroup>(R.id.custom_info).takeIf { it.childCount == 2 } }
         assertEquals("", items.getChildAt(0).findViewById<TextView>(R.id.value).text.toString())
+        // Done saves the settings: the member zone then shows the new member, with no points yet.
+        settings.findViewById<View>(R.id.confirm_button).performClick()
+        awaitDialog(refused).click(DialogInterface.BUTTON_NEGATIVE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).get()
+        IntentTargetHandler(main).handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("torlanix://MemberProfile")))
+        val zone = Robolectric.buildActivity(FragmentLauncher.HostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val data = await { (zone.supportFragmentManager.fragments.single() as BrivaNorFragmentV3).viewModel.brivaNorData.value }
+        assertEquals(store.memberIds["0911111111"].toString(), data.brivaNorId)
+        assertEquals(0, data.totalBalancePoint.balancePoint!!.toInt())
     }
 
     @Test
