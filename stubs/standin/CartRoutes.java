@@ -120,7 +120,7 @@ final class CartRoutes {
         for (ApiStore.CartItem item : api.cart) {
             ApiStore.SalePage p = api.salePage(item.salePageId);
             lines.add(line(p, item.qty, cart));
-            total += p.price * item.qty;
+            total += p.soldOut ? 0 : p.price * item.qty;
         }
         ApiStore.Promotion promotion = api.promotions.stream()
                 .filter(x -> api.cart.stream().anyMatch(c -> x.salePageIds.contains(c.salePageId))).findFirst().orElse(null);
@@ -158,8 +158,8 @@ final class CartRoutes {
             String type = p.soldOut ? "SoldOut" : "Normal";
             byType.computeIfAbsent(type, k -> new ArrayList<>()).add(m("SalePageId", p.salePageId, "Title", p.title, "Qty", item.qty));
             for (CartStore.Gift g : cart.gifts.getOrDefault(p.salePageId, List.of())) {
-                if (g.sellingQty <= 0) {
-                    continue; // a sold-out gift isn't given
+                if (g.sellingQty <= 0 || p.soldOut) {
+                    continue; // a sold-out gift, or a sold-out line's, isn't given
                 }
                 byType.computeIfAbsent("Gift", k -> new ArrayList<>()).add(m("SalePageId", p.salePageId, "Title", g.title, "Qty", 1));
             }

@@ -84,6 +84,11 @@ class CartScreenTest {
         val preview = cart.view<android.widget.TextView>(ViewIds.cart_preview).text.toString()
         // the tote's gift (Coffee sample) is sold out
         assertEquals("Normal: Cotton tee x2, Canvas tote x1\nGift: Tea cup x1, Tea towel x1", preview)
+        // once the tee sells out, its line adds nothing to the total and its gifts are not given
+        standin.ProductRoutes.part(server.store()).salePages.getValue(101)["StatusDef"] = "SoldOut"
+        CartTestSupport.controller.pause().resume()
+        waitUntil { cart.view<android.widget.TextView>(ViewIds.cart_preview).text.toString() == "SoldOut: Cotton tee x2\nNormal: Canvas tote x1" }
+        waitUntil { texts(cart).contains("Total $310") }
 
         post("api/web/getShoppingCartRemoveItem?itemLineId=1&salePageId=101")
         post("api/web/getShoppingCartRemoveItem?itemLineId=2&salePageId=102")
