@@ -65,7 +65,7 @@ final class CmsRoutes {
                     section("ShopLogo", "NavToHome"),
                     section("SearchBar", "NavToSearch"),
                     icon("TopBarIcon", "NavToShoppingCart", "Cart", "IconCart", "IconCartSolid", "Count"),
-                    icon("TopBarIcon", "NavToBarcodeScanner", "Scan", "IconBoardList", "IconBoardList", "None"),
+                    icon("TopBarIcon", "NavToBarcodeScanner", "Scan", "IconCommonSearch", "IconSearchSolid", "None"),
                     icon("TopBarIcon", "NavToFavorite", "Favorites", "IconCommonFav", "IconCommonFavActive", "None"),
                     icon("TopBarIcon", "NavToSidebar", "Menu", "IconBoardList", "IconBoardList", "None")));
             screens.put("Home", home);

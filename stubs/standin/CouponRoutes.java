@@ -67,6 +67,8 @@ final class CouponRoutes {
         final List<StoreCoupon> storeCoupons = new ArrayList<>();
         final List<Long> mine = new ArrayList<>();
         final List<PointCoupon> pointCoupons = new ArrayList<>();
+        /** The e-coupons the first-download coupon list offers; the welcome e-coupon is the e-coupon list's own. */
+        final List<Long> firstDownload = new ArrayList<>(List.of(402L));
 
         CouponStore() {
             store(501, "Free coffee refill", "limited", 50, 12, "torlanix", "2099-12-31 23:59:59");
@@ -124,7 +126,7 @@ final class CouponRoutes {
                         "TypeDef", c.firstDownload ? "Entry" : c.type.equals("Gift") ? "DrawOut" : "General"))
                 .collect(Collectors.toList())));
         add(server, "GET", "api/coupon/getFirstDownloadCouponList", (r, api, s) -> data(api.coupons.stream()
-                .filter(c -> c.firstDownload && c.totalQty > 0 && !ApiRoutes.expired(c) && api.memberCoupons.stream().noneMatch(x -> x.cyteRoId == c.id))
+                .filter(c -> s.firstDownload.contains(c.id) && c.totalQty > 0 && !ApiRoutes.expired(c) && api.memberCoupons.stream().noneMatch(x -> x.cyteRoId == c.id))
                 .map(c -> m("Id", c.id, "Title", c.name, "RangeStart", millis(c.startDateTime), "RangeEnd", millis(c.endDateTime)))
                 .collect(Collectors.toList())));
         add(server, "POST", "api/coupon/collectAllCoupons", (r, api, s) -> {

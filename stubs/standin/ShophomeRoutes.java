@@ -57,20 +57,25 @@ final class ShophomeRoutes {
 
     /** The members' store delivery orders in progress: each order's code, texts and steps, and the step reached. */
     static final class Delivery {
-        /** An order: its address, courier, customer-service line and step names, and the step reached. */
+        /** An order: its address, courier, customer-service line, link title and text, step names, and the step reached. */
         static final class Order {
             final String code;
             final String address;
             final String courier;
             final String serviceLine;
+            final String linkTitle;
+            final String linkText;
             final String[] steps;
             int reached;
 
-            Order(String code, String address, String courier, String serviceLine, int reached, String... steps) {
+            Order(String code, String address, String courier, String serviceLine, String linkTitle, String linkText,
+                    int reached, String... steps) {
                 this.code = code;
                 this.address = address;
                 this.courier = courier;
                 this.serviceLine = serviceLine;
+                this.linkTitle = linkTitle;
+                this.linkText = linkText;
                 this.reached = reached;
                 this.steps = steps;
             }
@@ -80,8 +85,8 @@ final class ShophomeRoutes {
         final long placed = 1765850400000L;
 
         Delivery() {
-            orders.put(2002, new Order("TG2412016", "1 Main Street", "Lin", "Questions? Ask customer service", 2,
-                    "Order placed", "Packed at the store", "On the way", "Delivered"));
+            orders.put(2002, new Order("TG2412016", "1 Main Street", "Lin", "Questions? Ask customer service", "Track",
+                    "Track on the map", 2, "Order placed", "Packed at the store", "On the way", "Delivered"));
         }
 
         Map<String, Object> order(int memberId) {
@@ -108,18 +113,19 @@ final class ShophomeRoutes {
             order.put("EstablishInfo", "Order " + o.code);
             order.put("ProcessStatus", (at + 1) + " of " + o.steps.length);
             order.put("Progress", progress);
-            order.put("LinkTitle", "Track");
-            order.put("LinkText", "Track on the map");
+            order.put("LinkTitle", o.linkTitle);
+            order.put("LinkText", o.linkText);
             order.put("LinkUrl", "https://track.example/" + o.code);
             return order;
         }
     }
 
-    /** The sidebar's menu switches, activities and custom links. */
+    /** The sidebar's menu switches (the referee row's among them), activities and custom links. */
     static final class Sidebar {
         boolean categoryMenu = true;
         boolean activityMenu = true;
         boolean customLinks = true;
+        boolean referee = true;
         final Map<String, String> activities = new LinkedHashMap<>(Map.of("31", "Winter sale"));
         final Map<String, String> links = new LinkedHashMap<>(Map.of("Our blog", "https://blog.example/"));
     }
@@ -150,7 +156,7 @@ final class ShophomeRoutes {
                 category.put("ChildCount", 0);
                 return category;
             }).collect(Collectors.toList()));
-            data.put("IsReferee", true);
+            data.put("IsReferee", sidebar.referee);
             return Routes.ok(data);
         });
         server.route("GET", "/api/telrinex/getDeliveryReminder", (r, store) -> {

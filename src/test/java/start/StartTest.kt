@@ -146,12 +146,13 @@ class StartTest {
         val first = start()
         val coupon = RuntimeEnvironment.getApplication().getString(R.string.main_coupon, "Welcome gift")
         assertTrue(first.toString(), coupon in first && first.any { it.startsWith("Referral") })
-        // The stand-in lists the gift both as a first-download e-coupon and as a first-download coupon: each shows once.
+        // The first-download e-coupon and the first-download coupon (another coupon) each show once.
         // The referral, once saved to the account, is not handed out again.
+        val other = RuntimeEnvironment.getApplication().getString(R.string.main_coupon, "Free shipping")
         val second = start()
-        assertTrue(second.toString(), coupon in second && second.none { it.startsWith("Referral") })
+        assertTrue(second.toString(), other in second && coupon !in second && second.none { it.startsWith("Referral") })
         val third = start()
-        assertTrue(third.toString(), coupon !in third)
+        assertTrue(third.toString(), coupon !in third && other !in third)
     }
 
     @Test
