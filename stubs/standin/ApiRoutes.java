@@ -309,10 +309,7 @@ final class ApiRoutes {
         add(server, "GET", "api/cdn/getStoreStockByArea", (r, s) -> stock(r, s, l -> l.areaId == num(r, "areaId")));
         add(server, "GET", "api/cdn/getStoreStockByCity", (r, s) -> stock(r, s, l -> l.cityId == num(r, "cityId")));
         add(server, "GET", "api/cdn/getOverseaStoreStock", (r, s) -> stock(r, s, l -> l.domestic == 0));
-        add(server, "GET", "api/cdn/getStoreStockDescription", (r, s) -> {
-            ApiStore.Location l = s.location(num(r, "storeId"));
-            return l == null ? fail("no such store") : data(m("Content", l.name + ", " + l.address + ", " + l.tel));
-        });
+        add(server, "GET", "api/cdn/getStoreStockDescription", (r, s) -> data(m("Content", s.storeStockDescription)));
     }
 
     private static void coupons(StandInServer server) {

@@ -149,6 +149,8 @@ public final class ApiStore {
     String avatarUrl = "http://localhost/avatar/1001.png";
     String password = "secret1";
     int stampPoint = 8;
+    /** The shop's description on its store-stock screen. */
+    String storeStockDescription = "Stock is counted every hour; call the store to hold an item.";
     int nextId = 5000;
 
     final ProductRoutes.ProductStore product = new ProductRoutes.ProductStore();

@@ -88,6 +88,8 @@ class StockTest {
         val result = start(shadowOf(cart).nextStartedActivity, StoreStockQueryResultActivity::class.java)
         waitUntil { !result.viewModel.isLoading.value }
         assertFalse(result.viewModel.hasFailed.value)
+        assertEquals("Stock is counted every hour; call the store to hold an item.",
+            result.findViewById<TextView>(ViewIds.stock_description).text.toString())
         val rows = result.findViewById<android.view.ViewGroup>(ViewIds.stock_rows)
         return (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
     }

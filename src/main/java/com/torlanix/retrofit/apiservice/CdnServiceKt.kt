@@ -82,7 +82,7 @@ interface CdnServiceKt {
     ): Response<ApiResult<StoreStockList>>
 
     @GET("api/cdn/getStoreStockDescription")
-    suspend fun getStoreStockDescription(@Query("storeId") storeId: Int): Response<ApiResult<StoreStockDescription>>
+    suspend fun getStoreStockDescription(@Query("pageSize") pageSize: Int): Response<ApiResult<StoreStockDescription>>
 
     @GET("api/cdn/getOverseaStoreStock")
     suspend fun getOverseaStoreStock(
