@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * Stand-in endpoints of the cms area (home, CMS pages, bars and sidebar): the custom-UI bar configuration
@@ -169,6 +170,13 @@ final class CmsRoutes {
 
     static void register(StandInServer server) {
         server.route("POST", "/graphql/Android_getCmsPage", CmsRoutes::cmsPage);
+        // The staff board's web pages (the app has no screens for them): a post's page and the list of the posts.
+        server.route("GET", "/web/StaffBoard/{}", (r, store) -> staffPosts(store, new ArrayList<>()).stream()
+                .filter(p -> r.pathParams.get(0).equals(p.get("id"))).findFirst()
+                .<Object>map(p -> "<html><body><h1>" + p.get("title") + "</h1></body></html>")
+                .orElse(Routes.error("API0404", "no such post")));
+        server.route("GET", "/web/StaffBoardListFragment", (r, store) -> staffPosts(store, new ArrayList<>()).stream()
+                .map(p -> "<li>" + p.get("title") + "</li>").collect(Collectors.joining("", "<html><body><ul>", "</ul></body></html>")));
         server.route("POST", "/graphql/Android_reservationOrderList", (request, store) -> {
             JsonObject vars = variables(request);
             List<Map<String, Object>> orders = new ArrayList<>();
@@ -293,6 +301,25 @@ final class CmsRoutes {
     private static JsonObject variables(StandInServer.Request request) {
         JsonObject body = request.json(JsonObject.class);
         return body != null && body.has("variables") ? body.getAsJsonObject("variables") : new JsonObject();
+    }
+
+    /** The staff board posts (id and title) in the value: the CMS pages' board modules, the sale pages' related posts. */
+    private static List<Map<String, Object>> staffPosts(Object value, List<Map<String, Object>> posts) {
+        if (value instanceof ShopStore) {
+            ShopStore store = (ShopStore) value;
+            return staffPosts(List.of(store.part(CmsStore.class, CmsStore::new).pages, ProductRoutes.part(store).salePages), posts);
+        }
+        if (value instanceof Map) {
+            Map<?, ?> map = (Map<?, ?>) value;
+            if ("StaffBoard".equals(map.get("type")) || "StaffBoard".equals(map.get("Type"))) {
+                posts.add(Map.of("id", map.containsKey("id") ? map.get("id") : map.get("Id"),
+                        "title", map.containsKey("title") ? map.get("title") : map.get("Title")));
+            }
+            map.values().forEach(v -> staffPosts(v, posts));
+        } else if (value instanceof List) {
+            ((List<?>) value).forEach(v -> staffPosts(v, posts));
+        }
+        return posts;
     }
 
     private static String string(JsonObject o, String name) {
