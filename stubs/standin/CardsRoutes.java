@@ -38,7 +38,6 @@ public final class CardsRoutes {
     /** The cards part of the store: verify codes, sign-up and the member's sign-up settings. */
     public static final class CardsStore {
         final ApiStore api;
-        final MemberRoutes.Member member;
         public final String memberPhone;
         /** The member cards' stored values by card code, the same ones the member's wallet holds (WalletRoutes). */
         public final Map<String, WalletRoutes.StoredValue> walletAmounts =
@@ -62,7 +61,6 @@ public final class CardsRoutes {
 
         CardsStore(ApiStore api, MemberRoutes.Member member) {
             this.api = api;
-            this.member = member;
             memberPhone = api.cellPhone;
             memberIds.put(memberPhone, api.memberId);
             members.put(String.valueOf(api.memberId), member);
@@ -202,7 +200,7 @@ public final class CardsRoutes {
                 entry("OperationType", "Binding", "IsEnabled", true, "ValidateRule", "SuffixMembershipCardCode",
                         "ValidateRuleValue", String.valueOf(s.bindSuffixLength),
                         "Hint", "Enter the last " + s.bindSuffixLength + " characters of your card number.", "IsPointsTransfer", true,
-                        "CustomColumns", List.of(entry("ColumnName", "Member", "Value", s.member.fullName()))),
+                        "CustomColumns", List.of(entry("ColumnName", "Member", "Value", s.members.get(String.valueOf(s.signedIn)).fullName()))),
                 entry("OperationType", "Remove", "IsEnabled", true, "IsPointsTransfer", true),
                 entry("OperationType", "SetDefaultCard", "IsEnabled", true),
                 entry("OperationType", "TransferPoint", "IsEnabled", true))));

@@ -319,9 +319,11 @@ final class MemberRoutes {
             }
             return ok(map("Cards", cards));
         });
-        server.route("GET", "/api/web/getCrmMemberTier", (r, s) -> memberMatches(r, s)
-                ? ok(map("MemberCardId", member(s).tierCardId, "Name", member(s).tierName, "EndDateTime", "/Date(" + member(s).tierEnd + "+0800)/"))
-                : error("API0002", "unknown member"));
+        server.route("GET", "/api/web/getCrmMemberTier", (r, s) -> {
+            Member m = member(s, r.param("memberId"));
+            return m != null ? ok(map("MemberCardId", m.tierCardId, "Name", m.tierName, "EndDateTime", "/Date(" + m.tierEnd + "+0800)/"))
+                    : error("API0002", "unknown member");
+        });
         server.route("GET", "/api/web/getVipMemberDisplayLink", (r, s) -> shopMatches(r, s)
                 ? ok(member(s).displayLinks) : error("API0002", "unknown shop"));
         server.route("GET", "/api/web/getNonVipOpenCardPresentStatus", (r, s) -> present(false));
@@ -334,8 +336,8 @@ final class MemberRoutes {
         });
         server.route("GET", "/api/web/getMemberPresentWithPurchase", (r, s) -> ok(member(s).giftsWithPurchase));
         server.route("GET", "/api/web/getMemberTierCalculateDescription", (r, s) -> ok(member(s).tierDescription));
-        server.route("GET", "/api/web/getMemberLocationTradesSummary", (r, s) -> ok(map("TotalTradesSum", member(s).storeTradesSum(),
-                "TradesCount", member(s).storeTrades.size())));
+        server.route("GET", "/api/web/getMemberLocationTradesSummary", (r, s) -> ok(map("TotalTradesSum", signedIn(s).storeTradesSum(),
+                "TradesCount", signedIn(s).storeTrades.size())));
         server.route("GET", "/api/web/getLoyaltyPoints", (r, s) -> {
             if (!memberMatches(r, s)) {
                 return error("API0002", "unknown member");
