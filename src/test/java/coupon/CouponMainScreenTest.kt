@@ -38,11 +38,17 @@ class CouponMainScreenTest {
         nodes().first { it.text() == text && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-    @Test
-    fun theMainScreenListsCouponsTakesOneAndOpensTheFilter() {
+    /** The member's coupon list (deep link CouponList), once it shows [text]. */
+    private fun openList(text: String): CouponMainActivityV2 {
         support.start(memberId = 1001)
         val screen = support.openLink("torlanix://CouponList", CouponMainActivityV2::class.java)
-        waitUntil { screen.couponListViewModel.initialized && screen.nodes().any { it.text() == "Shipping coupon" } }
+        waitUntil { screen.couponListViewModel.initialized && screen.nodes().any { it.text() == text } }
+        return screen
+    }
+
+    @Test
+    fun theMainScreenListsCouponsTakesOneAndOpensTheFilter() {
+        val screen = openList("Shipping coupon")
         val texts = screen.nodes().mapNotNull { it.text() }
         assertTrue(texts.containsAll(listOf("All", "My coupons", "Discount coupon", "Spend NT$500", "Use")))
         // the first "Take" belongs to 401, 402 comes next
@@ -59,9 +65,7 @@ class CouponMainScreenTest {
 
     @Test
     fun aHeldCouponsUseOpensItsPage() {
-        support.start(memberId = 1001)
-        val screen = support.openLink("torlanix://CouponList", CouponMainActivityV2::class.java)
-        waitUntil { screen.couponListViewModel.initialized && screen.nodes().any { it.text() == "Use" } }
+        val screen = openList("Use")
         // the member holds 403 as copy 1: its page offers it for use
         screen.click("Use")
         val page = CouponTestSupport.follow(screen, CouponDetailActivity::class.java)
@@ -71,9 +75,7 @@ class CouponMainScreenTest {
 
     @Test
     fun aShortListStartsRightBelowTheTabs() {
-        support.start(memberId = 1001)
-        val screen = support.openLink("torlanix://CouponList", CouponMainActivityV2::class.java)
-        waitUntil { screen.couponListViewModel.initialized && screen.nodes().any { it.text() == "Shipping coupon" } }
+        val screen = openList("Shipping coupon")
         screen.click("My coupons")
         waitUntil { screen.currentPagerState!!.currentPage == 1 && !screen.currentPagerState!!.isScrollInProgress }
         val tabsBottom = screen.nodes().first { it.text() == "My coupons" }.boundsInRoot.bottom
