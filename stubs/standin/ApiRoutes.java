@@ -57,8 +57,10 @@ final class ApiRoutes {
             return ok("InviteHistoryList", m("TotalCount", list.size(),
                     "Histories", page(list, num(r, "page"), num(r, "pageSize"))));
         });
-        add(server, "GET", "api/web/getInvitePromoCode", (r, s) ->
-                lng(r, "memberId") != s.memberId ? fail("no such member") : data(s.promoCodes));
+        // The promo codes are the shop's member's; a member who has just signed up has none yet.
+        server.route("GET", "/api/web/getInvitePromoCode", (r, store) -> JSON.toJson(MemberRoutes.memberMatches(r, store)
+                ? data(lng(r, "memberId") == MemberRoutes.api(store).memberId ? MemberRoutes.api(store).promoCodes : List.of())
+                : fail("no such member")));
         add(server, "GET", "api/web/getInvitePromoCodeDetail", (r, s) -> {
             long id = lng(r, "promoCodeId");
             return one(s.promoCodes.stream().filter(c -> c.promoCodeId == id).findFirst().orElse(null), "promo code");
@@ -146,8 +148,11 @@ final class ApiRoutes {
     }
 
     private static void members(StandInServer server) {
-        add(server, "GET", "api/web/getMemberInfo", (r, s) -> data(m("AvatarUrl", s.avatarUrl,
-                "MembershipCards", s.cards.stream().filter(c -> c.bound).collect(Collectors.toList()))));
+        server.route("GET", "/api/web/getMemberInfo", (r, store) -> {
+            MemberRoutes.Member member = MemberRoutes.signedIn(store);
+            return JSON.toJson(data(m("AvatarUrl", member.avatarUrl,
+                    "MembershipCards", member.cards.stream().filter(c -> c.bound).collect(Collectors.toList()))));
+        });
         server.route("GET", "/api/web/getVipInfo", (r, store) -> {
             ApiStore s = MemberRoutes.api(store);
             MemberRoutes.Member member = MemberRoutes.signedIn(store);
@@ -156,7 +161,8 @@ final class ApiRoutes {
                     "VipShopMemberCard", card == null ? null : m("Id", card.cardMetaId),
                     "VipMemberInfo", m("FullName", member.fullName()),
                     "TradesInfo", m("LocationTradesSum", member.storeTradesSum(),
-                            "MobileTradesSum", s.orders.stream().mapToInt(o -> o.totalPrice).sum(),
+                            // The online orders are the shop's member's.
+                            "MobileTradesSum", CardsRoutes.part(store).signedIn == s.memberId ? s.orders.stream().mapToInt(o -> o.totalPrice).sum() : 0,
                             "LastTradesDataUpdatedDateTime", member.tradesUpdated))));
         });
         add(server, "POST", "api/web/setDefaultMemberCard", (r, s) -> {
@@ -201,8 +207,10 @@ final class ApiRoutes {
             return data(s.cards.stream().filter(c -> !c.bound).map(c -> c.membershipCardCode)
                     .collect(Collectors.toList()));
         });
-        add(server, "GET", "api/web/checkMemberPhotoUpload", (r, s) ->
-                num(r, "memberId") != s.memberId ? fail("no such member") : data(s.avatarUrl != null));
+        server.route("GET", "/api/web/checkMemberPhotoUpload", (r, store) -> {
+            MemberRoutes.Member member = MemberRoutes.member(store, r.param("memberId"));
+            return JSON.toJson(member == null ? fail("no such member") : data(member.avatarUrl != null));
+        });
         add(server, "GET", "api/web/getIsMemberCardForgottenEnable", (r, s) -> shop(r, s) ? data(true) : noShop());
         add(server, "GET", "api/web/getVIPMemberHashInfo", (r, s) -> num(r, "vipId") != s.memberId
                 ? fail("no such member") : data(Integer.toHexString((s.memberCode + ":" + s.memberId).hashCode())));

@@ -146,7 +146,6 @@ public final class ApiStore {
     final String memberCode = "M1001";
     final String cellPhone = "0912345678";
     final String carrierCode = "/AB12345";
-    String avatarUrl = "http://localhost/avatar/1001.png";
     String password = "secret1";
     int stampPoint = 8;
     /** The shop's description on its store-stock screen. */

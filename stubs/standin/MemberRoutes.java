@@ -36,6 +36,8 @@ final class MemberRoutes {
         final List<Integer> exchangedGifts = new ArrayList<>();
         boolean lineBound;
         byte[] photo;
+        /** The photo's address, empty when there is none. */
+        String avatarUrl = "http://localhost/avatar/1001.png";
         String tierName = "Gold";
         long tierEnd = 1782864000000L;
         int waitForShipping = 1;
@@ -84,10 +86,11 @@ final class MemberRoutes {
             addPoints(1765756800000L, "Points used for a coupon", -50, 1798704000000L);
         }
 
-        /** A member who has just signed up with the phone: no cards, points, trades, orders or referee yet. */
+        /** A member who has just signed up with the phone: no cards, photo, tier, points, trades, orders or referee yet. */
         Member(String phone) {
             cards = List.of();
-            refereeName = refereeLocation = null;
+            avatarUrl = "";
+            refereeName = refereeLocation = tierName = null;
             rewardPoints = waitForShipping = shipping = delivered = 0;
             storeTrades.clear();
             profile.put("CELLPHONE", phone.substring(1));
@@ -321,14 +324,15 @@ final class MemberRoutes {
         });
         server.route("GET", "/api/web/getCrmMemberTier", (r, s) -> {
             Member m = member(s, r.param("memberId"));
-            return m != null ? ok(map("MemberCardId", m.tierCardId, "Name", m.tierName, "EndDateTime", "/Date(" + m.tierEnd + "+0800)/"))
-                    : error("API0002", "unknown member");
+            return m == null ? error("API0002", "unknown member") : ok(m.tierName == null ? null
+                    : map("MemberCardId", m.tierCardId, "Name", m.tierName, "EndDateTime", "/Date(" + m.tierEnd + "+0800)/"));
         });
         server.route("GET", "/api/web/getVipMemberDisplayLink", (r, s) -> shopMatches(r, s)
                 ? ok(member(s).displayLinks) : error("API0002", "unknown shop"));
         server.route("GET", "/api/web/getNonVipOpenCardPresentStatus", (r, s) -> present(false));
         server.route("GET", "/api/web/getBirthdayPresentStatus", (r, s) -> present(r.param("memberCode") != null && !r.param("memberCode").isEmpty()));
-        server.route("GET", "/api/web/getCrmShopMemberCard", (r, s) -> ok(map("CardName", member(s).tierName + " card", "BarcodeValue", "M" + CardsRoutes.part(s).signedIn)));
+        server.route("GET", "/api/web/getCrmShopMemberCard", (r, s) -> ok(signedIn(s).tierName == null ? null
+                : map("CardName", signedIn(s).tierName + " card", "BarcodeValue", "M" + CardsRoutes.part(s).signedIn)));
         server.route("GET", "/api/web/getShippingStatusForUser", (r, s) -> {
             Member m = member(s, r.param("memberId"));
             return memberMatches(r, s) ? ok(map("WaitForShippingCount", m.waitForShipping, "ShippingCount", m.shipping,
@@ -362,24 +366,26 @@ final class MemberRoutes {
                 map("JoiningRewards", map("Rewards", member(s).lineRewards)))));
         server.route("GET", "/api/login/getLineOAChannelInfo", (r, s) -> ok(map("LoginChannelId", "1650000001")));
         server.route("GET", "/api/web/uploadMemberPhoto", (r, s) -> {
-            if (!String.valueOf(api(s).memberId).equals(r.param("uniqueId"))) {
+            if (member(s, r.param("uniqueId")) == null) {
                 return error("API0002", "unknown member");
             }
             return ok(map("UploadUrl", server.baseUrl() + "upload/memberPhoto",
                     "Fields", map("key", "member/" + r.param("uniqueId") + "." + r.param("fileType"))));
         });
         server.route("POST", "/upload/memberPhoto", (r, s) -> {
-            member(s).photo = r.body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-            api(s).avatarUrl = server.baseUrl() + "member/" + api(s).memberId + ".jpg";
+            // The upload address was handed to the member signed in.
+            Member member = signedIn(s);
+            member.photo = r.body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            member.avatarUrl = server.baseUrl() + "member/" + CardsRoutes.part(s).signedIn + ".jpg";
             return ok(null);
         });
-        // The photo is the shop's member's (the api part's avatar), as the upload's.
         server.route("POST", "/api/web/deleteMemberPhoto", (r, s) -> {
-            if (!String.valueOf(api(s).memberId).equals(r.param("memberId"))) {
+            Member member = member(s, r.param("memberId"));
+            if (member == null) {
                 return error("API0002", "unknown member");
             }
-            member(s).photo = null;
-            api(s).avatarUrl = "";
+            member.photo = null;
+            member.avatarUrl = "";
             return ok(null);
         });
         server.route("GET", "/api/web/getVIPMemberItem", (r, s) -> {

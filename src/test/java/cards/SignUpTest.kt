@@ -98,7 +98,7 @@ class SignUpTest : CardsTestSupport() {
         val settings = Robolectric.buildActivity(FragmentLauncher.HostActivity::class.java, settingsOpened("0911111111")).setup().get()
         val items = await { settings.findViewById<ViewGroup>(R.id.custom_info).takeIf { it.childCount == 2 } }
         assertEquals("", items.getChildAt(0).findViewById<TextView>(R.id.value).text.toString())
-        // Done saves the settings: the member zone then shows the new member, with no points yet.
+        // Done saves the settings: the member zone then shows the new member, with no card, tier, points or orders yet.
         settings.findViewById<View>(R.id.confirm_button).performClick()
         awaitDialog(refused).click(DialogInterface.BUTTON_NEGATIVE)
         val main = Robolectric.buildActivity(MainActivity::class.java).get()
@@ -107,6 +107,9 @@ class SignUpTest : CardsTestSupport() {
         val data = await { (zone.supportFragmentManager.fragments.single() as BrivaNorFragmentV3).viewModel.brivaNorData.value }
         assertEquals(store.memberIds["0911111111"].toString(), data.brivaNorId)
         assertEquals(0, data.totalBalancePoint.balancePoint!!.toInt())
+        assertEquals(null, data.memberInfoState.card)
+        assertEquals(null, data.memberTierData?.Data)
+        assertEquals(0, data.vipMemberData.tradesInfo!!.mobileTradesSum!!.toInt())
     }
 
     @Test
