@@ -115,8 +115,9 @@ class WalletPasscodeTest {
             page.message.text = ""
             page.code.setText("000000")
             click(page.requireView(), activity.getString(R.string.wallet_verify))
-            waitUntil { page.message.text.isNotEmpty() }
+            waitUntil { page.message.text.isNotEmpty() || activity.isFinishing }
         }
+        assertEquals("VerificationRestricted", result(activity))
         val again = WalletTestSupport.launch("member-new", "manage")
         val restricted = again.page<com.garravio.sdk.wallet.RestrictedFragment>()
         assertEquals(true, WalletTestSupport.texts(restricted.requireView()).contains("The wallet is locked for 30 minutes."))

@@ -31,7 +31,10 @@ class VerificationFragment : Fragment() {
 
     /** The activation flow on the payment server. */
     internal class SmsVerification(private val session: WalletActivityViewModel) : VerificationUseCase<VerificationResult> {
-        data class Outcome(override val isSuccess: Boolean, val grant: String? = null, val code: String? = null) : VerificationResult
+        data class Outcome(override val isSuccess: Boolean, val grant: String? = null, val code: String? = null) : VerificationResult {
+            /** An answer named in VerifyCodeRestrictedErrorType: no more codes are taken. */
+            val restricted get() = VerifyCodeRestrictedErrorType.values().any { type -> type.name == code }
+        }
 
         override val result = MutableLiveData<VerificationResult>()
 
@@ -58,7 +61,9 @@ class VerificationFragment : Fragment() {
             viewModel._verifyCodeFieldState.value?.verify?.invoke()
         }
         useCase.result.observe(viewLifecycleOwner) {
-            if (it.isSuccess) activity.navigate(PasscodeSetupFragment(), Bundle().apply { putString("grantCode", (it as SmsVerification.Outcome).grant) }, NavigationMode.PopStackAndAdd)
+            val outcome = it as SmsVerification.Outcome
+            if (it.isSuccess) activity.navigate(PasscodeSetupFragment(), Bundle().apply { putString("grantCode", outcome.grant) }, NavigationMode.PopStackAndAdd)
+            else if (outcome.restricted) activity.finishWithResult(WalletResultCode.VerificationRestricted)
             else message.text = getString(R.string.wallet_code_incorrect)
         }
         viewLifecycleOwner.lifecycleScope.launch { useCase.resendVerificationRequest(VerifyMethod.SMS.code) }
@@ -89,8 +94,7 @@ class VerificationDialog : DialogFragment() {
         val close = context.button(getString(android.R.string.cancel)) { requireDialog().cancel() }
         useCase.result.observe(this) {
             val outcome = it as VerificationFragment.SmsVerification.Outcome
-            val restricted = VerifyCodeRestrictedErrorType.values().any { type -> type.name == outcome.code }
-            if (!it.isSuccess && !restricted) return@observe message.setText(R.string.wallet_code_incorrect)
+            if (!it.isSuccess && !outcome.restricted) return@observe message.setText(R.string.wallet_code_incorrect)
             dismiss()
             listener?.invoke(it.isSuccess)
             if (it.isSuccess) activity.supportFragmentManager.setFragmentResult("get.grant.result", Bundle().apply { putString("get.grant.result", outcome.grant) })
