@@ -2,6 +2,7 @@ package start
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -168,6 +169,18 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         popupsOf(main)
         assertEquals(listOf(PermissionHelper.DETECT_SCREEN_CAPTURE), shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
+    fun theNotificationPermissionIsAskedForOnce() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        popupsOf(main)
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(PermissionHelper.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        popupsOf(again)
+        assertEquals(null, shadowOf(again).lastRequestedPermission)
     }
 
     @Test

@@ -40,7 +40,7 @@ import app.main.IntentTargetHandler;
 import app.main.MainActivityDismissListener;
 import app.main.MainActivityHolder;
 import app.main.MainDialogClickListener;
-import app.main.NotificationPermissionCallback;
+import app.main.ActionFunction;
 import app.main.ScreenshotPermissionCallback;
 import app.main.StringRes2;
 import common.AppLogger;
@@ -238,8 +238,7 @@ public class MainActivity extends NyBaseActionBarActivity implements app.main.Re
                     new com.torlanix.popupad.PopupAd(this, event.getWrapper()).content());
         });
         q.getNotificationPermissionEvent().getValue().observe(this, unit -> {
-            permissionHelper.requestPermission(this, new NotificationPermissionCallback(this),
-                    PermissionHelper.POST_NOTIFICATIONS);
+            new ActionFunction(this).invoke();
             popupQueueManager.processNext();
         });
         q.getScreenshotDetectEvent().getValue().observe(this, unit -> {
