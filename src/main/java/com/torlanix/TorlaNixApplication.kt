@@ -1,6 +1,7 @@
 package com.torlanix
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiServiceHolder
@@ -74,17 +75,17 @@ class TorlaNixApplication : Application() {
         router.register(PageType.CmsCustomPage, cmsPage(CmsPageType.CustomPage))
         router.register(PageType.CmsHiddenPage, cmsPage(CmsPageType.HiddenPage))
         // The staff board's list and a post's page have no screens: they open the shop's web pages.
+        val webPage = { c: Context, page: String, query: String ->
+            c.startActivity(Intent(c, com.torlanix.web.WebActivity::class.java).putExtra(com.torlanix.web.WebFragment.ARG_URL, com.torlanix.web.WebFragment.pageUrl(page) + query))
+        }
         listOf("StaffBoardListFragment", "StaffBoard").forEach { page ->
             Router.register("com.torlanix.base.router.args.$page") { c, args ->
-                val query = args.getString("id")?.let { "/$it" } ?: args.getStringArray("brandData")?.joinToString(",", "?brands=").orEmpty()
-                c.startActivity(Intent(c, com.torlanix.web.WebActivity::class.java).putExtra(com.torlanix.web.WebFragment.ARG_URL, com.torlanix.web.WebFragment.pageUrl(page) + query))
+                webPage(c, page, args.getString("id")?.let { "/$it" } ?: args.getStringArray("brandData")?.joinToString(",", "?brands=").orEmpty())
             }
         }
-        // Nor have the info module's article, video and album pages: their links open the shop's web pages.
+        // Nor have the info module's article, video and album pages.
         listOf(PageType.Article, PageType.Video, PageType.Album).forEach { type ->
-            router.register(type) { msg ->
-                action { startActivity(Intent(this, com.torlanix.web.WebActivity::class.java).putExtra(com.torlanix.web.WebFragment.ARG_URL, com.torlanix.web.WebFragment.pageUrl(type.name) + "/" + msg.CustomField1)) }
-            }
+            router.register(type) { msg -> action { webPage(this, type.name, "/" + msg.CustomField1) } }
         }
         DeepLinkRegistry.handler = router
     }
