@@ -96,10 +96,30 @@ abstract class BffOperation<D : Operation.Data>(private val dataType: Class<D>) 
                     is Double -> writer.writeDouble(key, value)
                     is Boolean -> writer.writeBoolean(key, value)
                     is Map<*, *> -> writer.writeObject(key, InputFieldMarshaller.invoke { write(it, value as Map<String, Any?>) })
-                    else -> writer.writeObject(key, InputFieldMarshaller.invoke {
-                        write(it, gson.fromJson(gson.toJsonTree(value), Map::class.java) as Map<String, Any?>)
-                    })
+                    is Iterable<*> -> writer.writeList(key, listWriter(value))
+                    else -> write(writer, mapOf(key to gson.fromJson(gson.toJsonTree(value), Any::class.java)))
                 }
+            }
+        }
+
+        private fun listWriter(items: Iterable<*>): InputFieldWriter.ListWriter = object : InputFieldWriter.ListWriter {
+            override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
+                items.forEach { writeItem(listItemWriter, it) }
+            }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun writeItem(writer: InputFieldWriter.ListItemWriter, item: Any?) {
+            when (item) {
+                null -> writer.writeString(null)
+                is String -> writer.writeString(item)
+                is Int -> writer.writeInt(item)
+                is Long -> writer.writeLong(item)
+                is Double -> writer.writeDouble(item)
+                is Boolean -> writer.writeBoolean(item)
+                is Map<*, *> -> writer.writeObject(InputFieldMarshaller.invoke { write(it, item as Map<String, Any?>) })
+                is Iterable<*> -> writer.writeList(listWriter(item))
+                else -> writeItem(writer, gson.fromJson(gson.toJsonTree(item), Any::class.java))
             }
         }
     }
