@@ -46,6 +46,8 @@ internal class BadgeStateLoader(private val logErrors: Boolean, private val view
             viewModel.hasCoupon.value = hasCoupon
         } catch (throwable: Throwable) {
             if (logErrors) ErrorLogger.log(throwable)
+        } finally {
+            viewModel.isLoading.value = false
         }
     }
 
