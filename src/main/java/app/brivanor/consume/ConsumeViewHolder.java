@@ -68,6 +68,8 @@ public abstract class ConsumeViewHolder extends RecyclerView.ViewHolder {
             count.setSpan(new ForegroundColorSpan(ThemeManager.getInstance().resolveHighlightColor(itemView.getContext().getResources().getColor(ColorRes.cms_color_black_20))), 0, info.value.length(), 0);
             ssb.append(count);
             consumeView.setSpannableShopConsume(ssb);
+            consumeView.setArrowShow(false);
+            concumeLayout.setOnClickListener(null);
 
             // If type matches none of these names, the icon and subtitle are not set in this bind.
             if (MemberConsumeType.TOTAL.getName().equals(info.type)) {
