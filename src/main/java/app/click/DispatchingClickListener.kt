@@ -483,9 +483,9 @@ class DispatchingClickListener : View.OnClickListener {
         val maxCount: Int = deliveryInfo.maxDeliveryCount
         var options: List<ShippingAreaData>? = null
         // Selectable delivery counts start at 2
-        if (maxCount > 2) {
+        if (maxCount >= 2) {
           // Options run from 2 up to maxCount inclusive. For example, maxCount 5 gives size 4 and
-          // counts 2, 3, 4, 5. When maxCount is 2 or less, the dialog still opens but with an
+          // counts 2, 3, 4, 5. When maxCount is below 2, the dialog still opens but with an
           // empty list.
           val size = maxCount - 1
           val countList = ArrayList<ShippingAreaData>(size)
