@@ -671,9 +671,8 @@ class ClickDispatcher private constructor(
 
                         val totalTradeSum = MemberConsumeInfo().apply {
                             title = holder.context.getString(R.string.brivanor_consumedetail_title)
-                            val accumulated = consumeSummary.tradesInfo?.locationTradesSum
-                                ?.add(consumeSummary.tradesInfo?.mobileTradesSum ?: BigDecimal.ZERO)
-                                ?: BigDecimal.ZERO
+                            val accumulated = (consumeSummary.tradesInfo?.locationTradesSum ?: BigDecimal.ZERO)
+                                .add(consumeSummary.tradesInfo?.mobileTradesSum ?: BigDecimal.ZERO)
                             value = holder.formatPrice(accumulated)
                             viewType = ConsumeInfoType.TOTAL.getName()
                         }
