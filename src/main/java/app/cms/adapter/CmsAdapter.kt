@@ -535,7 +535,7 @@ class CmsAdapter(
         var targetUrl = url
         // serviceType is added before any check, so it is also part of the url passed to deep
         // links and web pages.
-        if (AppConfig.isPxRetail()) {
+        if (AppConfig.isPxRetail() && Uri.parse(targetUrl).isHierarchical) {
             targetUrl = Uri.parse(targetUrl).buildUpon()
                 .appendQueryParameter("serviceType", serviceType).build().toString()
         }
