@@ -90,6 +90,7 @@ data class CateringReservationOrderModuleDataUpdater (
             }
 
             Lifecycle.Event.ON_RESUME -> {
+                poller?.scope?.cancel(CancellationException("Poller replaced", null))
                 createPoller()
             }
             else -> {
