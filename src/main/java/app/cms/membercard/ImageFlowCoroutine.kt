@@ -19,7 +19,7 @@ class ImageFlowCoroutine {
             // emits exactly one value.
             val bitmap = withContext(Dispatchers.IO) {
                 try {
-                    BitmapFactory.decodeStream(URL(bgImage).openStream())
+                    URL(bgImage).openStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: Exception) {
                     null
                 }
