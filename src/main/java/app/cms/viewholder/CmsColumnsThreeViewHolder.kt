@@ -83,8 +83,8 @@ open class CmsColumnsThreeViewHolder(
 
                     val v = columnsView.getChildAt(i)
 
-                    // This guard avoids indexing past the materials list. Cells beyond it keep
-                    // whatever image and listener they had before.
+                    // This guard avoids indexing past the materials list. Cells beyond it have
+                    // their image and listener cleared.
                     if (v is CmsImageView && cmsBannerMaterial.size - 1 >= i) {
                         cmsBannerMaterial[i].let {
 
@@ -110,6 +110,9 @@ open class CmsColumnsThreeViewHolder(
 
                             v.setImageView(it)
                         }
+                    } else if (v is ImageView) {
+                        v.setOnClickListener(null)
+                        v.setImageDrawable(null)
                     }
                 }
             }
