@@ -104,8 +104,8 @@ open class CmsColumnsTwoViewHolder(
 
                     val v = columnsView.getChildAt(i)
 
-                    // This guard avoids indexing past the materials list. Cells beyond it keep
-                    // whatever image and listener they had before.
+                    // This guard avoids indexing past the materials list. Cells beyond it are
+                    // cleared and hidden.
                     if (v is CmsImageView && cmsBannerMaterial.size - 1 >= i) {
                         cmsBannerMaterial[i].let {
 
@@ -127,6 +127,11 @@ open class CmsColumnsTwoViewHolder(
                             v.setOnClickListener(CmsBannerClickListener(this@CmsColumnsTwoViewHolder, it))
                             v.setImageView(it)
                         }
+                    } else if (v is CmsImageView) {
+                        v.setOnClickListener(null)
+                        v.isClickable = false
+                        v.setImageDrawable(null)
+                        v.visibility = View.INVISIBLE
                     }
                 }
             }
