@@ -13,7 +13,7 @@ import com.torlanix.base.views.custom.IconTextView
 
 class TopBarIconItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStateStyle: Int = 0
-) : BaseIconItemView(context, null) {
+) : BaseIconItemView(context, attrs) {
 
     /**
      * The layout must be attached before the lazy lookups below, which search this view's
