@@ -64,7 +64,7 @@ public class LoyaltyPointExpireDateAdapter extends RecyclerView.Adapter {
             // row.
             expireDateViewHolder.expireDateText.setText("");
         }
-        expireDateViewHolder.pointsText.setText(NumberFormatter.format(info.getBalancePoint()));
+        expireDateViewHolder.pointsText.setText(info != null ? NumberFormatter.format(info.getBalancePoint()) : "");
     }
 
     @Override
