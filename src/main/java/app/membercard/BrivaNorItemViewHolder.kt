@@ -132,6 +132,7 @@ class BrivaNorItemViewHolder(itemView: View): BaseViewHolder(itemView) {
             }
             BrivaNorMenuItem.EInvoiceCarrier -> {
                 titleView.setText(R.string.set_e_invoice_carrier_btn)
+                setNotice(null, NoticeStyle.None)
             }
             BrivaNorMenuItem.ShopQA -> {
                 titleView.setText(R.string.shop_information_shopping)
