@@ -27,6 +27,8 @@ class LoyaltyPointViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     val binding = MemberCardLoyaltyBinding.bind(itemView)
     val context = itemView.context
+    private val defaultFavStoreText = binding.favStoreName.text
+    private val defaultFavStoreColors = binding.favStoreName.textColors
 
     override fun bind(
         data: MemberListItem,
@@ -145,6 +147,8 @@ class LoyaltyPointViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // With no location or an empty name, the arrow turns blue and a click opens the store
             // launcher (type 1).
             if (favoriteLocation == null || favoriteLocation.name.isNullOrEmpty()) {
+                binding.favStoreName.text = defaultFavStoreText
+                binding.favStoreName.setTextColor(defaultFavStoreColors)
                 binding.favStoreArrow.setTextColor(context.getColor(ColorRes.cms_color_regularBlue))
                 ViewClicks.setGroupOnClickListener(binding.favStoreGroup, ClickRedirectListener(this, 1))
             } else {
