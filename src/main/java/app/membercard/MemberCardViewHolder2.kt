@@ -78,6 +78,8 @@ class MemberCardViewHolder2(itemView: View) : BaseViewHolder(itemView) {
                 if (item.member.isEmployee )  {
                     // The long-click listener is registered only for employees.
                     setOnLongClickListener(EmployeeReferralLongClickListener(this@MemberCardViewHolder2,item))
+                } else {
+                    setOnLongClickListener(null)
                 }
             }
 
@@ -111,6 +113,7 @@ class MemberCardViewHolder2(itemView: View) : BaseViewHolder(itemView) {
                     .load(item.memberPhotoUrl, binding.memberCardEditImage)
                 // Restores full opacity, since the placeholder branch dims this same view to 0.32.
                 binding.memberCardEditImage.alpha = 1f
+                binding.memberCardEditImage.visibility = View.VISIBLE
                 binding.memberCardEditTextProfileName.visibility = View.GONE
                 binding.memberCardEditIcon.visibility = View.GONE
             }
@@ -233,6 +236,7 @@ class MemberCardViewHolder2(itemView: View) : BaseViewHolder(itemView) {
         } ?: BigDecimal.ZERO
 
         binding.memberCardTradesPart.setOnClickListener(ClickDispatcher(this,item))
+        binding.memberCardTradesPart.visibility = View.VISIBLE
 
         if (item.isUseCrm) {
             binding.memberCardDueTxt.text = vipMemberData?.MemberCardName
@@ -249,9 +253,12 @@ class MemberCardViewHolder2(itemView: View) : BaseViewHolder(itemView) {
             }else{
                 null
             }
-            // When dueText is null, the text from the previous bind is kept.
+            // When dueText is null, the expiry text is cleared.
+            binding.memberCardDueTimeTxt.visibility = View.VISIBLE
             if(dueText != null)
                 binding.memberCardDueTimeTxt.text =    dueText
+            else
+                binding.memberCardDueTimeTxt.text = ""
 
             // The tier sum setting takes precedence. The total sum shows here only when the tier
             // sum is off.
@@ -268,7 +275,11 @@ class MemberCardViewHolder2(itemView: View) : BaseViewHolder(itemView) {
                 if (!memberDisplaySettingData) {
                     binding.memberCardTradesLocPart.visibility = View.GONE
                     binding.memberCardTradesPart.setOnClickListener(null)
+                } else {
+                    binding.memberCardTradesLocPart.visibility = View.VISIBLE
                 }
+                binding.memberCardTradesDueDatePart.visibility = View.VISIBLE
+                binding.memberCardTradesDivider.visibility = View.VISIBLE
 
                 binding.memberCardTradesDueDatePart.text = context.getString(
                     StringRes2.member_zone_member_level_valid_period,
@@ -316,6 +327,7 @@ class MemberCardViewHolder2(itemView: View) : BaseViewHolder(itemView) {
 
                     if (isDirectNext) {
                         binding.memberCardMemberLevelUpgradeProgress.apply {
+                            visibility = View.VISIBLE
                             // toInt() drops the fraction, so 1500.75 becomes a max of 1500.
                             // Progress is truncated the same way.
                             max = consumeValueCondition.Value.toInt()
@@ -343,6 +355,7 @@ class MemberCardViewHolder2(itemView: View) : BaseViewHolder(itemView) {
                 }else if (consumeValueCondition.UpgradeType == LevelUpgradeType.DirectUpgrade.toString()){
                     // DirectUpgrade sets up the progress bar without the isDirectNext check.
                     binding.memberCardMemberLevelUpgradeProgress.apply {
+                        visibility = View.VISIBLE
                         max = consumeValueCondition.Value.toInt()
                         progress = tradesValue.toInt()
                         progressTintList = ColorStateList.valueOf(ThemeManager.getInstance().getThemeColor())
@@ -473,6 +486,7 @@ class MemberCardViewHolder2(itemView: View) : BaseViewHolder(itemView) {
                 if (promoHint.isEmpty()) {
                     binding.memberCardInfoTxt.visibility = View.GONE
                 } else {
+                    binding.memberCardInfoTxt.visibility = View.VISIBLE
                     binding.memberCardInfoTxt.text = promoHint
                 }
 
