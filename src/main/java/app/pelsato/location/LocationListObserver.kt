@@ -70,7 +70,8 @@ class LocationListObserver(
             }
             LocationListHeaderType.LOCATION_CITY_AND_AREA -> {
                 // City and area names are joined with no separator, e.g. "A" and "B" give "AB".
-                locations?.firstOrNull()?.cityName + locations?.firstOrNull()?.areaName
+                val first = locations?.firstOrNull()
+                if (first?.cityName != null && first.areaName != null) first.cityName + first.areaName else null
             }
             null -> null
         }
