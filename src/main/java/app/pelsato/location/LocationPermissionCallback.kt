@@ -28,8 +28,8 @@ class LocationPermissionCallback(
 
     override fun onShowRationale(requestAgainInvokable: () -> Unit) {
         val tracker = PageTracker.getInstance()
-        val name = javaClass.simpleName
-        // Skipped once the tracker reports this class's simple name as shown.
+        val name = SnackbarShownCallback::class.java.simpleName
+        // Skipped once the tracker reports the shown callback's simple name as shown.
         if (!tracker.isShown(name)) {
             val parent = fragment.parentFragment
             val view = parent?.getView() ?: fragment.getView()
