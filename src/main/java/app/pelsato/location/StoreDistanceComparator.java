@@ -70,13 +70,19 @@ public class StoreDistanceComparator implements Comparator {
     }
 
     /**
-     * The latitude and longitude strings are parsed as doubles, so a non-numeric value throws
-     * NumberFormatException and null throws NullPointerException. Elements 1 and 2 of the results
+     * The latitude and longitude strings are parsed as doubles; a missing or non-numeric value
+     * yields an empty result. Elements 1 and 2 of the results
      * hold bearings and are not used here.
      */
     public final float[] distanceTo(LocationListDataList other) {
-        Double locationLatitude = Double.parseDouble(other.getLatitude());
-        Double locationLongitude = Double.parseDouble(other.getLongitude());
+        Double locationLatitude;
+        Double locationLongitude;
+        try {
+            locationLatitude = Double.parseDouble(other.getLatitude());
+            locationLongitude = Double.parseDouble(other.getLongitude());
+        } catch (NumberFormatException | NullPointerException e) {
+            return new float[0];
+        }
 
         Double mylatitude = this.location.latitude;
         Double mylongitude = this.location.longitude;

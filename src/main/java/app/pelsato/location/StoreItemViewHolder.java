@@ -59,9 +59,9 @@ public abstract class StoreItemViewHolder<T> extends RecyclerView.ViewHolder {
                 StoreDistanceComparator comparator = new StoreDistanceComparator();
                 comparator.location.latitude = ((SelectedLocation) location).getLatitude();
                 comparator.location.longitude = ((SelectedLocation) location).getLongitude();
-                float meters = comparator.distanceTo(item)[0];
-                distance.setText(context.getString(StringRes2.o2o_store_distance_km, meters / 1000f));
-                distance.setVisibility(View.VISIBLE);
+                float[] results = comparator.distanceTo(item);
+                distance.setText(results.length > 0 ? context.getString(StringRes2.o2o_store_distance_km, results[0] / 1000f) : "");
+                distance.setVisibility(results.length > 0 ? View.VISIBLE : View.GONE);
             } else {
                 distance.setVisibility(View.GONE);
             }
