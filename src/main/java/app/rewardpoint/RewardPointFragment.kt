@@ -22,6 +22,7 @@ import app.rewardpoint.item.RewardPointItem
 import app.rewardpoint.item.TopTimeItem
 import com.torlanix.R
 import com.torlanix.data.model.brivanor.LocationRewardPointReturnCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import rewards.RewardGiftItem
 import rewards.RewardTopItem
@@ -60,7 +61,9 @@ class RewardPointFragment : Fragment(), RewardListener {
                 val reply = WebApiClient.webApiService.getLocationRewardPoint(AppConfig.getShopId(), AppConfig.getMemberId()).body()
                 reply?.Data?.let { show(it) }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ErrorLogger.log(e)
+                Toast.makeText(requireContext(), R.string.alert_system_busy, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -106,7 +109,9 @@ class RewardPointFragment : Fragment(), RewardListener {
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 onRewardUpdated()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ErrorLogger.log(e)
+                Toast.makeText(requireContext(), R.string.alert_system_busy, Toast.LENGTH_SHORT).show()
             }
         }
     }
