@@ -129,10 +129,12 @@ public abstract class RewardViewHolder<T extends AdapterItem> extends RecyclerVi
                 case 2:
                     numberView.setTextColor(context.getColor(ColorRes.white));
                     applyCircleStyle(circleBackground, context.getColor(ColorRes.torlanix_bg), context.getColor(ColorRes.bg_point_finished));
+                    numberView.setOnClickListener(null);
                     break;
                 case 3:
                     numberView.setTextColor(context.getColor(ColorRes.white));
                     applyCircleStyle(circleBackground, context.getColor(ColorRes.torlanix_bg), context.getColor(ColorRes.cart_bg));
+                    numberView.setOnClickListener(null);
                     break;
                 default:
                     break;
