@@ -62,7 +62,7 @@ class SearchFragment : Fragment(), SearchAdapter.SearchItemListener {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             hotKeywords = runCatching { ApiServiceHolder.webApiService.getHotKeywords(AppConfig.getShopId()).data }
-                .getOrNull().orEmpty()
+                .onFailure { if (it is CancellationException) throw it }.getOrNull().orEmpty()
             if (input.text.isEmpty()) show(startItems())
         }
         show(startItems())
