@@ -9,6 +9,7 @@ import app.cms.AppConfig
 import app.log.ErrorLogger
 import app.main.StringRes2
 import com.torlanix.retrofit.unwrap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** Where to look for a SKU's store stock: a whole city, one of its areas, or overseas; the result opens on its screen. */
@@ -19,6 +20,8 @@ object StoreStockQuery {
         activity.lifecycleScope.launch {
             val cities = try {
                 ApiServiceHolder.webApiService.getCityAreaList(AppConfig.shopId).unwrap().cityList.orEmpty()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ErrorLogger.log(e)
                 emptyList()
