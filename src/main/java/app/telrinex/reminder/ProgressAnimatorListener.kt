@@ -9,6 +9,7 @@ import android.graphics.drawable.ClipDrawable
 import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import app.main.ViewIds
 import common.AppLogger
 import com.torlanix.px.telrinex.TelriNexReminderController
 
@@ -22,13 +23,20 @@ internal class ProgressAnimatorListener(
         super.onAnimationEnd(animation)
         controller.binding.let { binding ->
             val progressBar = binding.processAnimate
+            // A new slide-up replaces the loop that the last one started on this bar.
+            (progressBar.getTag(ViewIds.process_animate) as? Animator)?.cancel()
             val animatorSet = AnimatorSet()
+            progressBar.setTag(ViewIds.process_animate, animatorSet)
             animatorSet.interpolator = DecelerateInterpolator()
             // setDuration returns the same set, so both children run for 2000 ms per cycle.
             val animatorSetDuration = animatorSet.setDuration(2000)
             val progressAnimator = ObjectAnimator
                 .ofInt(progressBar, "progress", 0, progressBar.max)
-                .apply { repeatCount = -1 }
+                .apply {
+                    repeatCount = -1
+                    // The loop ends once the progress bar leaves the window; while the bar is only hidden it runs on.
+                    addUpdateListener { if (!progressBar.isAttachedToWindow) animatorSet.cancel() }
+                }
             val colorsAnimator = ObjectAnimator
                 .ofArgb(*intArrayOf(
                     Color.parseColor("#81E6FF"),
@@ -50,7 +58,7 @@ internal class ProgressAnimatorListener(
                 }
             animatorSetDuration.playTogether(progressAnimator, colorsAnimator)
             animatorSet.start()
-            // Cleared as the loop starts, since the loop never ends.
+            // Cleared as the loop starts, since the loop runs until the bar leaves the window.
             controller.isAnimating = false
         }
     }
