@@ -11,7 +11,7 @@ class ImageStripView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
     fun ensureHttps(url: String): String {
         return if (url.startsWith("https:")) {
             url
