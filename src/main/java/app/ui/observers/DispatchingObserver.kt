@@ -230,11 +230,11 @@ private constructor(private val kind: Int, private val target: Any?, private val
             7 -> {
                 val regularOrderTimesLayout = target as RegularOrderTimesLayout
                 val regularOrderTimesDataHolder = argument as RegularOrderTimesDataHolder
-                // A count of exactly 0 hides the layout. Any other value makes it visible and
-                // binds it.
+                // A null count or a count of exactly 0 hides the layout. Any other value makes it
+                // visible and binds it.
                 val szRegularOrderTimes = t as Int?
 
-                if (szRegularOrderTimes == null || szRegularOrderTimes != 0) {
+                if (szRegularOrderTimes != null && szRegularOrderTimes != 0) {
                     regularOrderTimesLayout.visibility = View.VISIBLE
                     regularOrderTimesLayout.bind(regularOrderTimesDataHolder.lifecycleOwner, szRegularOrderTimes!!, regularOrderTimesDataHolder.viewModel.selectedTimes)
                 } else {
