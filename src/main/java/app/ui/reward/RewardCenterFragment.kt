@@ -15,6 +15,7 @@ import app.log.ErrorLogger
 import com.torlanix.data.model.reward.RewardPointGiftList
 import com.torlanix.data.model.reward.RewardPointList
 import com.torlanix.retrofit.ApiResponseUnwrapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** The reward centre: the campaigns (or the one the link names), and a tapped campaign's gifts to exchange for points. */
@@ -58,6 +59,9 @@ class RewardCenterFragment : Fragment(), RewardPointListAdapter.OnRewardExchange
                 block()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
+                if (e !is CancellationException) {
+                    context?.let { Toast.makeText(it, app.main.StringRes2.alert_system_busy, Toast.LENGTH_SHORT).show() }
+                }
             }
         }
     }
