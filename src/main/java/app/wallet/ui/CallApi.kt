@@ -1,6 +1,7 @@
 package app.wallet.ui
 
 import com.garravio.sdk.wallet.TokenErrorType
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Turns a server answer into a WalletResult2: token errors are shared, other codes fail, exceptions are errors. */
 suspend fun <T> callApi(block: suspend () -> WalletResponse<T>): WalletResult2<T> = try {
@@ -12,6 +13,8 @@ suspend fun <T> callApi(block: suspend () -> WalletResponse<T>): WalletResult2<T
         tokenError != null -> WalletResult2.SharedFail(tokenError)
         else -> WalletResult2.Fail(ErrorData(response.code, response.message))
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     WalletResult2.Error(e)
 }
