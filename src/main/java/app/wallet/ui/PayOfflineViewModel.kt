@@ -40,6 +40,7 @@ class PayOfflineViewModel(private val repo: WalletRepo, private val token: Strin
                     mutablePageState.value = (pageState.value ?: defaultPageState).copy(code = code.code, codeImage = image)
                     codeStatus.value = CodeStatus.CodeReady
                     statusLiveData.value = code
+                    countdownTimer?.cancel()
                     countdownTimer = CodeCountdownTimer(code.expiresInMillis, this@PayOfflineViewModel).also { it.start() }
                 }
                 else -> codeState.value = if (cardId.isEmpty()) QrCodeErrorType.EmptyCreditCard else QrCodeErrorType.QRCodeError
