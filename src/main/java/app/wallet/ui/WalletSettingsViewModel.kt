@@ -29,6 +29,7 @@ class WalletSettingsViewModel(val repo: WalletRepo, private val token: String, p
 
     /** Adds typed digits; the sixth digit sends the passcode for checking. */
     fun query(digits: String) {
+        if (entered.value.orEmpty().length >= PASSCODE_LENGTH) return
         val passcode = (entered.value.orEmpty() + digits).take(PASSCODE_LENGTH)
         entered.value = passcode
         if (passcode.length == PASSCODE_LENGTH) check(passcode)
