@@ -114,6 +114,8 @@ class WelcomePageActivity : NyActionBarActivity() {
         }
         rootView.setBackgroundColor(backgroundColor)
 
+        viewModel.welcomeState.removeObservers(this)
+        viewModel.welcomeEvent.removeObservers(this)
         viewModel.welcomeState.observe(this, WelcomeLiveDataObserver(this, 0))
         viewModel.welcomeEvent.observe(this, WelcomeLiveDataObserver(this, 1))
 
