@@ -36,10 +36,11 @@ public class DotTextView extends RelativeLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.DotTextView, 0, 0);
         this.showText = typedArray.getString(StyleableAttrs.DotTextView_badge_text);
 
-        // The colour is read only when the attribute is set; otherwise textColor keeps its field
-        // default of 0, which is still applied below.
+        // The colour is read only when the attribute is set; otherwise the red fallback is used.
         if (typedArray.hasValue(StyleableAttrs.DotTextView_badge_color)) {
             this.textColor = typedArray.getColor(StyleableAttrs.DotTextView_badge_color, Color.parseColor("#ff2222"));
+        } else {
+            this.textColor = Color.parseColor("#ff2222");
         }
 
         boolean isShow = typedArray.getBoolean(StyleableAttrs.DotTextView_badge_isshow, false);
