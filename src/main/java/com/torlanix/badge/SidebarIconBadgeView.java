@@ -75,16 +75,16 @@ public class SidebarIconBadgeView extends RelativeLayout {
 
         int badge_h = 0;
 
-        // Example: with a 48px icon and a 16px badge, h0 = 48 and h1 = 64. Since -16 < 64, badge_h
-        // = 64 and the height becomes 128. With one child, h1 stays 0, so badge_h = 48 and the
-        // height becomes 96.
-        if (h0 - h1 < h1) {
-            badge_h = h1;
+        // Example: with a 48px icon and a 16px badge, h0 = 48 and h1 = 64, so the badge is 16px
+        // and the height becomes 48, the taller of the two. With one child, h1 stays 0, so
+        // badge_h = 48 and the height becomes 48.
+        if (h1 - h0 < h0) {
+            badge_h = h0;
         } else {
-            badge_h = h0 - h1;
+            badge_h = h1 - h0;
         }
 
-        int height = badge_h + totalHeight;
+        int height = badge_h;
 
         // Padding is added after the child sizes, before resolving against the spec.
         width += getPaddingLeft() + getPaddingRight();
