@@ -33,6 +33,9 @@ public class MemberConsumeInfo implements Parcelable {
         subTitle = in.readString();
         hasOtherConsume = in.readInt() != 0;
         isPoint = in.readInt() != 0;
+        channelName = in.readString();
+        consumeValue = in.readString();
+        channelType = in.readString();
     }
 
     @Override
@@ -43,6 +46,9 @@ public class MemberConsumeInfo implements Parcelable {
         dest.writeString(subTitle);
         dest.writeInt(hasOtherConsume ? 1 : 0);
         dest.writeInt(isPoint ? 1 : 0);
+        dest.writeString(channelName);
+        dest.writeString(consumeValue);
+        dest.writeString(channelType);
     }
 
     @Override
