@@ -69,7 +69,7 @@ class ProductCardComponentView @JvmOverloads constructor(context: Context, attrs
         brandName?.text = ""
         skuInfo?.text = ""
         addToFavButton.setFavorite(salePageId in app.trace.TraceLocalStore(context).salePageIds())
-        imageUrl?.let { ImageLoader.with(context).load(it, imageView) }
+        if (!imageUrl.isNullOrEmpty()) ImageLoader.with(context).load(imageUrl, imageView) else imageView.setImageDrawable(null)
         vm.viewModelScope.launch { vm.load(salePageId) }
     }
 
