@@ -76,10 +76,16 @@ class TagCategoryFragment : Fragment() {
 
     /** A card's heart: favourite now, or no longer (which the list's card model does, with its message). */
     fun setFavorite(salePageId: Int, favorite: Boolean) {
-        if (!favorite) return productCardViewModel.removeFavorite(salePageId)
+        if (!favorite) {
+            val index = items.indexOfFirst { it.salePageId == salePageId }
+            if (index >= 0) items[index] = items[index].copy(isFavorite = false)
+            return productCardViewModel.removeFavorite(salePageId)
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 cardRepo.setFavorite(requireContext(), salePageId, true)
+                val index = items.indexOfFirst { it.salePageId == salePageId }
+                if (index >= 0) items[index] = items[index].copy(isFavorite = true).also { cardCache.map[salePageId] = it }
             } catch (e: Exception) {
                 ErrorLogger.log(e)
             }
