@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class CmsImageView extends AppCompatImageView {
     private int picWidth;
     private int picHeight;
-    private Double percentage = 1.0;
+    private Double percentage;
 
     public CmsImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
