@@ -57,13 +57,21 @@ public class SalePageWrapper implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(salePageInfo));
+        Gson gson = new Gson();
+        dest.writeString(gson.toJson(salePageInfo));
+        dest.writeString(salePageRealTimeData == null
+                || salePageRealTimeData == com.torlanix.data.model.salepage.SalePageRealTimeData.EMPTY
+                ? null : gson.toJson(salePageRealTimeData));
     }
 
     public static final Creator<SalePageWrapper> CREATOR = new Creator<SalePageWrapper>() {
         @Override
         public SalePageWrapper createFromParcel(Parcel source) {
-            return new SalePageWrapper(new Gson().fromJson(source.readString(), SalePageV2Info.class));
+            Gson gson = new Gson();
+            SalePageV2Info info = gson.fromJson(source.readString(), SalePageV2Info.class);
+            String realTimeJson = source.readString();
+            return realTimeJson == null ? new SalePageWrapper(info) : new SalePageWrapper(info,
+                    gson.fromJson(realTimeJson, com.torlanix.data.model.salepage.SalePageRealTimeData.class));
         }
 
         @Override
