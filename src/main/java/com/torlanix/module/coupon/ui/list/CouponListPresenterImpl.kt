@@ -17,6 +17,7 @@ import com.torlanix.retrofit.unwrap
 import coupon.list.CouponListDialogClickListener
 import coupon.list.CouponListPresenter
 import flags.ComposeFeatureFlags
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -56,6 +57,7 @@ class CouponListPresenterImpl(private val view: CouponListView, private val mine
                 setEmptyState(list.isEmpty())
             } catch (e: Exception) {
                 ErrorLogger.log(e)
+                if (e !is CancellationException) showError(e.message.orEmpty())
             }
             showProgress(false)
         }
@@ -68,10 +70,14 @@ class CouponListPresenterImpl(private val view: CouponListView, private val mine
                 val result = CouponApiClient.setMemberCyteRoByCyteRoId(
                     couponData.couponId, AppConfig.verifyToken(), AppConfig.shopId, ""
                 )
-                if (result.ReturnCode == "API0001") refreshCouponList() else showError(result.Message.orEmpty())
+                if (result.ReturnCode == "API0001") refreshCouponList() else {
+                    showProgress(false)
+                    showError(result.Message.orEmpty())
+                }
             } catch (e: Exception) {
                 ErrorLogger.log(e)
-                showError(e.message.orEmpty())
+                showProgress(false)
+                if (e !is CancellationException) showError(e.message.orEmpty())
             }
         }
     }
@@ -97,7 +103,7 @@ class CouponListPresenterImpl(private val view: CouponListView, private val mine
                     .show()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
-                showError(e.message.orEmpty())
+                if (e !is CancellationException) showError(e.message.orEmpty())
             }
             showProgress(false)
         }
