@@ -54,6 +54,8 @@ class ForceResetPasswordFragment : Fragment() {
                 resetDone.value = result?.ReturnCode == "API0001"
             } catch (e: Exception) {
                 ErrorLogger.log(e)
+                message.text = e.localizedMessage
+                resetDone.value = false
             }
         }
     }
