@@ -52,6 +52,9 @@ class PromotionListActivity : AppCompatActivity(), PromotionClickListener {
                 list.adapter?.notifyDataSetChanged()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
+                rows.clear()
+                rows.add(PromotionEmptyItem())
+                list.adapter?.notifyDataSetChanged()
             }
         }
     }
