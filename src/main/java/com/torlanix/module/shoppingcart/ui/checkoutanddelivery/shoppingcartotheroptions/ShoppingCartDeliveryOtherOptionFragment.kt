@@ -20,6 +20,7 @@ import callback.FragmentCallback
 import com.torlanix.retrofit.unwrap
 import delivery.DeliveryOptionHolder
 import delivery.DeliveryOptionWrapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** The cart's delivery options, one chosen per delivery type; the row at "selected_position" starts chosen. */
@@ -66,6 +67,7 @@ class ShoppingCartDeliveryOtherOptionFragment : Fragment() {
                 select(requireArguments().getInt("selected_position"))
             } catch (e: Exception) {
                 ErrorLogger.log(e)
+                if (e !is CancellationException) Toast.makeText(context, StringRes2.alert_system_busy, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -89,7 +91,7 @@ class ShoppingCartDeliveryOtherOptionFragment : Fragment() {
                 requireActivity().finish()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
-                Toast.makeText(context, StringRes2.alert_system_busy, Toast.LENGTH_SHORT).show()
+                if (e !is CancellationException) Toast.makeText(context, StringRes2.alert_system_busy, Toast.LENGTH_SHORT).show()
             }
         }
     }
