@@ -35,6 +35,7 @@ class ShoppingCartCheckSalePageViewModel : ViewModel() {
                 done.onSuccess()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
+                loadFailed.value = true
             }
         }
     }
