@@ -98,7 +98,7 @@ class ShoppingCartCheckSalePageFragment : Fragment() {
             visibility = if (cart.giftList.isEmpty()) View.GONE else View.VISIBLE
             cart.selectedGift?.let { text = getString(StringRes2.shoppingcart_gift_chosen, it) }
             setOnClickListener {
-                GiftSelectorFragment.newInstance(cart.giftList.map { it.title.orEmpty() })
+                GiftSelectorFragment.newInstance(cart.giftList.map { it.title.orEmpty() }, cart.giftList.indexOfFirst { it.title == cart.selectedGift })
                     .apply { onGiftChosen = { viewModel.chooseGift(it, cartReload) } }.show(childFragmentManager, "gift")
             }
         }

@@ -17,6 +17,7 @@ class GiftSelectorFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val titles = requireArguments().getStringArray(ARG_TITLES).orEmpty()
+        if (savedInstanceState == null) selectedIndex = requireArguments().getInt(ARG_SELECTED)
         return AlertDialog.Builder(requireContext())
             .setTitle(StringRes2.shoppingcart_gift_selector_title)
             .setSingleChoiceItems(titles, selectedIndex) { _, which -> selectedIndex = which }
@@ -27,6 +28,7 @@ class GiftSelectorFragment : DialogFragment() {
 
     companion object {
         private const val ARG_TITLES = "titles"
+        private const val ARG_SELECTED = "selected"
 
         @JvmField
         var selectedIndex = 0
@@ -41,8 +43,8 @@ class GiftSelectorFragment : DialogFragment() {
         }
 
         @JvmStatic
-        fun newInstance(titles: List<String>) = GiftSelectorFragment().apply {
-            arguments = Bundle().apply { putStringArray(ARG_TITLES, titles.toTypedArray()) }
+        fun newInstance(titles: List<String>, selected: Int) = GiftSelectorFragment().apply {
+            arguments = Bundle().apply { putStringArray(ARG_TITLES, titles.toTypedArray()); putInt(ARG_SELECTED, selected.coerceAtLeast(0)) }
         }
     }
 }
