@@ -2,6 +2,7 @@ package com.torlanix.popupad
 
 import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -35,6 +36,8 @@ class PopupAd(val activity: FragmentActivity, val wrapper: PopupAdWrapper) {
     /** Shows the ad in a popup of its own. */
     fun show() {
         binding.close.setOnClickListener { dialog.dismiss() }
+        (binding.container.parent as? ViewGroup)?.removeView(binding.container)
+        (binding.close.parent as? ViewGroup)?.removeView(binding.close)
         dialog.setContentView(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             addView(content())
