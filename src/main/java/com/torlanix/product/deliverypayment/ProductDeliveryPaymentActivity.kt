@@ -21,6 +21,7 @@ import com.torlanix.activity.NyActionBarActivity
 import com.torlanix.data.model.salepagev2info.BankListWrapper
 import com.torlanix.data.model.shoppingcart.v4.ShopPayTypeList
 import com.torlanix.retrofit.unwrap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import menu.ActivityMenuHelper
 import org.json.JSONObject
@@ -45,7 +46,7 @@ class ProductDeliveryPaymentActivity : NyActionBarActivity(), PaymentHolder.List
                 show(ApiServiceHolder.webApiService.getShopPayTypeList(AppConfig.shopId).unwrap().data ?: ShopPayTypeList())
             } catch (e: Exception) {
                 ErrorLogger.log(e)
-                Toast.makeText(this@ProductDeliveryPaymentActivity, StringRes2.alert_system_busy, Toast.LENGTH_SHORT).show()
+                if (e !is CancellationException) Toast.makeText(this@ProductDeliveryPaymentActivity, StringRes2.alert_system_busy, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -108,6 +109,7 @@ class ProductDeliveryPaymentActivity : NyActionBarActivity(), PaymentHolder.List
                 finish()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
+                if (e !is CancellationException) Toast.makeText(this@ProductDeliveryPaymentActivity, StringRes2.alert_system_busy, Toast.LENGTH_SHORT).show()
             }
         }
     }
