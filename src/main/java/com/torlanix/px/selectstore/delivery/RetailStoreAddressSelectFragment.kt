@@ -50,7 +50,7 @@ class RetailStoreAddressSelectFragment : Fragment() {
         val app = requireActivity().application
         viewModel = ViewModelProvider(this, RetailStoreDeliveryViewModelFactory(app, TrackingLogger.getInstance(app)))
             .get(RetailStoreDeliveryRepoViewModel::class.java)
-        stores = StoreRowAdapter({ viewModel.chooseLocation(storeIds[it], true, it) })
+        stores = StoreRowAdapter({ storeIds.getOrNull(it)?.let { id -> viewModel.chooseLocation(id, true, it) } })
         val addresses = StoreRowAdapter({ viewModel.addressBooks.value?.getOrNull(it)?.let { a -> viewModel.chooseLocation(a.locationId, false, -1) } },
             getString(StringRes2.retail_store_delivery_address_book_remove)) { viewModel.addressBooks.value?.getOrNull(it)?.let { a -> viewModel.removeAddressBook(a.locationId) } }
         view.findViewById<RecyclerView>(ViewIds.store_list).apply { layoutManager = LinearLayoutManager(context); adapter = stores }
@@ -85,7 +85,13 @@ class RetailStoreAddressSelectFragment : Fragment() {
 
     fun showCityAreas() {
         viewModel.cityAreas.value?.let { showAreaDialog() } ?: run {
-            viewModel.cityAreas.observe(viewLifecycleOwner) { if (it.isNotEmpty()) showAreaDialog() }
+            viewModel.cityAreas.removeObservers(viewLifecycleOwner)
+            viewModel.cityAreas.observe(viewLifecycleOwner) {
+                if (it.isNotEmpty()) {
+                    viewModel.cityAreas.removeObservers(viewLifecycleOwner)
+                    showAreaDialog()
+                }
+            }
             viewModel.loadCityAreas()
         }
     }
