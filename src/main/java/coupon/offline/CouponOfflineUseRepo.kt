@@ -18,6 +18,7 @@ import preferences.AppPrefs
 import api.ApiCode
 import shop.ShopService
 import text.StringUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Turns coupon API responses into CouponOffline data, or throws CouponVerifyException for every
@@ -181,16 +182,19 @@ class CouponOfflineUseRepo(
     }
 
     /**
-     * Runs [block] and replaces any exception it throws with the error from [errorProvider].
+     * Runs [block] and replaces any exception it throws, other than cancellation, with the error
+     * from [errorProvider].
      */
     suspend fun <T> tryThrowCouponVerifyError(
         errorProvider: () -> CouponVerifyException,
         block: suspend () -> T
     ): T {
-        // Any Exception from the call is dropped and replaced by the provider's exception. The
-        // cause is not kept, and the provider is invoked only on failure.
+        // Any Exception from the call other than cancellation is dropped and replaced by the
+        // provider's exception. The cause is not kept, and the provider is invoked only on failure.
         return try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw errorProvider()
         }
