@@ -58,6 +58,7 @@ class NearbyStocksObserver(val popup:NearbyRetailStoreStocksPopup,val kind:Int):
             2->{
                 val s = it as ShowList
 
+                popup.binding.emptyView.visibility = View.GONE
                 popup.binding.stockList.visibility = View.VISIBLE
 
                 // Each emission builds a fresh adapter and layout manager, replacing any previous
