@@ -144,7 +144,7 @@ public class FanpageAdapter extends RecyclerView.Adapter {
             vh.renderName(item);
             vh.renderPicture(item);
             vh.pictureView.setOnClickListener(new PictureClickListener(vh, item));
-        } else if (item.getType().equals("added_video")) {
+        } else if (item.getStatusType().equals("added_video")) {
             vh.imageContainer.setOnClickListener(new CmsBannerClickListener(vh, item));
         }
 
