@@ -104,6 +104,12 @@ public class FanpageHost extends Fragment {
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        executor.shutdownNow();
+        super.onDestroy();
+    }
+
     public void onEventMainThread(FanpageTextLinkClickEvent event) {
         executor.execute(new FanpageRedirectTask(this, event.url));
     }
