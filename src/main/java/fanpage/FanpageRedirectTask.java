@@ -32,10 +32,11 @@ public class FanpageRedirectTask implements Runnable {
     public void run() {
         String redirectUrl = this.url;
         boolean isValidUrl = false;
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL(this.url);
             URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-            HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
+            httpURLConnection = (HttpURLConnection) urlConnection;
             // The cookie is sent only to the app host or its subdomains.
             if (isAppHost(url)) {
                 Context context = this.host.context;
@@ -52,6 +53,10 @@ public class FanpageRedirectTask implements Runnable {
             redirectUrl = httpURLConnection.getHeaderField("Location");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
 
         try {
