@@ -94,7 +94,7 @@ public class FanpageViewHolder extends RecyclerView.ViewHolder {
             Pattern pattern = Pattern.compile("\\b(https?|http)://[-a-zA-Z0-9\u4e00-\u9fa5+&@#/%?=~_|!:," +
                     ".;]*[-a-zA-Z0-9\u4e00-\u9fa5+&@#/%=~_|]");
 
-            message.replace("\n", " \r\n");
+            message = message.replace("\n", " \r\n");
             // The list is replaced on each bind so a recycled row never keeps the previous
             // message's links.
             textView.links = new ArrayList<LinkEnabledTextView.Hyperlink>();
