@@ -50,10 +50,27 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = LayoutInflater.from(container.getContext()).inflate(LayoutIds.fanpage_photo_adapter_item, null);
 
-        this.photoView = (ImageView) view.findViewById(ViewIds.fanpage_photo_adapter_img);
-        // The bitmap goes to picassoCallback, which draws into whatever photoView holds when the
-        // load finishes.
-        ImageLoader.get(container.getContext()).loadInto(this.attachments.get(position).picture, this.picassoCallback);
+        final ImageView pagePhoto = (ImageView) view.findViewById(ViewIds.fanpage_photo_adapter_img);
+        this.photoView = pagePhoto;
+        // The bitmap goes to this page's own target, which draws into this page's image view.
+        Target pageCallback = new Target() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                pagePhoto.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                pagePhoto.setImageBitmap(bitmap);
+            }
+
+            @Override
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+            }
+
+            @Override
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
+            }
+        };
+        // Picasso keeps Targets only weakly, so the page view holds its target.
+        view.setTag(pageCallback);
+        ImageLoader.get(container.getContext()).loadInto(this.attachments.get(position).picture, pageCallback);
 
         TextView photoTitle = (TextView) view.findViewById(ViewIds.fanpage_photo_adapter_title);
         photoTitle.setText(this.attachments.get(position).name);
@@ -73,7 +90,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Do nothing.
+        container.removeView((View) object);
     }
 
     /**
