@@ -15,7 +15,7 @@ public class BankInstallmentLayout
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
-    ) : PaymentExpandableLayout(context, null, defStyleAttr) {
+    ) : PaymentExpandableLayout(context, attrs, defStyleAttr) {
 
         public fun bindBankList(
             bankListWrapper: BankListWrapper,
