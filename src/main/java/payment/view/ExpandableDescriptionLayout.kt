@@ -9,7 +9,7 @@ public class ExpandableDescriptionLayout
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
-    ) : PaymentExpandableLayout(context, null, defStyleAttr) {
+    ) : PaymentExpandableLayout(context, attrs, defStyleAttr) {
 
         override fun collapse() {
             super.collapse()
