@@ -76,6 +76,8 @@ constructor(
     public fun showPromotion(displayText: List<String>, colorCode: String, linkUrl: String?) {
         promotionTag.visibility = VISIBLE
         promotionMessage.visibility = VISIBLE
+        promotionMessage.setOnClickListener(null)
+        promotionMessage.isClickable = false
         if (displayText.size >= 2) {
             promotionTag.text = displayText[0]
             promotionMessage.text = displayText[1]
