@@ -22,7 +22,7 @@ public class PaymentLinkFormatter
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
-    ) : PaymentExpandableLayout(context, null, defStyleAttr) {
+    ) : PaymentExpandableLayout(context, attrs, defStyleAttr) {
 
         public companion object {
 
