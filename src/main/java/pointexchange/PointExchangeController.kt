@@ -10,6 +10,7 @@ import com.torlanix.module.coupon.model.Coupon
 import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity
 import com.torlanix.retrofit.unwrap
 import coupon.CouponPointExchangeClickListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import router.Router
 
@@ -31,6 +32,8 @@ class PointExchangeController(
                 val service = WebApiClient.webApiService
                 pointRepository.setCurrentPoint(service.getMemberPoint(AppConfig.shopId).unwrap().data ?: java.math.BigDecimal.ZERO)
                 activity.showCoupons(service.getPointExchangeCouponList(AppConfig.shopId).unwrap().data.orEmpty())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ErrorLogger.log(e)
                 showError(e.message.orEmpty(), 1)
@@ -52,6 +55,8 @@ class PointExchangeController(
                     .setPositiveButton(R.string.coupon_my_coupons) { _, _ -> callback.openMyCyteRo() }
                     .setNegativeButton(android.R.string.ok) { _, _ -> callback.refreshList() }
                     .show()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ErrorLogger.log(e)
                 showError(e.message.orEmpty(), 0)
