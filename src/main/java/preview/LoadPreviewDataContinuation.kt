@@ -2,6 +2,7 @@ package preview
 
 import app.ui.state.trigger
 import com.torlanix.module.shoppingcart.ui.preview.ShoppingCartPreviewType
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun loadShoppingCartPreviewData(viewModel: ShoppingCartPreviewViewModel) {
     try {
@@ -15,6 +16,8 @@ suspend fun loadShoppingCartPreviewData(viewModel: ShoppingCartPreviewViewModel)
         }
         viewModel.stateLiveData().postValue(LoadingState(false))
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Failures leave the preview data as it was.
+        viewModel.stateLiveData().postValue(LoadingState(false))
     }
 }
