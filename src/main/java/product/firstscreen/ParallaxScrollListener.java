@@ -28,7 +28,7 @@ public class ParallaxScrollListener implements ProductRecyclerView.ScrollCallbac
             if (itemView != null) {
                 View pager = itemView.findViewById(ViewIds.viewholder_product_pager_pager);
                 // use scroll distance to translate the product image of viewpager
-                pager.setTranslationY(dx / 3.0F);
+                pager.setTranslationY(-itemView.getTop() / 3.0F);
             }
         }
     }
