@@ -39,9 +39,9 @@ public class YoutubeViewHolder extends BaseViewHolder {
             playIcon.setVisibility(View.GONE);
         }
 
-        // This check sets the icon's visibility last, so it decides the final state regardless of
+        // This check sets the icon's visibility last, so it decides the final state together with
         // the id check above.
-        if (DeviceInfo.INSTANCE.isTablet()) {
+        if (DeviceInfo.INSTANCE.isTablet() || StringUtils.isEmpty(id)) {
             playIcon.setVisibility(View.GONE);
         } else {
             playIcon.setVisibility(View.VISIBLE);
