@@ -270,7 +270,7 @@ private fun SalePageLoadMoreEffect(gridState: LazyGridState, onLoadMore: () -> U
         }
     }
 
-    LaunchedEffect(shouldLoadMore.value) {
+    LaunchedEffect(shouldLoadMore.value, firstVisibleItemIndex) {
         if (shouldLoadMore.value) {
             onLoadMore()
         }
