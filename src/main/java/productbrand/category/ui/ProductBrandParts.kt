@@ -62,10 +62,10 @@ fun CollapsingProductBrandView(
 ) {
     val gridState = rememberLazyGridState()
     val rangePx = with(LocalDensity.current) { (headerHeight.value - collapsedHeaderHeight).toPx().coerceAtLeast(1f) }
-    val collapsingFactor = remember { derivedStateOf {
+    val collapsingFactor = remember(rangePx) { derivedStateOf {
         if (gridState.firstVisibleItemIndex > 0) 1f else (gridState.firstVisibleItemScrollOffset / rangePx).coerceIn(0f, 1f)
     } }
-    val scrollingVolume = remember { derivedStateOf { gridState.firstVisibleItemIndex * rangePx + gridState.firstVisibleItemScrollOffset } }
+    val scrollingVolume = remember(rangePx) { derivedStateOf { gridState.firstVisibleItemIndex * rangePx + gridState.firstVisibleItemScrollOffset } }
     Box(modifier) {
         LazyVerticalGrid(GridCells.Fixed(2), state = gridState) {
             item(span = { GridItemSpan(maxLineSpan) }) { Spacer(Modifier.height(headerHeight.value)) }
