@@ -63,15 +63,14 @@ public class FreeGiftAdapter extends BaseAdapter {
             viewHolder.imageView = ((ImageView) convertView.findViewById(Ids.promotion_detail_freegift_header_grid_img));
             viewHolder.maskView = ((TextView) convertView.findViewById(Ids.promotion_detail_freegift_header_grid_mask));
             viewHolder.soldOutMaskView = convertView.findViewById(Ids.promote_detail_sold_out_mask_view);
-            // The id is set only when the view is first created, so a recycled view keeps the
-            // SalePageId it was first made with.
-            convertView.setId(this.gifts.get(position).SalePageId);
             convertView.setTag(viewHolder);
 
         } else {
             viewHolder = (GiftViewHolder) convertView.getTag();
         }
         FreeGift gift = this.gifts.get(position);
+        // The id is set on every bind, so a recycled view carries the SalePageId of the gift it shows.
+        convertView.setId(gift.SalePageId);
         viewHolder.titleView.setTextColor(ThemeManager.getInstance().getTextColor(context.getResources().getColor(Colors.cms_color_regularRed)));
         {
             ImageLoader.getInstance(context).load(
