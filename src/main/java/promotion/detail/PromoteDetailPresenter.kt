@@ -22,7 +22,7 @@ class PromoteDetailPresenter(val view: View, context: Context) {
 
     fun load(scope: CoroutineScope, promotionId: Int) = scope.launch {
         try {
-            val detail = repo.fetchPromotionEngineDetail(promotionId).data ?: return@launch
+            val detail = repo.fetchPromotionEngineDetail(promotionId).data ?: run { view.hideLoading(); return@launch }
             val rules = repo.mapGiftRules(detail.giftRules, detail.type)
             val pages = repo.fetchPromoteSalePageListByGroups(promotionId, 0, PAGE_SIZE, 0, detail.groups.orEmpty())
             view.getPromoteBasket().items.apply {
