@@ -12,7 +12,7 @@ import app.main.AppContextHolder
 object ThemeTypography {
     /** A size given in dp as text size, so it does not grow with the member's font scale. */
     @Composable
-    fun dpToSp(dp: Dp): TextUnit = with(LocalDensity.current) { (dp.toPx() / fontScale).toSp() }
+    fun dpToSp(dp: Dp): TextUnit = with(LocalDensity.current) { dp.toSp() }
 
     /** The app's icon font. */
     fun iconFontFamily(): FontFamily = FontFamily(Typeface.createFromAsset(AppContextHolder.context.assets, "fonts/iconEditor.ttf"))
