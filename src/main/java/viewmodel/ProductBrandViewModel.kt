@@ -15,6 +15,8 @@ import filtergroup.FilterGroup
 import filtergroup.FilterGroupData
 import filtergroup.FilterState
 import filtergroup.FilterTag
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import productbrand.category.ui.LoadingStatus
 import productbrand.category.ui.ProductBrandViewType
@@ -47,6 +49,7 @@ class ProductBrandViewModel(val brandId: Int, private val brandName: String?, pr
     private var tabIds: List<Int> = emptyList()
     private var brand: BrandInfo? = null
     private var invalid = false
+    private var pageJob: Job? = null
 
     fun getSortData() = SortData(CategorySortMode.values().toList())
 
@@ -77,6 +80,8 @@ class ProductBrandViewModel(val brandId: Int, private val brandName: String?, pr
     }
 
     fun reloadSalePageList() {
+        pageJob?.cancel()
+        if (loadingStatus.value == LoadingStatus.Loading) loadingStatus.value = LoadingStatus.Idle
         loadedSalePages = emptyList()
         salePageList.value = emptyList()
         totalCount.value = 0
@@ -87,12 +92,13 @@ class ProductBrandViewModel(val brandId: Int, private val brandName: String?, pr
         if (brand == null || loadingStatus.value == LoadingStatus.Loading) return
         if (loadedSalePages.isNotEmpty() && loadedSalePages.size >= totalCount.value) return
         loadingStatus.value = LoadingStatus.Loading
-        viewModelScope.launch {
+        pageJob = viewModelScope.launch {
             try {
                 val tags = filterHelper.filterState.value.filter.selectedTags.joinToString(",") { it.id }
                 val page = ApiResponseUnwrapper.unwrap(WebApiClient.webCdnService.getBrandSalePageList(
                     shopId, brandId, tabIds.getOrElse(selectedTabIndex.value) { 0 }, sortMode.value.orderBy, tags, loadedSalePages.size, PAGE_SIZE,
                 )).data
+                if (!isActive) return@launch
                 loadedSalePages = loadedSalePages + page?.salePageList.orEmpty().map {
                     SalePageInfo(it.salePageId, it.title.orEmpty(), it.picUrl.orEmpty(), it.price ?: BigDecimal.ZERO,
                         it.suggestPrice ?: BigDecimal.ZERO, it.isSoldOut)
@@ -100,9 +106,9 @@ class ProductBrandViewModel(val brandId: Int, private val brandName: String?, pr
                 totalCount.value = page?.totalSize ?: 0
                 salePageList.value = loadedSalePages
             } catch (e: Exception) {
-                ErrorLogger.log(e)
+                if (isActive) ErrorLogger.log(e)
             }
-            loadingStatus.value = LoadingStatus.Finished
+            if (isActive) loadingStatus.value = LoadingStatus.Finished
         }
     }
 
