@@ -27,6 +27,7 @@ class ProductImagePagerView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun show(index: Int) {
         currentIndex = index
-        imageUrls.getOrNull(index)?.let { ImageLoader.with(context).load(it, imageView) }
+        val url = imageUrls.getOrNull(index).orEmpty()
+        if (url.isEmpty()) imageView.setImageDrawable(null) else ImageLoader.with(context).load(url, imageView)
     }
 }
