@@ -17,11 +17,11 @@ import com.torlanix.base.views.custom.IconTextView
 import com.torlanix.data.model.customui.NavigationAction
 
 /**
- * attrs and defStateStyle exist for XML inflation; the superclass receives only the context.
+ * attrs goes to the superclass for XML inflation; defStateStyle is not used.
  */
 class BottomBarIconItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStateStyle: Int = 0
-) : BaseIconItemView(context, null), IconItem {
+) : BaseIconItemView(context, attrs), IconItem {
 
     /**
      * With attachToRoot true, inflate returns this view, so the lookups below search its new

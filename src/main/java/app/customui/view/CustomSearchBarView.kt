@@ -11,7 +11,7 @@ import app.customview.SectionView
 
 class CustomSearchBarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, null), SectionView {
+) : ConstraintLayout(context, attrs, defStyleAttr), SectionView {
 
     /**
      * The layout is fixed and inflated once at construction.

@@ -21,7 +21,7 @@ import text.StringUtils
 
 class ShopLogoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, null), SectionView {
+) : ConstraintLayout(context, attrs, defStyleAttr), SectionView {
 
     val itemView: View = LayoutInflater.from(context)
             .inflate(

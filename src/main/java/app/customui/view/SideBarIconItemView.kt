@@ -14,7 +14,7 @@ import com.torlanix.base.views.custom.IconTextView
 
 internal class SideBarIconItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStateStyle: Int = 0
-) : BaseIconItemView(context, null) {
+) : BaseIconItemView(context, attrs) {
 
     /**
      * Inflating in the initializer attaches the layout before any lazy lookup below can run.
