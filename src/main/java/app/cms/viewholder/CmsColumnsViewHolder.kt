@@ -97,8 +97,8 @@ class CmsColumnsViewHolder(itemView: View, val listener: CmsAdapter.BannerClickL
             val child = columnsView.getChildAt(i)
 
             if (bannerMaterial != null && child is CmsImageView) {
-                // This is the last valid material index. Children past the material count are not
-                // rebound and keep their previous image and listener.
+                // This is the last valid material index. Children past the material count have
+                // their image and listener cleared.
                 val bannerMaterialLen = bannerMaterial.size - 1
 
                 if (bannerMaterialLen >= i) {
@@ -134,6 +134,9 @@ class CmsColumnsViewHolder(itemView: View, val listener: CmsAdapter.BannerClickL
                             .loadImage(imgUrl, child, DrawableRes2.bg_default, DrawableRes2.ic_cms_nodata)
                         child.visibility = if (isPresetImage) View.VISIBLE else View.INVISIBLE
                     }
+                } else {
+                    child.setOnClickListener(null)
+                    child.setImageDrawable(null)
                 }
             }
         }
