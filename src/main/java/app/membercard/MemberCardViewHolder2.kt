@@ -111,8 +111,9 @@ class MemberCardViewHolder2(itemView: View) : BaseViewHolder(itemView) {
             }else {
                 ImageLoader.with(context)
                     .load(item.memberPhotoUrl, binding.memberCardEditImage)
-                // Restores full opacity, since the placeholder branch dims this same view to 0.32.
+                // Restores full opacity and no background, since the placeholder branch dims and tints this same view.
                 binding.memberCardEditImage.alpha = 1f
+                binding.memberCardEditImage.background = null
                 binding.memberCardEditImage.visibility = View.VISIBLE
                 binding.memberCardEditTextProfileName.visibility = View.GONE
                 binding.memberCardEditIcon.visibility = View.GONE
@@ -227,10 +228,9 @@ class MemberCardViewHolder2(itemView: View) : BaseViewHolder(itemView) {
 
         // Show trades value
         val tradesValue = vipMemberData?.DailySummary?.TradesSum ?: BigDecimal.ZERO
-        // If locationTradesSum is null, the whole sum becomes zero even when a mobile sum exists.
-        // For example, 300 and null give 300, while null and 200 give 0.
+        // A missing store or mobile sum counts as zero: 300 and null give 300, null and 200 give 200.
         val tradesForChannel = item.consumeInfo?.let { consumeInfo ->
-            consumeInfo.locationTradesSum?.add(
+            (consumeInfo.locationTradesSum ?: BigDecimal.ZERO).add(
                 consumeInfo.mobileTradesSum ?: BigDecimal.ZERO
             )
         } ?: BigDecimal.ZERO
