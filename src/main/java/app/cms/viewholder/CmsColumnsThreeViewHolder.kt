@@ -92,13 +92,13 @@ open class CmsColumnsThreeViewHolder(
                             // percentage 1.0. Otherwise the pixel size is used and percentage is
                             // cleared.
                             if (it.imgHeight != 0) {
-                                (v as CmsImageView).apply {
+                                v.apply {
                                     picHeight = it.imgHeight
                                     picWidth = it.imgWidth
                                     percentage = null
                                 }
                             } else {
-                                (v as CmsImageView).percentage = 1.0
+                                v.percentage = 1.0
                             }
 
                             v.setOnClickListener(

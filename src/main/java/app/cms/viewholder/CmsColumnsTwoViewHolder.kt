@@ -113,13 +113,13 @@ open class CmsColumnsTwoViewHolder(
                             // percentage 1.0. Otherwise the pixel size is used and percentage is
                             // cleared.
                             if (it.imgHeight != 0) {
-                                (v as CmsImageView).apply {
+                                v.apply {
                                     picHeight = it.imgHeight
                                     picWidth = it.imgWidth
                                     percentage = null
                                 }
                             } else {
-                                (v as CmsImageView).percentage = 1.0
+                                v.percentage = 1.0
                             }
 
                             // This cell uses CmsBannerClickListener, whereas the three-column

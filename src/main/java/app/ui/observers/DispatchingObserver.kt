@@ -236,7 +236,7 @@ private constructor(private val kind: Int, private val target: Any?, private val
 
                 if (szRegularOrderTimes != null && szRegularOrderTimes != 0) {
                     regularOrderTimesLayout.visibility = View.VISIBLE
-                    regularOrderTimesLayout.bind(regularOrderTimesDataHolder.lifecycleOwner, szRegularOrderTimes!!, regularOrderTimesDataHolder.viewModel.selectedTimes)
+                    regularOrderTimesLayout.bind(regularOrderTimesDataHolder.lifecycleOwner, szRegularOrderTimes, regularOrderTimesDataHolder.viewModel.selectedTimes)
                 } else {
                     regularOrderTimesLayout.visibility = View.GONE
                 }
