@@ -115,6 +115,16 @@ class CartScreenTest {
     }
 
     @Test
+    fun giftSelectorMarksTheGiftTheCartAlreadyHas() {
+        GiftSelectorFragment.selectedIndex = 0
+        post("api/web/setShoppingCartGift?shopId=1&giftIndex=1")
+        val cart = openCart()
+        cart.view<View>(ViewIds.gift_selector_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, (ShadowDialog.getLatestDialog() as AlertDialog).listView.checkedItemPosition)
+    }
+
+    @Test
     fun productPageRoutesOpenTheCartAndTheStockQuery() {
         CartPages.register(DeepLinkRegistry.handler as DeepLinkRouter)
         val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
