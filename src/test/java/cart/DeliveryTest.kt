@@ -107,6 +107,15 @@ class DeliveryTest {
     }
 
     @Test
+    fun tappingTheAreaButtonTwiceWhileAreasLoadOpensOneAreaDialog() {
+        val stores = org.robolectric.Robolectric.buildActivity(RetailStoreAddressSelectActivity::class.java).setup().get()
+        stores.view<View>(ViewIds.area_button).performClick()
+        stores.view<View>(ViewIds.area_button).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+    }
+
+    @Test
     fun deniedLocationOffersToAskAgain() {
         val stores = org.robolectric.Robolectric.buildActivity(RetailStoreAddressSelectActivity::class.java).setup().get()
         stores.view<View>(ViewIds.nearby_button).performClick()
