@@ -1,6 +1,6 @@
 package app.shoppingcart.reachqty;
 
-import android.support.v4.media.e_2;
+import android.support.v4.media.StringBuilders;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +33,7 @@ public class ReachQtyAdapter extends RecyclerView.Adapter {
         SalePageViewHolder salePageViewHolder = (SalePageViewHolder) holder;
         SalePageList salePage = salePageList.get(position);
         ImageLoader.with(salePageViewHolder.itemView.getContext())
-                .load(e_2.a("https:").append(salePage.getPicUrl()).toString(),
+                .load(StringBuilders.startingWith("https:").append(salePage.getPicUrl()).toString(),
                         salePageViewHolder.imageView);
         // getQty() must not be null; its string form fills the format argument of
         // shoppingcart_salepage_qty.

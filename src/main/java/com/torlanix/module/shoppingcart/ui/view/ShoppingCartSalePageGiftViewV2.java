@@ -49,7 +49,7 @@ public class ShoppingCartSalePageGiftViewV2 extends LinearLayout {
             } else if (gift.getSellingQty() < 10) {
                 itemGiftTitle.setTextColor(giftView.getContext().getResources().getColor(ColorRes.shoppingcart_gift_title));
                 itemGiftTitle.setText(
-                        android.support.v4.media.e_2.a(this.getContext().getString(CartString.shoppingcart_gift_selling_qty, String.valueOf(gift.getSellingQty()))).append(gift.getTitle()).toString());
+                        android.support.v4.media.StringBuilders.startingWith(this.getContext().getString(CartString.shoppingcart_gift_selling_qty, String.valueOf(gift.getSellingQty()))).append(gift.getTitle()).toString());
             } else {
                 itemGiftTitle.setTextColor(giftView.getContext().getResources().getColor(ColorRes.shoppingcart_gift_title));
                 itemGiftTitle.setText(gift.getTitle());

@@ -1,11 +1,11 @@
 package android.support.v4.media;
 
 /** A string builder started with a text. */
-public final class e_2 {
-    private e_2() {
+public final class StringBuilders {
+    private StringBuilders() {
     }
 
-    public static StringBuilder a(String text) {
+    public static StringBuilder startingWith(String text) {
         return new StringBuilder(text);
     }
 }
