@@ -53,7 +53,7 @@ class WelcomePageActivity : NyActionBarActivity() {
     /**
      * Removed from mainHandler in onDestroy, so a pending run cannot reach a destroyed activity.
      */
-    val hideRunnable: Runnable = androidx.activity.b(this)
+    val hideRunnable: Runnable = androidx.activity.WelcomePageHideRunnable(this)
 
     companion object {
         // Lives in the companion object, so it lasts for the whole process and the update check

@@ -3,7 +3,7 @@ package androidx.activity
 import com.torlanix.WelcomePageActivity
 
 /** The welcome page's hide step: closes the welcome page once the next screen has started. */
-class b(private val activity: WelcomePageActivity) : Runnable {
+class WelcomePageHideRunnable(private val activity: WelcomePageActivity) : Runnable {
     override fun run() {
         activity.finish()
     }
