@@ -6,6 +6,6 @@ import com.torlanix.WelcomePageActivity
 class AppUpdateChecker {
     fun check(activity: WelcomePageActivity) {
         activity.appUpdateManager.getAppUpdateInfo()
-            .addOnSuccessListener(androidx.camera.camera2.internal.compat.workaround.b(activity))
+            .addOnSuccessListener(androidx.camera.camera2.internal.compat.workaround.ImmediateUpdateStarter(activity))
     }
 }

@@ -69,7 +69,7 @@ class WelcomePageActivity : NyActionBarActivity() {
         // run app update check only once
         if (shouldCheckAppUpdate) {
             val appUpdateInfo = appUpdateManager.getAppUpdateInfo()
-            appUpdateInfo.addOnSuccessListener(androidx.camera.camera2.internal.compat.workaround.b(this))
+            appUpdateInfo.addOnSuccessListener(androidx.camera.camera2.internal.compat.workaround.ImmediateUpdateStarter(this))
             // Cleared as soon as the request is made, not in the success listener, so a failed
             // check is not retried by a later instance.
             shouldCheckAppUpdate = false
