@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
-import androidx.camera.core.t_2
+import androidx.camera.core.PopupAdImageLoader
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
@@ -225,7 +225,7 @@ private constructor(private val kind: Int, private val target: Any?, private val
                 val popupAdView = argument as View
                 val imageUrl = t as String?
 
-                popupAd.binding.container.post(t_2(popupAd, popupAdView, imageUrl))
+                popupAd.binding.container.post(PopupAdImageLoader(popupAd, popupAdView, imageUrl))
             }
             7 -> {
                 val regularOrderTimesLayout = target as RegularOrderTimesLayout

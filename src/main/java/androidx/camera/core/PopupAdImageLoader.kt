@@ -7,7 +7,7 @@ import app.image.ImageUrlHelper
 import com.torlanix.popupad.PopupAd
 
 /** Once the popup is laid out: the ad's picture fills the popup's width, square, and loads. */
-class t_2(private val popupAd: PopupAd, private val view: View, private val imageUrl: String?) : Runnable {
+class PopupAdImageLoader(private val popupAd: PopupAd, private val view: View, private val imageUrl: String?) : Runnable {
     override fun run() {
         val width = popupAd.binding.container.width
         if (width > 0) view.layoutParams?.let { it.width = width; it.height = width; view.layoutParams = it }
