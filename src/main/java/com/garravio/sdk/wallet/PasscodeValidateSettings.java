@@ -41,7 +41,7 @@ public final class PasscodeValidateSettings {
         sbA.append(", forbidSamePasscodeTimes=");
         sbA.append(this.forbidSamePasscodeTimes);
         sbA.append(", retryLimit=");
-        return androidx.compose.foundation.layout.c_2.a(sbA, this.retryLimit, ')');
+        return androidx.compose.foundation.layout.ToStringTail.finish(sbA, this.retryLimit, ')');
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class VerificationCodeSettings {
         sbA.append(", sendLimitPerDay=");
         sbA.append(this.sendLimitPerDay);
         sbA.append(", retryLimit=");
-        return androidx.compose.foundation.layout.c_2.a(sbA, this.retryLimit, ')');
+        return androidx.compose.foundation.layout.ToStringTail.finish(sbA, this.retryLimit, ')');
     }
 
     @Override
