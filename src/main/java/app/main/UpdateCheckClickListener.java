@@ -41,7 +41,7 @@ public class UpdateCheckClickListener implements DialogInterface.OnClickListener
                 if ((Boolean) settings.inAppUpdateDelegate.getValue(settings, FeatureSettings.delegatedProperties[3])) {
                     activity.appUpdateManager.getAppUpdateInfo()
                             .addOnSuccessListener(new UpdateSuccessListener(activity, 2))
-                            .addOnFailureListener(androidx.constraintlayout.core.state.h_2.c);
+                            .addOnFailureListener(androidx.constraintlayout.core.state.UpdateCheckFailureLogger.LISTENER);
                     return;
                 }
             }

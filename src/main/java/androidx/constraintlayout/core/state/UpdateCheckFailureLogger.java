@@ -5,6 +5,6 @@ import com.google.android.play.core.tasks.OnFailureListener;
 import app.log.ErrorLogger;
 
 /** Logs a failed in-app update check. */
-public final class h_2 {
-    public static final OnFailureListener c = ErrorLogger::log;
+public final class UpdateCheckFailureLogger {
+    public static final OnFailureListener LISTENER = ErrorLogger::log;
 }
