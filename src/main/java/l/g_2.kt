@@ -7,7 +7,7 @@ class g_2(
     private val index: Int,
     val request: q.g_2,
     val size: r.h_2,
-    private val listener: app.image.c_2,
+    private val listener: app.image.ImageLoadEventListener,
     val isPlaceholderCached: Boolean
 ) {
     /** Hands [request] to the next step; past the last step the request itself is the result. */

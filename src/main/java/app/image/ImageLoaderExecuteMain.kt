@@ -1,7 +1,7 @@
 package app.image
 
 import android.graphics.Bitmap
-import app.image.c_2
+import app.image.ImageLoadEventListener
 import app.image.k_2
 import r.h_2
 
@@ -9,7 +9,7 @@ class ImageLoaderExecuteMain(
     private val context: q.g_2,
     private val loader: k_2,
     private val options: h_2,
-    private val listener: c_2,
+    private val listener: ImageLoadEventListener,
     private val bitmap: Bitmap?
 ) {
     /**

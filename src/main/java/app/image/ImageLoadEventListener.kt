@@ -1,4 +1,4 @@
 package app.image
 
 /** Hears the steps of an image load. */
-interface c_2
+interface ImageLoadEventListener
