@@ -1,13 +1,13 @@
 package app.image
 
 import android.graphics.Bitmap
+import app.image.ChainedImageLoader
 import app.image.ImageLoadEventListener
-import app.image.k_2
 import r.h_2
 
 class ImageLoaderExecuteMain(
     private val context: q.g_2,
-    private val loader: k_2,
+    private val loader: ChainedImageLoader,
     private val options: h_2,
     private val listener: ImageLoadEventListener,
     private val bitmap: Bitmap?
@@ -17,7 +17,7 @@ class ImageLoaderExecuteMain(
      */
     suspend operator fun invoke() = l.g_2(
         context,
-        loader.l,
+        loader.steps,
         0,
         context,
         options,
