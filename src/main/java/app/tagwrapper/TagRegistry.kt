@@ -3,7 +3,7 @@ package app.tagwrapper
 import android.content.Context
 import android.graphics.Typeface
 import androidx.appcompat.app.AlertDialog
-import com.facebook.login.a_2
+import com.facebook.login.OptionDialogClickListener
 import com.torlanix.data.model.promotion.v3.PromotionEngineGroup
 import app.font.FontEntry
 import app.option.OptionItem
@@ -149,7 +149,7 @@ class TagRegistry {
         // sectionsByTag the title array.
         val builder = AlertDialog.Builder(countsByTag as Context)
         builder.setTitle(title as String?)
-        builder.setItems(sectionsByTag as Array<String>, a_2(this)).show()
+        builder.setItems(sectionsByTag as Array<String>, OptionDialogClickListener(this)).show()
     }
 
     fun addDefaultWrapper(tagId: String) {
