@@ -88,11 +88,11 @@ public class EmailNotifyPrefs {
     }
 
     public void setRefereeName(String text) {
-        com.facebook.login.e_2.a(prefs, "newrefereeName", text);
+        com.facebook.login.StringPreferenceWriter.put(prefs, "newrefereeName", text);
     }
 
     public void setRefereeStore(String text) {
-        com.facebook.login.e_2.a(prefs, "newrefereeStore", text);
+        com.facebook.login.StringPreferenceWriter.put(prefs, "newrefereeStore", text);
     }
 
     public void setNewRefereeLogin(boolean value) {
