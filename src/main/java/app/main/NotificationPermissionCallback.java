@@ -24,7 +24,7 @@ public class NotificationPermissionCallback implements PermissionHelper.Permissi
     public void onComplete() {
         // Runs on completion whether permission was granted or denied. The key is used exactly as
         // spelled, and every other callback is empty, so the outcome is not acted on here.
-        com.facebook.login.i_2.a(activity.context, "com.torlanix.reuqest.post.notification.permission", true);
+        com.facebook.login.DefaultPreferenceFlagWriter.put(activity.context, "com.torlanix.reuqest.post.notification.permission", true);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ScreenshotPermissionCallback implements PermissionHelper.Permission
     public void onComplete() {
         // Runs on completion whatever the outcome. The key must keep this exact spelling. All
         // other callbacks are empty.
-        com.facebook.login.i_2.a(holder.activity.context, "com.torlanix.reuqest.screenshot.detect.permission", true);
+        com.facebook.login.DefaultPreferenceFlagWriter.put(holder.activity.context, "com.torlanix.reuqest.screenshot.detect.permission", true);
     }
 
     @Override
