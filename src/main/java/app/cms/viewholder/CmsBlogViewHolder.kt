@@ -62,7 +62,7 @@ internal class CmsBlogViewHolder(
                     // The custom bottom padding applies only to the last item. Other items keep
                     // the 5dp default.
                     if (itemIdx == itemCount - 1) {
-                        paddingBottom = com.google.android.exoplayer2.audio.f_2.a(space, heightPixels, 100, -4)
+                        paddingBottom = com.google.android.exoplayer2.audio.PercentShare.of(space, heightPixels, 100, -4)
                     }
                 }
                 if (cmsSpaceInfo.paddingTop != null) {
@@ -70,7 +70,7 @@ internal class CmsBlogViewHolder(
                     // The custom top padding applies only to the first item, and only while the
                     // title is off.
                     if (!isCmsTitleIsTurnOn && itemIdx == 0) {
-                        paddingTop = com.google.android.exoplayer2.audio.f_2.a(space, heightPixels, 100, -4)
+                        paddingTop = com.google.android.exoplayer2.audio.PercentShare.of(space, heightPixels, 100, -4)
                     }
                 }
                 if (cmsSpaceInfo.paddingLeft != null) {
