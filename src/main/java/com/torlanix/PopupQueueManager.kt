@@ -63,7 +63,7 @@ class PopupQueueManager {
         // popup types waiting to be shown
         @JvmField
         val popupQueue: PriorityQueue<PopupType> =
-            PriorityQueue(PopupType.values().size, com.google.android.exoplayer2.trackselection.a_2.c)
+            PriorityQueue(PopupType.values().size, com.google.android.exoplayer2.trackselection.PopupTypeOrder.COMPARATOR)
     }
 
     // all flags must be set before a queued popup is shown

@@ -5,7 +5,7 @@ import com.torlanix.PopupQueueManager;
 import java.util.Comparator;
 
 /** Orders popup types by their display order. */
-public final class a_2 {
-    public static final Comparator<PopupQueueManager.PopupType> c =
+public final class PopupTypeOrder {
+    public static final Comparator<PopupQueueManager.PopupType> COMPARATOR =
             (a, b) -> Integer.compare(a.getOrder(), b.getOrder());
 }
