@@ -1,6 +1,6 @@
 package coupon.list;
 
-import com.google.android.exoplayer2.ui.o_2;
+import com.google.android.exoplayer2.ui.LoginOrStoreDialogClickListener;
 import com.torlanix.module.coupon.model.CouponData;
 import com.torlanix.module.coupon.ui.list.CouponListView;
 
@@ -44,7 +44,7 @@ public final class CouponItemClickListener implements CouponClickListener {
                 if (!couponListFragment.presenter.isLogin()) {
                     DialogHelper.showConfirmDialog(couponListFragment.getContext(),
                             couponListFragment.getContext().getString(CouponStrings.coupon_take_login_dialog_message),
-                            new o_2(couponListFragment, couponData));
+                            new LoginOrStoreDialogClickListener(couponListFragment, couponData));
                 } else {
                     couponListFragment.presenter.onClaimCoupon(couponData);
                 }

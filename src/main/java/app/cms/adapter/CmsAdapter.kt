@@ -45,7 +45,7 @@ import com.torlanix.data.model.cms.model.data.CmsBannerMaterial
 import com.torlanix.data.model.cms.model.data.CmsProduct
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
 import com.torlanix.base.helper.BaseHelper
-import com.google.android.exoplayer2.ui.o_2
+import com.google.android.exoplayer2.ui.LoginOrStoreDialogClickListener
 import java.net.URLDecoder
 import java.io.UnsupportedEncodingException
 import java.util.Locale
@@ -584,8 +584,8 @@ class CmsAdapter(
                 val marketIntent = Intent().setAction(Intent.ACTION_VIEW)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .setData(Uri.parse("market://details?id=$pxPayAppPackageName"))
-                // The positive button runs o_2 with marketIntent. The negative button uses NO_OP
-                // and so never calls cancel().
+                // The positive button runs LoginOrStoreDialogClickListener with marketIntent. The
+                // negative button uses NO_OP and so never calls cancel().
                 DialogFactory.createDialog(
                     context,
                     null,
@@ -595,7 +595,7 @@ class CmsAdapter(
                         ),
                         AppConfig.getPaymentApp(pxAppType).displayName()
                     ),
-                    o_2(
+                    LoginOrStoreDialogClickListener(
                         this,
                         marketIntent
                     ),

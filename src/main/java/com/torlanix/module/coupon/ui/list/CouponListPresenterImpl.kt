@@ -87,7 +87,7 @@ class CouponListPresenterImpl(private val view: CouponListView, private val mine
         if (!isLogin()) {
             dialog.DialogHelper.showConfirmDialog(
                 view.requireContext(), view.getString(R.string.coupon_take_login_dialog_message),
-                com.google.android.exoplayer2.ui.o_2(view, null)
+                com.google.android.exoplayer2.ui.LoginOrStoreDialogClickListener(view, null)
             )
             return
         }

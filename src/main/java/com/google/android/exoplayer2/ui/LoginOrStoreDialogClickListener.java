@@ -13,20 +13,20 @@ import router.Router;
  * A dialog button: the coupon list's "log in to take this coupon" (opens the login page), or the CMS
  * page's "download" (opens the given store page from the adapter's context).
  */
-public final class o_2 implements DialogInterface.OnClickListener {
+public final class LoginOrStoreDialogClickListener implements DialogInterface.OnClickListener {
     private final CouponListView fragment;
     private final CouponData couponData;
     private final CmsAdapter adapter;
     private final Intent intent;
 
-    public o_2(CouponListView fragment, CouponData couponData) {
+    public LoginOrStoreDialogClickListener(CouponListView fragment, CouponData couponData) {
         this.fragment = fragment;
         this.couponData = couponData;
         this.adapter = null;
         this.intent = null;
     }
 
-    public o_2(CmsAdapter adapter, Intent intent) {
+    public LoginOrStoreDialogClickListener(CmsAdapter adapter, Intent intent) {
         this.fragment = null;
         this.couponData = null;
         this.adapter = adapter;
