@@ -47,7 +47,7 @@ fun Throwable.stackTraceToString(): String {
     return stringWriter.toString()
 }
 
-fun wo.u_2.findClassDescriptor(fqName: vp.c_2, lookupLocation: ep.b): wo.c_2? {
+fun wo.u_2.findClassDescriptor(fqName: vp.c_2, lookupLocation: ep.LookupLocation): wo.c_2? {
     // Tries the package scope first, then recurses through the parent name.
     if(fqName.d()) {
         return null

@@ -1,4 +1,4 @@
 package ep
 
 /** Where a name is looked up from. */
-interface b
+interface LookupLocation
