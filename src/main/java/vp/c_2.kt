@@ -6,5 +6,5 @@ interface c_2 {
 
     fun e(): c_2
 
-    fun g(): f_2
+    fun g(): Name
 }

@@ -8,7 +8,7 @@ public interface g_2 extends xo.a_2 {
 
     g_2 b();
 
-    vp.f_2 getName();
+    vp.Name getName();
 
     <R, D> R r(i_2<R, D> p0, D p1);
 }

@@ -1,4 +1,4 @@
 package vp
 
 /** One segment of a dotted name. */
-interface f_2
+interface Name
