@@ -47,18 +47,18 @@ fun Throwable.stackTraceToString(): String {
     return stringWriter.toString()
 }
 
-fun wo.u_2.findClassDescriptor(fqName: vp.c_2, lookupLocation: ep.LookupLocation): wo.c_2? {
+fun wo.u_2.findClassDescriptor(fqName: vp.FqName, lookupLocation: ep.LookupLocation): wo.c_2? {
     // Tries the package scope first, then recurses through the parent name.
-    if(fqName.d()) {
+    if(fqName.isRoot()) {
         return null
     }
-    val topLevelFqName = fqName.e()
+    val topLevelFqName = fqName.parent()
     val packageScope = K(topLevelFqName).i()
-    (packageScope.f(fqName.g(), lookupLocation) as? wo.c_2)?.let { return it }
+    (packageScope.f(fqName.shortName(), lookupLocation) as? wo.c_2)?.let { return it }
 
-    val parentFqName = fqName.e()
+    val parentFqName = fqName.parent()
     val parentClass = findClassDescriptor(parentFqName, lookupLocation)
-    return parentClass?.L()?.f(fqName.g(), lookupLocation) as? wo.c_2
+    return parentClass?.L()?.f(fqName.shortName(), lookupLocation) as? wo.c_2
 }
 
 fun wo.g_2.getContainingClassOrNull(): wo.e_2? {
