@@ -2,5 +2,5 @@ package wo
 
 /** A class: L() holds its inner classes. */
 interface c_2 : g_2 {
-    fun L(): fq.i_2
+    fun L(): fq.MemberScope
 }

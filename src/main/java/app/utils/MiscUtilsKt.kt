@@ -54,11 +54,11 @@ fun wo.u_2.findClassDescriptor(fqName: vp.FqName, lookupLocation: ep.LookupLocat
     }
     val topLevelFqName = fqName.parent()
     val packageScope = K(topLevelFqName).i()
-    (packageScope.f(fqName.shortName(), lookupLocation) as? wo.c_2)?.let { return it }
+    (packageScope.findDeclaration(fqName.shortName(), lookupLocation) as? wo.c_2)?.let { return it }
 
     val parentFqName = fqName.parent()
     val parentClass = findClassDescriptor(parentFqName, lookupLocation)
-    return parentClass?.L()?.f(fqName.shortName(), lookupLocation) as? wo.c_2
+    return parentClass?.L()?.findDeclaration(fqName.shortName(), lookupLocation) as? wo.c_2
 }
 
 fun wo.g_2.getContainingClassOrNull(): wo.e_2? {

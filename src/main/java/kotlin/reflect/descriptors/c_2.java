@@ -6,9 +6,9 @@ import java.util.List;
 import mq.c1;
 
 public interface c_2 extends d_2, f_2 {
-    fq.i_2 L();
+    fq.MemberScope L();
 
-    fq.i_2 N();
+    fq.MemberScope N();
 
     List<f0_2> P();
 
@@ -26,7 +26,7 @@ public interface c_2 extends d_2, f_2 {
     @Override
     g_2 b();
 
-    fq.i_2 d0();
+    fq.MemberScope d0();
 
     c_2 e0();
 
@@ -40,7 +40,7 @@ public interface c_2 extends d_2, f_2 {
     @Override
     n_2 getVisibility();
 
-    fq.i_2 i0(c1 p0);
+    fq.MemberScope i0(c1 p0);
 
     boolean isData();
 
