@@ -1,6 +1,6 @@
 package wo
 
 /** A class: L() holds its inner classes. */
-interface c_2 : g_2 {
+interface c_2 : DeclarationDescriptor {
     fun L(): fq.MemberScope
 }

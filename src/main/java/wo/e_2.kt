@@ -1,4 +1,4 @@
 package wo
 
 /** A class that contains other declarations. */
-interface e_2 : g_2
+interface e_2 : DeclarationDescriptor

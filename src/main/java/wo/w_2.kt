@@ -1,6 +1,6 @@
 package wo
 
 /** A package: i() holds its declarations. */
-interface w_2 : g_2 {
+interface w_2 : DeclarationDescriptor {
     fun i(): fq.MemberScope
 }

@@ -61,11 +61,11 @@ fun wo.u_2.findClassDescriptor(fqName: vp.FqName, lookupLocation: ep.LookupLocat
     return parentClass?.L()?.findDeclaration(fqName.shortName(), lookupLocation) as? wo.c_2
 }
 
-fun wo.g_2.getContainingClassOrNull(): wo.e_2? {
-    val parent = b() ?: return null
+fun wo.DeclarationDescriptor.getContainingClassOrNull(): wo.e_2? {
+    val parent = containingDeclaration() ?: return null
     // Walks up parents until the parent's own parent is wo.w_2.
     if (this is wo.w_2) return null
-    if (parent.b() is wo.w_2) {
+    if (parent.containingDeclaration() is wo.w_2) {
         return parent as? wo.e_2
     }
 
