@@ -47,18 +47,18 @@ fun Throwable.stackTraceToString(): String {
     return stringWriter.toString()
 }
 
-fun wo.u_2.findClassDescriptor(fqName: vp.FqName, lookupLocation: ep.LookupLocation): wo.c_2? {
+fun wo.u_2.findClassDescriptor(fqName: vp.FqName, lookupLocation: ep.LookupLocation): wo.ClassDescriptor? {
     // Tries the package scope first, then recurses through the parent name.
     if(fqName.isRoot()) {
         return null
     }
     val topLevelFqName = fqName.parent()
     val packageScope = K(topLevelFqName).i()
-    (packageScope.findDeclaration(fqName.shortName(), lookupLocation) as? wo.c_2)?.let { return it }
+    (packageScope.findDeclaration(fqName.shortName(), lookupLocation) as? wo.ClassDescriptor)?.let { return it }
 
     val parentFqName = fqName.parent()
     val parentClass = findClassDescriptor(parentFqName, lookupLocation)
-    return parentClass?.L()?.findDeclaration(fqName.shortName(), lookupLocation) as? wo.c_2
+    return parentClass?.innerClassesScope()?.findDeclaration(fqName.shortName(), lookupLocation) as? wo.ClassDescriptor
 }
 
 fun wo.DeclarationDescriptor.getContainingClassOrNull(): wo.e_2? {
