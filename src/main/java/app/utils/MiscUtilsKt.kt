@@ -53,7 +53,7 @@ fun wo.u_2.findClassDescriptor(fqName: vp.FqName, lookupLocation: ep.LookupLocat
         return null
     }
     val topLevelFqName = fqName.parent()
-    val packageScope = K(topLevelFqName).i()
+    val packageScope = K(topLevelFqName).memberScope()
     (packageScope.findDeclaration(fqName.shortName(), lookupLocation) as? wo.ClassDescriptor)?.let { return it }
 
     val parentFqName = fqName.parent()
@@ -63,9 +63,9 @@ fun wo.u_2.findClassDescriptor(fqName: vp.FqName, lookupLocation: ep.LookupLocat
 
 fun wo.DeclarationDescriptor.getContainingClassOrNull(): wo.e_2? {
     val parent = containingDeclaration() ?: return null
-    // Walks up parents until the parent's own parent is wo.w_2.
-    if (this is wo.w_2) return null
-    if (parent.containingDeclaration() is wo.w_2) {
+    // Walks up parents until the parent's own parent is wo.PackageDescriptor.
+    if (this is wo.PackageDescriptor) return null
+    if (parent.containingDeclaration() is wo.PackageDescriptor) {
         return parent as? wo.e_2
     }
 

@@ -1,0 +1,6 @@
+package wo
+
+/** A package: memberScope() holds its declarations. */
+interface PackageDescriptor : DeclarationDescriptor {
+    fun memberScope(): fq.MemberScope
+}
