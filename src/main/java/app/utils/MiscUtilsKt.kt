@@ -47,13 +47,13 @@ fun Throwable.stackTraceToString(): String {
     return stringWriter.toString()
 }
 
-fun wo.u_2.findClassDescriptor(fqName: vp.FqName, lookupLocation: ep.LookupLocation): wo.ClassDescriptor? {
+fun wo.ModuleDescriptor.findClassDescriptor(fqName: vp.FqName, lookupLocation: ep.LookupLocation): wo.ClassDescriptor? {
     // Tries the package scope first, then recurses through the parent name.
     if(fqName.isRoot()) {
         return null
     }
     val topLevelFqName = fqName.parent()
-    val packageScope = K(topLevelFqName).memberScope()
+    val packageScope = getPackage(topLevelFqName).memberScope()
     (packageScope.findDeclaration(fqName.shortName(), lookupLocation) as? wo.ClassDescriptor)?.let { return it }
 
     val parentFqName = fqName.parent()
