@@ -14,22 +14,23 @@ fun Throwable.addSuppressed(exception: Throwable) {
 }
 
 /**
- * An xq.w_2 becomes a failure carrying its a; any other value is cast to T as the success.
+ * An xq.CompletedExceptionally becomes a failure carrying its cause; any other value is cast to T as
+ * the success.
  */
 internal fun <T> Any?.unwrapFailure(completion: Continuation<T>): Result<T> {
     return when (this) {
-        is xq.w_2 -> Result.failure(this.a)
+        is xq.CompletedExceptionally -> Result.failure(this.cause)
         else -> Result.success(this as T)
     }
 }
 
 /**
- * A failure becomes xq.w_2; a success is returned as is, or wrapped in xq.x_2 with the callback
+ * A failure becomes xq.CompletedExceptionally; a success is returned as is, or wrapped in xq.x_2 with the callback
  * when one is given.
  */
 fun <T> Result<T>.wrapResult(transformOnCancellation: ((cause: Throwable) -> Unit)? = null): Any? {
     return exceptionOrNull()?.let {
-        xq.w_2(it)
+        xq.CompletedExceptionally(it)
     } ?: run {
         if (transformOnCancellation != null) {
             xq.x_2(getOrNull(), transformOnCancellation)
