@@ -25,15 +25,15 @@ internal fun <T> Any?.unwrapFailure(completion: Continuation<T>): Result<T> {
 }
 
 /**
- * A failure becomes xq.CompletedExceptionally; a success is returned as is, or wrapped in xq.x_2 with the callback
- * when one is given.
+ * A failure becomes xq.CompletedExceptionally; a success is returned as is, or wrapped in
+ * xq.CompletedWithCancellation with the callback when one is given.
  */
 fun <T> Result<T>.wrapResult(transformOnCancellation: ((cause: Throwable) -> Unit)? = null): Any? {
     return exceptionOrNull()?.let {
         xq.CompletedExceptionally(it)
     } ?: run {
         if (transformOnCancellation != null) {
-            xq.x_2(getOrNull(), transformOnCancellation)
+            xq.CompletedWithCancellation(getOrNull(), transformOnCancellation)
         } else {
             getOrNull()
         }
