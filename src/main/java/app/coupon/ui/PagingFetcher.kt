@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import xq.s0_2
+import xq.AppDispatchers
 
 class PagingFetcher(private val pageSize: Int) {
 
-    private val scope: CoroutineScope = ViewSettings.createScope(s0_2.b_4)
+    private val scope: CoroutineScope = ViewSettings.createScope(AppDispatchers.IO)
 
     data class PagingInfo(
         var totalCount: Int,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /** The dispatcher that network and disk work runs on. */
-object s0_2 {
+object AppDispatchers {
     @JvmField
-    val b_4: CoroutineDispatcher = Dispatchers.IO
+    val IO: CoroutineDispatcher = Dispatchers.IO
 }
