@@ -6,7 +6,7 @@ import app.image.ImageLoadEventListener
 import r.h_2
 
 class ImageLoaderExecuteMain(
-    private val context: q.g_2,
+    private val context: q.ImageRequest,
     private val loader: ChainedImageLoader,
     private val options: h_2,
     private val listener: ImageLoadEventListener,

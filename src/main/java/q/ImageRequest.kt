@@ -1,4 +1,4 @@
 package q
 
 /** An image request for [data]. */
-class g_2(val data: Any?)
+class ImageRequest(val data: Any?)
