@@ -6,7 +6,7 @@ class g_2(
     private val interceptors: List<suspend (g_2) -> Any?>,
     private val index: Int,
     val request: q.ImageRequest,
-    val size: r.h_2,
+    val size: r.ImageSize,
     private val listener: app.image.ImageLoadEventListener,
     val isPlaceholderCached: Boolean
 ) {

@@ -3,12 +3,12 @@ package app.image
 import android.graphics.Bitmap
 import app.image.ChainedImageLoader
 import app.image.ImageLoadEventListener
-import r.h_2
+import r.ImageSize
 
 class ImageLoaderExecuteMain(
     private val context: q.ImageRequest,
     private val loader: ChainedImageLoader,
-    private val options: h_2,
+    private val options: ImageSize,
     private val listener: ImageLoadEventListener,
     private val bitmap: Bitmap?
 ) {

@@ -1,4 +1,4 @@
 package r
 
 /** The size an image is loaded at. */
-class h_2(val width: Int, val height: Int)
+class ImageSize(val width: Int, val height: Int)
