@@ -1,6 +1,6 @@
 package app.image
 
-import l.g_2 as Chain
+import l.InterceptorChain
 
 /** An image loader: [steps] are the steps a request passes through, in order. */
-class ChainedImageLoader(@JvmField val steps: List<suspend (Chain) -> Any?>)
+class ChainedImageLoader(@JvmField val steps: List<suspend (InterceptorChain) -> Any?>)

@@ -15,7 +15,7 @@ class ImageLoaderExecuteMain(
     /**
      * The last argument is true only when a bitmap was given; context is passed twice.
      */
-    suspend operator fun invoke() = l.g_2(
+    suspend operator fun invoke() = l.InterceptorChain(
         context,
         loader.steps,
         0,
@@ -23,5 +23,5 @@ class ImageLoaderExecuteMain(
         options,
         listener,
         bitmap != null
-    ).b(context)
+    ).proceed(context)
 }

@@ -1,9 +1,9 @@
 package l
 
 /** Runs an image request through the loader's steps, from [index] on. */
-class g_2(
+class InterceptorChain(
     private val initialRequest: q.ImageRequest,
-    private val interceptors: List<suspend (g_2) -> Any?>,
+    private val interceptors: List<suspend (InterceptorChain) -> Any?>,
     private val index: Int,
     val request: q.ImageRequest,
     val size: r.ImageSize,
@@ -11,8 +11,8 @@ class g_2(
     val isPlaceholderCached: Boolean
 ) {
     /** Hands [request] to the next step; past the last step the request itself is the result. */
-    suspend fun b(request: q.ImageRequest): Any? {
+    suspend fun proceed(request: q.ImageRequest): Any? {
         if (index >= interceptors.size) return request
-        return interceptors[index](g_2(initialRequest, interceptors, index + 1, request, size, listener, isPlaceholderCached))
+        return interceptors[index](InterceptorChain(initialRequest, interceptors, index + 1, request, size, listener, isPlaceholderCached))
     }
 }
