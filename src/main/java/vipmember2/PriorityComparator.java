@@ -8,8 +8,8 @@ public final class PriorityComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        int l = ((PrioritizedItems.Item) ((xn.g_2) o1).a).getPriority();
-        int r = ((PrioritizedItems.Item) ((xn.g_2) o2).a).getPriority();
+        int l = ((PrioritizedItems.Item) ((xn.ItemHolder) o1).item).getPriority();
+        int r = ((PrioritizedItems.Item) ((xn.ItemHolder) o2).item).getPriority();
         // Sorts lower priority first. Comparing instead of subtracting avoids int overflow.
         return l < r ? -1 : l == r ? 0 : 1;
     }
