@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip
 import com.torlanix.category.tagcategory.TagCategoryFragment
 import com.torlanix.category.ui.SmartTagView
 import navigation.FragmentRoute
-import yn.x_2
+import yn.Lists
 import java.util.regex.Pattern
 
 class SmartTagChipClickListener(
@@ -32,7 +32,7 @@ class SmartTagChipClickListener(
             null
         )
         // tags must not be null: the !! throws here, after the event has already been tracked.
-        val tagArray = tags?.let { x_2.d0(it).toTypedArray() }!!
+        val tagArray = tags?.let { Lists.copyOf(it).toTypedArray() }!!
         // The tag array travels to the route under this extra key.
         val bundle = Bundle().apply {
             putStringArray(
