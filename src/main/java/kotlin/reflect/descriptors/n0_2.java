@@ -20,7 +20,7 @@ public interface n0_2 extends e_2, pq.o_2 {
 
     int getIndex();
 
-    List<mq.e0_2> getUpperBounds();
+    List<mq.KotlinType> getUpperBounds();
 
     m1_2 getVariance();
 

@@ -1,4 +1,0 @@
-package mq;
-
-public interface e0_2 {
-}
