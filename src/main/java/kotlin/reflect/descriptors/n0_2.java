@@ -2,7 +2,7 @@ package kotlin.reflect.descriptors;
 
 import java.util.List;
 
-import mq.m1_2;
+import mq.Variance;
 import mq.w0_2;
 
 public interface n0_2 extends e_2, pq.o_2 {
@@ -22,7 +22,7 @@ public interface n0_2 extends e_2, pq.o_2 {
 
     List<mq.KotlinType> getUpperBounds();
 
-    m1_2 getVariance();
+    Variance getVariance();
 
     boolean s();
 }

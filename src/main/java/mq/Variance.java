@@ -1,0 +1,4 @@
+package mq;
+
+public interface Variance {
+}

@@ -1,4 +1,0 @@
-package mq;
-
-public interface m1_2 {
-}
