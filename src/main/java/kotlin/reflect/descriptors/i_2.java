@@ -16,7 +16,7 @@ public interface i_2<R, D> {
 
     R f(q0_2 p0, D p1);
 
-    R g(c_2 p0, D p1);
+    R g(ClassDescriptor p0, D p1);
 
     R h(d0_2 p0, D p1);
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import mq.c1;
 
-public interface c_2 extends d_2, f_2 {
+public interface ClassDescriptor extends d_2, f_2 {
     fq.MemberScope L();
 
     fq.MemberScope N();
@@ -16,7 +16,7 @@ public interface c_2 extends d_2, f_2 {
 
     boolean U();
 
-    c_2 a_6();
+    ClassDescriptor a_6();
 
     boolean a0();
 
@@ -28,12 +28,12 @@ public interface c_2 extends d_2, f_2 {
 
     fq.MemberScope d0();
 
-    c_2 e0();
+    ClassDescriptor e0();
 
     Collection<b> getConstructors();
 
     /**
-     * getKind returns the impl.descriptors c_2, not this package's c_2.
+     * getKind returns the impl.descriptors c_2, not this package's ClassDescriptor.
      */
     kotlin.reflect.jvm.internal.impl.descriptors.c_2 getKind();
 
@@ -57,7 +57,7 @@ public interface c_2 extends d_2, f_2 {
 
     q_2<mq.l0_2> p();
 
-    Collection<c_2> t();
+    Collection<ClassDescriptor> t();
 
     b w();
 
