@@ -30,7 +30,7 @@ public interface ClassDescriptor extends d_2, f_2 {
 
     ClassDescriptor e0();
 
-    Collection<b> getConstructors();
+    Collection<ConstructorDescriptor> getConstructors();
 
     /**
      * getKind returns the impl.descriptors c_2, not this package's ClassDescriptor.
@@ -59,7 +59,7 @@ public interface ClassDescriptor extends d_2, f_2 {
 
     Collection<ClassDescriptor> t();
 
-    b w();
+    ConstructorDescriptor w();
 
     f0_2 z0();
 }
