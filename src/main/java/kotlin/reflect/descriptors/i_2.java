@@ -10,7 +10,7 @@ public interface i_2<R, D> {
 
     R c(f0_2 p0, D p1);
 
-    R d(c0_2 p0, D p1);
+    R d(PropertyDescriptor p0, D p1);
 
     R e(e0_2 p0, D p1);
 
