@@ -18,9 +18,9 @@ public interface PropertyDescriptor extends kotlin.reflect.jvm.internal.impl.des
     @Override
     Collection<? extends PropertyDescriptor> d();
 
-    d0_2 getGetter();
+    PropertyGetterDescriptor getGetter();
 
-    e0_2 getSetter();
+    PropertySetterDescriptor getSetter();
 
     o_2 n0();
 

@@ -12,13 +12,13 @@ public interface i_2<R, D> {
 
     R d(PropertyDescriptor p0, D p1);
 
-    R e(e0_2 p0, D p1);
+    R e(PropertySetterDescriptor p0, D p1);
 
     R f(q0_2 p0, D p1);
 
     R g(ClassDescriptor p0, D p1);
 
-    R h(d0_2 p0, D p1);
+    R h(PropertyGetterDescriptor p0, D p1);
 
     R i(a0_2 p0, D p1);
 
