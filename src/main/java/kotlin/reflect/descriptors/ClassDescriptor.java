@@ -50,7 +50,7 @@ public interface ClassDescriptor extends d_2, f_2 {
     mq.l0_2 j();
 
     @Override
-    List<n0_2> k();
+    List<TypeParameterDescriptor> k();
 
     @Override
     kotlin.reflect.jvm.internal.impl.descriptors.f_2 l();

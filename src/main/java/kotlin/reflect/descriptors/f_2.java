@@ -6,7 +6,7 @@ public interface f_2 extends e_2, k_2, t_2, k0_2<f_2> {
     boolean isInner();
 
     /**
-     * Redeclares k() from its supertypes, returning a List of n0_2.
+     * Redeclares k() from its supertypes, returning a List of TypeParameterDescriptor.
      */
-    List<n0_2> k();
+    List<TypeParameterDescriptor> k();
 }

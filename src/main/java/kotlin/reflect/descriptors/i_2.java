@@ -6,7 +6,7 @@ package kotlin.reflect.descriptors;
 public interface i_2<R, D> {
     R a(w_2 p0, D p1);
 
-    R b(n0_2 p0, D p1);
+    R b(TypeParameterDescriptor p0, D p1);
 
     R c(f0_2 p0, D p1);
 

@@ -5,12 +5,12 @@ import java.util.List;
 import mq.Variance;
 import mq.w0_2;
 
-public interface n0_2 extends e_2, pq.o_2 {
+public interface TypeParameterDescriptor extends e_2, pq.o_2 {
     lq.l_2 E();
 
     boolean I();
 
-    n0_2 a_6();
+    TypeParameterDescriptor a_6();
 
     /**
      * Redeclares g() from e_2 with the same w0_2 return type.
