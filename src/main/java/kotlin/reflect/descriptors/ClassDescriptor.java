@@ -38,7 +38,7 @@ public interface ClassDescriptor extends d_2, f_2 {
     kotlin.reflect.jvm.internal.impl.descriptors.c_2 getKind();
 
     @Override
-    n_2 getVisibility();
+    DescriptorVisibility getVisibility();
 
     fq.MemberScope i0(c1 p0);
 

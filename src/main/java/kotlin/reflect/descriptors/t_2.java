@@ -1,12 +1,12 @@
 package kotlin.reflect.descriptors;
 
-public interface t_2 extends h_2, k_2 {
+public interface t_2 extends h_2, DeclarationDescriptorWithVisibility {
     boolean O();
 
     boolean b0();
 
     @Override
-    n_2 getVisibility();
+    DescriptorVisibility getVisibility();
 
     boolean isExternal();
 

@@ -1,0 +1,5 @@
+package kotlin.reflect.descriptors;
+
+public interface DeclarationDescriptorWithVisibility {
+    DescriptorVisibility getVisibility();
+}

@@ -1,0 +1,4 @@
+package kotlin.reflect.descriptors;
+
+public interface DescriptorVisibility {
+}

@@ -1,5 +1,0 @@
-package kotlin.reflect.descriptors;
-
-public interface k_2 {
-    n_2 getVisibility();
-}

@@ -1,4 +1,0 @@
-package kotlin.reflect.descriptors;
-
-public interface n_2 {
-}
