@@ -21,10 +21,10 @@ public interface ClassDescriptor extends d_2, f_2 {
     boolean a0();
 
     /**
-     * Narrows the inherited b() to return g_2.
+     * Narrows the inherited b() to return DeclarationDescriptor.
      */
     @Override
-    g_2 b();
+    DeclarationDescriptor b();
 
     fq.MemberScope d0();
 

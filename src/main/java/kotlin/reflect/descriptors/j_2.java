@@ -1,4 +1,4 @@
 package kotlin.reflect.descriptors;
 
-public interface j_2 extends g_2 {
+public interface j_2 extends DeclarationDescriptor {
 }

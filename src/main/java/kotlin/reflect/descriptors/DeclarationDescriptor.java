@@ -3,10 +3,10 @@ package kotlin.reflect.descriptors;
 /**
  * r takes an i_2 with result type R and an extra argument D.
  */
-public interface g_2 extends xo.a_2 {
-    g_2 a_7();
+public interface DeclarationDescriptor extends xo.a_2 {
+    DeclarationDescriptor a_7();
 
-    g_2 b();
+    DeclarationDescriptor b();
 
     vp.Name getName();
 
