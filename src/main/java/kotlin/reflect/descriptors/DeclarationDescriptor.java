@@ -1,7 +1,7 @@
 package kotlin.reflect.descriptors;
 
 /**
- * r takes an i_2 with result type R and an extra argument D.
+ * r takes a DeclarationDescriptorVisitor with result type R and an extra argument D.
  */
 public interface DeclarationDescriptor extends xo.a_2 {
     DeclarationDescriptor a_7();
@@ -10,5 +10,5 @@ public interface DeclarationDescriptor extends xo.a_2 {
 
     vp.Name getName();
 
-    <R, D> R r(i_2<R, D> p0, D p1);
+    <R, D> R r(DeclarationDescriptorVisitor<R, D> p0, D p1);
 }

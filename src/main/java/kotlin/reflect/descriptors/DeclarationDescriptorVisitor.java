@@ -3,7 +3,7 @@ package kotlin.reflect.descriptors;
 /**
  * One method per element type, each taking an extra argument D and returning R.
  */
-public interface i_2<R, D> {
+public interface DeclarationDescriptorVisitor<R, D> {
     R a(w_2 p0, D p1);
 
     R b(TypeParameterDescriptor p0, D p1);
