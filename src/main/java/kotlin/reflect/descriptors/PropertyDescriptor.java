@@ -5,7 +5,7 @@ import java.util.List;
 
 import mq.g1;
 
-public interface PropertyDescriptor extends kotlin.reflect.jvm.internal.impl.descriptors.b, r0_2 {
+public interface PropertyDescriptor extends kotlin.reflect.jvm.internal.impl.descriptors.b, VariableDescriptor {
     o_2 H();
 
     PropertyDescriptor a();

@@ -1,6 +1,6 @@
 package kotlin.reflect.descriptors;
 
-public interface r0_2 extends p0_2 {
+public interface VariableDescriptor extends p0_2 {
     boolean F();
 
     /**
