@@ -1,6 +1,6 @@
 package kotlin.reflect.descriptors;
 
-public interface VariableDescriptor extends p0_2 {
+public interface VariableDescriptor extends ValueDescriptor {
     boolean F();
 
     /**

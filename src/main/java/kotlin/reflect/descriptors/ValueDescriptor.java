@@ -1,6 +1,6 @@
 package kotlin.reflect.descriptors;
 
-public interface p0_2 extends kotlin.reflect.jvm.internal.impl.descriptors.a_2 {
+public interface ValueDescriptor extends kotlin.reflect.jvm.internal.impl.descriptors.a_2 {
     /**
      * Narrows b() to DeclarationDescriptor; getType returns mq.KotlinType, not a descriptors type.
      */
