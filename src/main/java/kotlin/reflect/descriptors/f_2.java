@@ -2,7 +2,7 @@ package kotlin.reflect.descriptors;
 
 import java.util.List;
 
-public interface f_2 extends e_2, DeclarationDescriptorWithVisibility, t_2, k0_2<f_2> {
+public interface f_2 extends e_2, DeclarationDescriptorWithVisibility, MemberDescriptor, k0_2<f_2> {
     boolean isInner();
 
     /**

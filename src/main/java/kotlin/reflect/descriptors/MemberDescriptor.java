@@ -1,6 +1,6 @@
 package kotlin.reflect.descriptors;
 
-public interface t_2 extends h_2, DeclarationDescriptorWithVisibility {
+public interface MemberDescriptor extends h_2, DeclarationDescriptorWithVisibility {
     boolean O();
 
     boolean b0();
