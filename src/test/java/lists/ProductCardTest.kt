@@ -8,6 +8,7 @@ import com.torlanix.product.sku.ProductSKUDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -83,7 +84,7 @@ class ProductCardTest {
     }
 
     @Test
-    fun cardsShowTheirPriceAndAReSortLeavesNoLabelOfAnotherPage() {
+    fun cardsShowTheirPriceAndAReSortLeavesNoLabelOrPictureOfAnotherPage() {
         val fragment = open()
         fun checkCards() = (0 until 4).forEach { position ->
             val card = card(fragment, position)
@@ -93,6 +94,7 @@ class ProductCardTest {
             assertEquals(com.torlanix.category.ui.formatPrice(item.price!!), card.priceView.text.toString())
             assertEquals(item.salePageId == 103, card.findViewById<View>(app.main.ViewIds.product_card_sold_out_label).visibility == View.VISIBLE)
             assertEquals(if (item.salePageId == 101) "4 SKU" else "", card.skuInfo?.text.toString())
+            if (item.picUrl.isNullOrEmpty()) assertNull(card.imageView.drawable) else assertNotNull(Backend.await { org.robolectric.shadows.ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); card.imageView.drawable })
         }
         checkCards()
         fragment.sortBy(com.torlanix.category.CategorySortMode.PriceLow)
