@@ -13,6 +13,7 @@ import com.torlanix.category.ui.SmartTagView
 import navigation.FragmentHostActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,24 @@ class CategoryListTest {
         card.favButton!!.toggle()
         Backend.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == "Removed from favourites" } }
         assertTrue(102 !in app.trace.TraceLocalStore(fragment.context).salePageIds())
+    }
+
+    @Test
+    fun aCardsHeartStaysAsTappedAfterSwitchingBetweenGridAndList() {
+        val fragment = tagList("Bags")
+        (fragment.list.getChildAt(0) as SmallProductCardComponentView).favButton!!.performClick()
+        Backend.await { app.trace.TraceLocalStore(fragment.context).salePageIds().takeIf { 102 in it } }
+        fragment.setGrid(false)
+        fragment.list.measure(1080, 1920)
+        fragment.list.layout(0, 0, 1080, 1920)
+        val row = fragment.list.getChildAt(0) as SmallListProductCardComponentView
+        assertTrue(row.favButton!!.isFavorite)
+        row.favButton!!.performClick()
+        Backend.await { app.trace.TraceLocalStore(fragment.context).salePageIds().takeIf { 102 !in it } }
+        fragment.setGrid(true)
+        fragment.list.measure(1080, 1920)
+        fragment.list.layout(0, 0, 1080, 1920)
+        assertFalse((fragment.list.getChildAt(0) as SmallProductCardComponentView).favButton!!.isFavorite)
     }
 
     private fun tagList(tag: String): TagCategoryFragment {
