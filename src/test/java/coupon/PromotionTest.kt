@@ -1,15 +1,18 @@
 package coupon
 
+import android.view.View
 import android.widget.GridView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.torlanix.R
 import com.torlanix.data.model.promotion.FreeGift
 import com.torlanix.module.promotion.ui.PromotionDetailActivity
 import com.torlanix.module.promotion.ui.PromotionListActivity
 import coupon.CouponTestSupport.Companion.waitUntil
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,5 +55,13 @@ class PromotionTest {
         page.findViewById<LinearLayout>(R.id.promotion_detail_basket).getChildAt(1).performClick()
         waitUntil { page.getPromoteBasket().items.isEmpty() }
         assertEquals(emptyList<String>(), page.texts(R.id.promotion_detail_basket))
+    }
+
+    @Test
+    fun anUnknownPromotionStillHidesItsLoadingIndicator() {
+        support.start()
+        val page = support.openLink("torlanix://Promotion/999", PromotionDetailActivity::class.java)
+        waitUntil { page.lifecycleScope.coroutineContext.job.children.none() }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.promotion_detail_loading).visibility)
     }
 }
