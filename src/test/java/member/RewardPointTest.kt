@@ -1,11 +1,13 @@
 package member
 
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.cms.AppConfig
 import app.reward.gift.RewardGiftViewHolder
 import app.rewardpoint.RewardPointFragment
+import app.rewardpoint.RewardViewHolder
 import app.rewardpoint.item.RewardPointItem
 import com.torlanix.R
 import org.junit.After
@@ -74,5 +76,14 @@ class RewardPointTest {
         MemberTestSupport.waitUntil { fragment.cardAdapter.items.filterIsInstance<RewardPointItem>().count { it.isReached } == 3 }
         assertEquals(listOf(1), MemberRoutesAccess.exchanged(support.server))
         assertTrue(fragment.giftAdapter.items.filterIsInstance<RewardGiftItem>().none { it.canExchange })
+        // scrolling the reloaded card rebinds holders; a stamp no gift needs is never clickable
+        val card = fragment.requireView().findViewById<RecyclerView>(R.id.reward_point_card)
+        card.measure(0, 0)
+        card.layout(0, 0, 1080, 300)
+        repeat(20) {
+            card.scrollBy(0, 100)
+            val stamps = card.children.map(card::getChildViewHolder).filterIsInstance<RewardViewHolder.PointNumberViewHolder>()
+            assertEquals(emptyList<Int>(), stamps.filter { !it.item.isEnabled && it.numberView.hasOnClickListeners() }.map { it.item.number }.toList())
+        }
     }
 }
