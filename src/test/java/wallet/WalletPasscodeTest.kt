@@ -164,6 +164,22 @@ class WalletPasscodeTest {
     }
 
     @Test
+    fun aDigitTappedWhileThePasscodeIsCheckedCountsNoExtraWrongTry() {
+        val activity = WalletTestSupport.launch("member-1", "payOffline")
+        val gate = activity.page<BiometricFragment>()
+        val incorrect = activity.getString(R.string.wallet_passcode_incorrect)
+        typePasscode(activity, "11111")
+        repeat(2) { click(activity.window.decorView, "1") }
+        repeat(3) {
+            waitUntil { gate.message.text == incorrect }
+            gate.message.text = ""
+            typePasscode(activity, "111111")
+        }
+        waitUntil { gate.message.text == incorrect || gate.viewModel().locked.value == true }
+        assertEquals(false, gate.viewModel().locked.value)
+    }
+
+    @Test
     fun biometricSwitchWithoutASensorStaysOff() {
         val activity = WalletTestSupport.launch("member-1", "settings")
         sensor(activity, false)
