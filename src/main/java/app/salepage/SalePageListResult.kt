@@ -5,7 +5,6 @@ import com.torlanix.graphql.api.fragment.SalePageListResponse
 import com.torlanix.data.model.salepage.PriceDisplayType
 import datetime.DateTime
 import java.math.BigDecimal
-import yn.d0
 
 class SalePageListResult(bffSalePageListResponse: SalePageListResponse) {
     val listMode: String?
@@ -22,7 +21,7 @@ class SalePageListResult(bffSalePageListResponse: SalePageListResponse) {
                 } ?: BigDecimal.ZERO,
                 isDynamicPic = this.isDynamicPic ?: false,
                 dynamicPicUrl = this.dynamicPicUrl,
-                picList = this.picList?.d0() ?: emptyList(),
+                picList = this.picList?.filterNotNull() ?: emptyList(),
                 picUrl = this.picUrl,
                 suggestPrice = this.suggestPrice?.toString()?.let {
                     BigDecimal(it)

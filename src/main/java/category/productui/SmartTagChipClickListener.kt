@@ -8,7 +8,6 @@ import com.google.android.material.chip.Chip
 import com.torlanix.category.tagcategory.TagCategoryFragment
 import com.torlanix.category.ui.SmartTagView
 import navigation.FragmentRoute
-import yn.Lists
 import java.util.regex.Pattern
 
 class SmartTagChipClickListener(
@@ -32,7 +31,7 @@ class SmartTagChipClickListener(
             null
         )
         // tags must not be null: the !! throws here, after the event has already been tracked.
-        val tagArray = tags?.let { Lists.copyOf(it).toTypedArray() }!!
+        val tagArray = tags?.let { it.toList().toTypedArray() }!!
         // The tag array travels to the route under this extra key.
         val bundle = Bundle().apply {
             putStringArray(
