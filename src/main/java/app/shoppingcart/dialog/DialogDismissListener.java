@@ -17,8 +17,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
-                int selectedIndex = GiftSelectorFragment.selectedIndex;
-                GiftSelectorFragment.choose(dialog, selectedIndex);
+                GiftSelectorFragment.choose(dialog, GiftSelectorFragment.selectedIndex);
                 break;
             default:
                 // dialog must not be null here.
