@@ -7,8 +7,8 @@ import app.main.AppMigrationPrefs
 import app.network.dataOrThrow
 import app.network.queryCyteroList
 import com.torlanix.graphql.api.customui.Android_getCyteroListQuery
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import xq.AppDispatchers
 
 /**
  * Failures are swallowed here and logged only when logErrors is set.
@@ -20,7 +20,7 @@ internal class BadgeStateLoader(private val logErrors: Boolean, private val view
             viewModel.isLoading.value = true
 
             val getCyteroListQuery = Android_getCyteroListQuery(AppConfig.instance.shopId)
-            val data = withContext(AppDispatchers.IO) {
+            val data = withContext(Dispatchers.IO) {
                 queryCyteroList(getCyteroListQuery)
             }.dataOrThrow()
             val result = with(viewModel) {

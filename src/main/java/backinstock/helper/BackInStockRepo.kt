@@ -12,8 +12,8 @@ import com.torlanix.graphql.api.backinstock.Android_getBackInStockCountQuery
 import com.torlanix.graphql.api.backinstock.Android_getBackInStockQuery
 import com.torlanix.graphql.api.backinstock.Android_subscribeBackInStockMutation
 import com.torlanix.graphql.api.type.NotificationInput
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import xq.AppDispatchers
 
 @StabilityInferred(parameters = 0)
 class BackInStockRepo {
@@ -27,7 +27,7 @@ class BackInStockRepo {
         // not from the caller.
         val memberCode = PaddingCalculatorWithOffset().memberCode
         val query = Android_getBackInStockQuery(AppConfig.instance.shopId, memberCode, salePageId)
-        val response = withContext(AppDispatchers.IO) { executeQuery(query) }
+        val response = withContext(Dispatchers.IO) { executeQuery(query) }
         // A null anywhere along the response path gives an empty list, so a failed fetch looks the
         // same as no subscribed SKUs.
         return response?.data?.backInStock?.subscribedSku?.skuList.orEmpty()
@@ -39,7 +39,7 @@ class BackInStockRepo {
      */
     suspend fun getBackInStockSubscribedCount(memberCode: String): Int {
         val query = Android_getBackInStockCountQuery(AppConfig.instance.shopId, memberCode)
-        val response = withContext(AppDispatchers.IO) { executeQuery(query) }
+        val response = withContext(Dispatchers.IO) { executeQuery(query) }
         // A missing count reads as 0, which callers treat as under the limit.
         return response?.data?.backInStock?.totalSubscribedCount ?: 0
     }
@@ -50,7 +50,7 @@ class BackInStockRepo {
      */
     suspend fun getNotifySettings(memberCode: String): Android_notifySettingsQuery.NotifySettings? {
         val query = Android_notifySettingsQuery(AppConfig.instance.shopId, memberCode)
-        val response = withContext(AppDispatchers.IO) { executeQuery(query) }
+        val response = withContext(Dispatchers.IO) { executeQuery(query) }
         // Null when either the response or its settings are missing.
         return response?.data?.notifySettings
     }
@@ -70,10 +70,10 @@ class BackInStockRepo {
         // Settings are switched first, keyed by guid. Its result is never checked, so the
         // subscribe mutation runs even if this returns nothing. Only a thrown exception stops it.
         val switchNotifySettings = Android_switchNotifySettingsMutation(AppConfig.instance.shopId, guid, input)
-        withContext(AppDispatchers.IO) { executeMutation(switchNotifySettings) }
+        withContext(Dispatchers.IO) { executeMutation(switchNotifySettings) }
 
         val mutation = Android_subscribeBackInStockMutation(AppConfig.instance.shopId, salePageId, skuId, memberCode)
-        val response = withContext(AppDispatchers.IO) { executeMutation(mutation) }
+        val response = withContext(Dispatchers.IO) { executeMutation(mutation) }
         response?.data?.subscribeBackInStock?.message?.let { apolloMsg ->
             msg = apolloMsg
         }
@@ -91,7 +91,7 @@ class BackInStockRepo {
         var msg = ""
 
         val mutation = Android_backInStockListCancelMutation(AppConfig.instance.shopId, salePageId, skuId, memberCode)
-        val response = withContext(AppDispatchers.IO) { executeMutation(mutation) }
+        val response = withContext(Dispatchers.IO) { executeMutation(mutation) }
         response?.data?.deleteBackInStock?.message?.let { apolloMsg ->
             msg = apolloMsg
         }

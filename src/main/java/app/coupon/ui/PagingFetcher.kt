@@ -3,13 +3,13 @@ package app.coupon.ui
 import app.main.ViewSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import xq.AppDispatchers
 
 class PagingFetcher(private val pageSize: Int) {
 
-    private val scope: CoroutineScope = ViewSettings.createScope(AppDispatchers.IO)
+    private val scope: CoroutineScope = ViewSettings.createScope(Dispatchers.IO)
 
     data class PagingInfo(
         var totalCount: Int,
