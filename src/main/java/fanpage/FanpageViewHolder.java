@@ -49,27 +49,27 @@ public class FanpageViewHolder extends RecyclerView.ViewHolder {
 
     public FanpageViewHolder(View itemView) {
         super(itemView);
-        this.headerLayout = (RelativeLayout) itemView.findViewById(ViewIds.fanpage_relativeTop);
-        this.authorAvatar = (ImageView) itemView.findViewById(ViewIds.fanpage_img_author);
-        this.authorName = (TextView) itemView.findViewById(ViewIds.fanpage_author);
-        this.timeText = (TextView) itemView.findViewById(ViewIds.fanpage_time);
+        this.headerLayout = itemView.findViewById(ViewIds.fanpage_relativeTop);
+        this.authorAvatar = itemView.findViewById(ViewIds.fanpage_img_author);
+        this.authorName = itemView.findViewById(ViewIds.fanpage_author);
+        this.timeText = itemView.findViewById(ViewIds.fanpage_time);
         this.middleContainer = itemView.findViewById(ViewIds.fanpage_middle_container);
 
-        this.messageText = (LinkEnabledTextView) itemView.findViewById(ViewIds.fanpage_title);
-        this.pictureView = (ImageView) itemView.findViewById(ViewIds.fanpage_img);
-        this.nameText = (TextView) itemView.findViewById(ViewIds.fanpage_txt_name);
-        this.imageContainer = (RelativeLayout) itemView.findViewById(ViewIds.imgRelative);
+        this.messageText = itemView.findViewById(ViewIds.fanpage_title);
+        this.pictureView = itemView.findViewById(ViewIds.fanpage_img);
+        this.nameText = itemView.findViewById(ViewIds.fanpage_txt_name);
+        this.imageContainer = itemView.findViewById(ViewIds.imgRelative);
 
-        this.shareButton = (ImageButton) itemView.findViewById(ViewIds.FBShare);
+        this.shareButton = itemView.findViewById(ViewIds.FBShare);
         // Every layout must contain the share button, because its drawable is read here.
         Drawable shareIcon = this.shareButton.getDrawable();
         shareIcon = TextViewColorUtils.tintDrawable(shareIcon, itemView.getResources().getColor(ColorRes.btn_all_share)
                 , itemView.getResources().getColor(ColorRes.btn_all_share));
         this.shareButton.setImageDrawable(shareIcon);
 
-        this.linkPager = (ViewPager) itemView.findViewById(ViewIds.fanpage_link_viewpager);
+        this.linkPager = itemView.findViewById(ViewIds.fanpage_link_viewpager);
 
-        this.playIcon = (ImageView) itemView.findViewById(ViewIds.fanpage_playimg);
+        this.playIcon = itemView.findViewById(ViewIds.fanpage_playimg);
     }
 
     /**

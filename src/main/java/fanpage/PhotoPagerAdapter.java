@@ -50,7 +50,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = LayoutInflater.from(container.getContext()).inflate(LayoutIds.fanpage_photo_adapter_item, null);
 
-        final ImageView pagePhoto = (ImageView) view.findViewById(ViewIds.fanpage_photo_adapter_img);
+        final ImageView pagePhoto = view.findViewById(ViewIds.fanpage_photo_adapter_img);
         this.photoView = pagePhoto;
         // The bitmap goes to this page's own target, which draws into this page's image view.
         Target pageCallback = new Target() {
@@ -72,7 +72,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         view.setTag(pageCallback);
         ImageLoader.get(container.getContext()).loadInto(this.attachments.get(position).picture, pageCallback);
 
-        TextView photoTitle = (TextView) view.findViewById(ViewIds.fanpage_photo_adapter_title);
+        TextView photoTitle = view.findViewById(ViewIds.fanpage_photo_adapter_title);
         photoTitle.setText(this.attachments.get(position).name);
 
         view.setOnClickListener(new View.OnClickListener() {

@@ -59,9 +59,9 @@ public class FreeGiftAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(this.context)
                     .inflate(Layouts.promotion_detail_freegift_header_grid_item, null);
 
-            viewHolder.titleView = ((TextView) convertView.findViewById(Ids.promotion_detail_freegift_header_grid_title));
-            viewHolder.imageView = ((ImageView) convertView.findViewById(Ids.promotion_detail_freegift_header_grid_img));
-            viewHolder.maskView = ((TextView) convertView.findViewById(Ids.promotion_detail_freegift_header_grid_mask));
+            viewHolder.titleView = convertView.findViewById(Ids.promotion_detail_freegift_header_grid_title);
+            viewHolder.imageView = convertView.findViewById(Ids.promotion_detail_freegift_header_grid_img);
+            viewHolder.maskView = convertView.findViewById(Ids.promotion_detail_freegift_header_grid_mask);
             viewHolder.soldOutMaskView = convertView.findViewById(Ids.promote_detail_sold_out_mask_view);
             convertView.setTag(viewHolder);
 

@@ -60,8 +60,8 @@ public abstract class RewardViewHolder<T extends AdapterItem> extends RecyclerVi
 
         public TopItemViewHolder(View itemView) {
             super(itemView);
-            startTimeView = (TextView) itemView.findViewById(ViewIds.activity_time);
-            exchangeTimeView = (TextView) itemView.findViewById(ViewIds.exchange_time);
+            startTimeView = itemView.findViewById(ViewIds.activity_time);
+            exchangeTimeView = itemView.findViewById(ViewIds.exchange_time);
         }
 
         @Override
@@ -81,7 +81,7 @@ public abstract class RewardViewHolder<T extends AdapterItem> extends RecyclerVi
 
         public PointNumberViewHolder(View itemView) {
             super(itemView);
-            numberView = (TextView) itemView.findViewById(ViewIds.rewardpoint_number);
+            numberView = itemView.findViewById(ViewIds.rewardpoint_number);
             // Takes the drawable the background currently shows, which must be a GradientDrawable.
             // Its size is fixed at 44dp square.
             circleBackground = (GradientDrawable) numberView.getBackground().getCurrent();
@@ -167,8 +167,8 @@ public abstract class RewardViewHolder<T extends AdapterItem> extends RecyclerVi
 
         public BottomTextViewHolder(View itemView) {
             super(itemView);
-            textLayout = (RelativeLayout) itemView.findViewById(ViewIds.bottom_text_layout);
-            nameText = (TextView) itemView.findViewById(ViewIds.activity_time_name);
+            textLayout = itemView.findViewById(ViewIds.bottom_text_layout);
+            nameText = itemView.findViewById(ViewIds.activity_time_name);
         }
 
         @Override

@@ -45,8 +45,8 @@ public abstract class ConsumeViewHolder extends RecyclerView.ViewHolder {
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            consumeView = (BrivanorConsumeView) itemView.findViewById(ViewIds.brivanor_custom_consume);
-            concumeLayout = (RelativeLayout) itemView.findViewById(ViewIds.custom_concume_relativelayout);
+            consumeView = itemView.findViewById(ViewIds.brivanor_custom_consume);
+            concumeLayout = itemView.findViewById(ViewIds.custom_concume_relativelayout);
         }
 
         @Override
@@ -102,8 +102,8 @@ public abstract class ConsumeViewHolder extends RecyclerView.ViewHolder {
 
         public ListItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(ViewIds.member_custom_list_item_title);
-            valueView = (TextView) itemView.findViewById(ViewIds.member_custom_list_item_value);
+            titleView = itemView.findViewById(ViewIds.member_custom_list_item_title);
+            valueView = itemView.findViewById(ViewIds.member_custom_list_item_value);
         }
 
         @Override
@@ -121,7 +121,7 @@ public abstract class ConsumeViewHolder extends RecyclerView.ViewHolder {
 
         public DateViewHolder(View itemView) {
             super(itemView);
-            dateView = (TextView) itemView.findViewById(ViewIds.update_date);
+            dateView = itemView.findViewById(ViewIds.update_date);
         }
 
         @Override

@@ -30,7 +30,7 @@ public class DotTextView extends RelativeLayout {
         super(context, attributeSet);
         View view = LayoutInflater.from(getContext()).inflate(LayoutIds.sidebar_card_badge_layout, this, true);
 
-        this.textView = ((TextView) view.findViewById(ViewIds.sidebar_card_badge_textview));
+        this.textView = view.findViewById(ViewIds.sidebar_card_badge_textview);
         this.back = ((android.widget.ImageView) view.findViewById(ViewIds.sidebar_card_badge_img));
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.DotTextView, 0, 0);
