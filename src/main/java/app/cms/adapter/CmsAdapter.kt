@@ -631,7 +631,7 @@ class CmsAdapter(
             // else-if, a countdown holder never receives onAttached here.
             holder.startTimer(System.currentTimeMillis(), true)
         } else if (holder is LifecycleAwareViewHolder) {
-            (holder as LifecycleAwareViewHolder).onAttached()
+            holder.onAttached()
         }
     }
 
