@@ -307,8 +307,7 @@ class DispatchingClickListener : View.OnClickListener {
     
       5 -> {
         val videoItem: VideoViewHolder = target as VideoViewHolder
-        val videoId: String = payload as String
-        Navigator.openVideo(videoItem.itemView.context, videoId)
+        Navigator.openVideo(videoItem.itemView.context, payload as String)
       }
     
       6 -> {
@@ -324,8 +323,7 @@ class DispatchingClickListener : View.OnClickListener {
         // provider is a LayoutLinkRouter.
         val provider = LayoutLinkProviders.provider
         if (provider != null) {
-          val shopId: Int = AppConfig.shopId()
-          (provider as LayoutLinkRouter).resolve(layoutTemplateData, shopId)?.start(itemViewHolder.host)
+          (provider as LayoutLinkRouter).resolve(layoutTemplateData, AppConfig.shopId())?.start(itemViewHolder.host)
         }
       }
     
@@ -343,8 +341,7 @@ class DispatchingClickListener : View.OnClickListener {
         // This is an unchecked cast. The function receives whatever item the holder currently has
         // bound at click time.
         val onClick: Function1<Any?, Any?> = target as Function1<Any?, Any?>
-        val holder: PurchaseItemViewHolder = payload as PurchaseItemViewHolder
-        onClick.invoke(holder.boundItem)
+        onClick.invoke((payload as PurchaseItemViewHolder).boundItem)
       }
     
       10 -> {
@@ -462,14 +459,12 @@ class DispatchingClickListener : View.OnClickListener {
     
       20 -> {
         val detailPresenter: DetailPresenter = target as DetailPresenter
-        val gift: ItemData = payload as ItemData
-        detailPresenter.listener.showMessage(gift.message)
+        detailPresenter.listener.showMessage((payload as ItemData).message)
       }
     
       21 -> {
         val actionPresenter: ActionPresenter = target as ActionPresenter
-        val item: ItemData = payload as ItemData
-        actionPresenter.listener.onGiftAction(item)
+        actionPresenter.listener.onGiftAction(payload as ItemData)
       }
     
       22 -> {
@@ -498,20 +493,17 @@ class DispatchingClickListener : View.OnClickListener {
           }
         }
         val title: String = context.getString(cartres.R.string.shoppingcart_regular_order_select_delivery_count)
-        val listener = DeliveryCountSelectListener(formatter, wrapper, purchaseView)
-        DeliveryCountDialog(context, title, options ?: emptyList(), listener).show()
+        DeliveryCountDialog(context, title, options ?: emptyList(), DeliveryCountSelectListener(formatter, wrapper, purchaseView)).show()
       }
     
       23 -> {
         val shippingAreaHolder: ShippingAreaHolder = target as ShippingAreaHolder
-        val shippingAreaData: ShippingAreaData = payload as ShippingAreaData
-        shippingAreaHolder.onItemClick.invoke(shippingAreaData)
+        shippingAreaHolder.onItemClick.invoke(payload as ShippingAreaData)
       }
     
       24 -> {
         val onClick: Function1<Any?, Any?> = target as Function1<Any?, Any?>
-        val shippingAreaWrapper: ShippingAreaWrapper = payload as ShippingAreaWrapper
-        onClick.invoke(shippingAreaWrapper)
+        onClick.invoke(payload as ShippingAreaWrapper)
       }
     
       25 -> {
@@ -542,8 +534,7 @@ class DispatchingClickListener : View.OnClickListener {
     
       27 -> {
         val paymentHolder: PaymentHolder = target as PaymentHolder
-        val paymentWrapper: PaymentWrapper = payload as PaymentWrapper
-        paymentHolder.listener.onPaymentClick(paymentWrapper.paymentId)
+        paymentHolder.listener.onPaymentClick((payload as PaymentWrapper).paymentId)
       }
     
       28 -> {
