@@ -462,8 +462,7 @@ class ClickDispatcher private constructor(
             21 -> {
                 val holder = host as CardDetailsFetcher
                 val item = payload as ForgottenCardItem
-                val l = holder.onItemClick
-                l?.invoke(item)
+                holder.onItemClick?.invoke(item)
             }
             22 -> {
                 // Confirm popup for transferring points to the selected card.
@@ -483,8 +482,7 @@ class ClickDispatcher private constructor(
                 val transferPoint = if (Build.VERSION.SDK_INT >= 33) {
                     sheet.arguments?.getSerializable("arg_transfer_point", BigDecimal::class.java) ?: BigDecimal.ZERO
                 } else {
-                    val raw = sheet.arguments?.getSerializable("arg_transfer_point")
-                    (raw as? BigDecimal) ?: BigDecimal.ZERO
+                    (sheet.arguments?.getSerializable("arg_transfer_point") as? BigDecimal) ?: BigDecimal.ZERO
                 }
 
                 val message = String.format(
@@ -514,8 +512,7 @@ class ClickDispatcher private constructor(
                 val onView = host as (Context) -> Unit
                 val ictv = payload as IconTextView
                 // The context comes from the captured IconTextView, not from the clicked view.
-                val context = ictv.context
-                onView.invoke(context)
+                onView.invoke(ictv.context)
             }
             25 -> {
                 val location = host as FavoriteLocation
