@@ -41,8 +41,7 @@ class LocationListObserver(
             // The footer shows only after loading has finished and location is both permitted and
             // enabled.
             val showFooter = if (sidebar.isLoaded) {
-                val locationManager = fragment.locationManagerV2
-                locationManager.hasLocationPermission() && fragment.isLocationEnabled
+                fragment.locationManagerV2.hasLocationPermission() && fragment.isLocationEnabled
             } else false
             adapter.showFooter = showFooter
             adapter.locations.addAll(locations)
@@ -82,7 +81,6 @@ class LocationListObserver(
     }
 
     private fun handleEmptyStateChange(state: SelectedLocation) {
-        val adapter = fragment.adapter
-        adapter.emptyState = state
+        fragment.adapter.emptyState = state
     }
 }
