@@ -42,8 +42,7 @@ class LocationPermissionCallback(
             if (created != null) {
                 SnackbarHelper.dismiss(created)
             }
-            val toShow = fragment.snackbar
-            toShow?.show()
+            fragment.snackbar?.show()
         }
     }
 
@@ -51,8 +50,7 @@ class LocationPermissionCallback(
         // Asks again only if location was requested and permission or the location setting is
         // still missing.
         if (fragment.isLocationRequested) {
-            val locationManager = fragment.locationManagerV2
-            if (!locationManager.hasLocationPermission() || !fragment.isLocationEnabled) {
+            if (!fragment.locationManagerV2.hasLocationPermission() || !fragment.isLocationEnabled) {
                 fragment.requestLocation()
             }
         }
@@ -67,8 +65,7 @@ class LocationPermissionCallback(
             // Records the shown flag under this nested class's name, then emits a shown event if
             // the subject exists.
             PageTracker.getInstance().snackbarPages[SnackbarShownCallback::class.java.simpleName] = true
-            val subject = fragment.snackbarEvents
-            subject?.onNext(SnackbarEvent(snackbar, true))
+            fragment.snackbarEvents?.onNext(SnackbarEvent(snackbar, true))
         }
     }
 }
