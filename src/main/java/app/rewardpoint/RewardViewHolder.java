@@ -196,16 +196,13 @@ public abstract class RewardViewHolder<T extends AdapterItem> extends RecyclerVi
             // Colour, size and bold spans each cover the whole point string. Each new
             // SpannableString copies the spans already set, so all three end up on the result.
             Spannable spanPoint = new SpannableString(point);
-            ForegroundColorSpan spanColor = new ForegroundColorSpan(textColor);
-            spanPoint.setSpan(spanColor, 0, spanPoint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanPoint.setSpan(new ForegroundColorSpan(textColor), 0, spanPoint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             spanPoint = new SpannableString(spanPoint);
-            AbsoluteSizeSpan spanSize = new AbsoluteSizeSpan(textSize, true);
-            spanPoint.setSpan(spanSize, 0, spanPoint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanPoint.setSpan(new AbsoluteSizeSpan(textSize, true), 0, spanPoint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanPoint = new SpannableString(spanPoint);
 
-            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
-            spanPoint.setSpan(boldSpan, 0, spanPoint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanPoint.setSpan(new StyleSpan(Typeface.BOLD), 0, spanPoint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // The result is the bottom text, then the styled number, then the point suffix. Only
             // the number carries spans.
