@@ -268,8 +268,7 @@ class CouponOfflineUseRepo(
         // Unlike the other calls, this one is not wrapped in tryThrowCouponVerifyError, so API
         // exceptions reach the caller as thrown. An empty status list yields a default-constructed
         // entry.
-        val apiResult = CouponApiClient.getMemberCyteRoStatusList(request)
-        return apiResult.MemberCyteRoStatusList.firstOrNull() ?: CyteRoMemberCyteRoStatusList()
+        return CouponApiClient.getMemberCyteRoStatusList(request).MemberCyteRoStatusList.firstOrNull() ?: CyteRoMemberCyteRoStatusList()
     }
 
     suspend fun getLocationDetailList(locationIdList: List<Int>): List<LocationListDataList> =
