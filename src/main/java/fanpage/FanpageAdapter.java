@@ -115,11 +115,9 @@ public class FanpageAdapter extends RecyclerView.Adapter {
                 vh.linkPager.setClipToPadding(false);
                 // With clipToPadding off, the 56dp right padding lets the next page peek in. For
                 // example, density 2 gives 112px.
-                int pagerPaddingDP = DimensionUtils.dpToPx(56, AppContextHolder.getAppResources().getDisplayMetrics());
-                vh.linkPager.setPadding(0, 0, pagerPaddingDP, 0);
+                vh.linkPager.setPadding(0, 0, DimensionUtils.dpToPx(56, AppContextHolder.getAppResources().getDisplayMetrics()), 0);
 
-                int pageMarginDP = DimensionUtils.dpToPx(3.0F, AppContextHolder.getAppResources().getDisplayMetrics());
-                vh.linkPager.setPageMargin(pageMarginDP);
+                vh.linkPager.setPageMargin(DimensionUtils.dpToPx(3.0F, AppContextHolder.getAppResources().getDisplayMetrics()));
 
                 // A new pager adapter is built on each bind, so pages never carry over from a
                 // recycled row.
