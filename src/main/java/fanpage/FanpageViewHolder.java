@@ -83,8 +83,7 @@ public class FanpageViewHolder extends RecyclerView.ViewHolder {
         if (data.getMessage() != null) {
             LinkEnabledTextView textView = this.messageText;
             String message = data.getMessage();
-            TextLinkRegexFilter textFilter = new TextLinkRegexFilter(this);
-            textView.setOnTextLinkClickListener(textFilter);
+            textView.setOnTextLinkClickListener(new TextLinkRegexFilter(this));
             // Links are matched on the decoded text, so "%20" becomes a space and ends a match
             // there.
             message = Uri.decode(message);
