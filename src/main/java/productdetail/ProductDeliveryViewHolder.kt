@@ -119,8 +119,7 @@ open class ProductDeliveryViewHolder(view: View) : ItemViewHolder(view) {
                                 // Wallet needs the switch enabled, the custom icon setting on and
                                 // a non-empty custom icon URL; otherwise it is hidden.
                                 if (walletSwitch.isEnable && AppConfig.getSettingsProvider().getSettings().getWalletSettings().isCustomIconEnabled() && extraInfo != null && extraInfo.customIconUrl != null && !extraInfo.customIconUrl.isEmpty()) {
-                                    val loadListener = PayTypeIconLoadListener(this)
-                                    ImageLoader.with(mContext).load(extraInfo.customIconUrl, image, DrawableRes2.icon_wallet_error, loadListener)
+                                    ImageLoader.with(mContext).load(extraInfo.customIconUrl, image, DrawableRes2.icon_wallet_error, PayTypeIconLoadListener(this))
                                 } else {
                                     showImage = false
                                 }
