@@ -34,9 +34,9 @@ class LocationPermissionCallback(
             val parent = fragment.parentFragment
             val view = parent?.getView() ?: fragment.getView()
             if (view != null) {
-                // Duration -2 is Snackbar.LENGTH_INDEFINITE, so it stays until dismissed or OK is
+                // Snackbar.LENGTH_INDEFINITE keeps it until dismissed or OK is
                 // tapped. The OK listener receives requestAgainInvokable.
-                fragment.snackbar = Snackbar.make(view, StringRes2.location_permission_snackbar_allow_position_info, -2).setAction(fragment.getString(StringRes2.ok), ReminderLinkClickListener(fragment, requestAgainInvokable)).addCallback(SnackbarShownCallback(fragment))
+                fragment.snackbar = Snackbar.make(view, StringRes2.location_permission_snackbar_allow_position_info, Snackbar.LENGTH_INDEFINITE).setAction(fragment.getString(StringRes2.ok), ReminderLinkClickListener(fragment, requestAgainInvokable)).addCallback(SnackbarShownCallback(fragment))
             }
             val created = fragment.snackbar
             if (created != null) {
