@@ -29,7 +29,6 @@ import de.greenrobot.event.EventBus;
  */
 public class PhotoPagerAdapter extends PagerAdapter {
 
-    public ImageView photoView;
     /**
      * Callers refill this list and call notifyDataSetChanged; getCount reads it directly.
      */
@@ -51,7 +50,6 @@ public class PhotoPagerAdapter extends PagerAdapter {
         View view = LayoutInflater.from(container.getContext()).inflate(LayoutIds.fanpage_photo_adapter_item, null);
 
         final ImageView pagePhoto = view.findViewById(ViewIds.fanpage_photo_adapter_img);
-        this.photoView = pagePhoto;
         // The bitmap goes to this page's own target, which draws into this page's image view.
         Target pageCallback = new Target() {
             @Override
@@ -92,27 +90,4 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
-
-    /**
-     * Picasso keeps Targets only weakly, so holding the callback in a field keeps it alive until
-     * the load finishes.
-     */
-    public Target picassoCallback = new Target() {
-        @Override
-        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-            PhotoPagerAdapter.this.photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            PhotoPagerAdapter.this.photoView.setImageBitmap(bitmap);
-        }
-
-        @Override
-        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-            // Do nothing if onBitmapFailed
-        }
-
-        @Override
-        public void onPrepareLoad(Drawable placeHolderDrawable) {
-            // Do nothing if onPrepareLoad
-        }
-
-    };
 }

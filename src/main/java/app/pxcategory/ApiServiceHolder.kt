@@ -12,9 +12,9 @@ class ApiServiceHolder(fragment: PxSalePageListMainFragment) : FragmentStateAdap
 
     override fun getItemCount() = tabs.size
 
-    override fun getItemId(position: Int): Long = tabs[position].id.hashCode().toLong()
+    override fun getItemId(position: Int): Long = tabs[position].id.toLong()
 
-    override fun containsItem(itemId: Long): Boolean = tabs.any { it.id.hashCode().toLong() == itemId }
+    override fun containsItem(itemId: Long): Boolean = tabs.any { it.id.toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment = PxSalePageListFragment.newInstance(tabs[position].id)
 }

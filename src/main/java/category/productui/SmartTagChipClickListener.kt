@@ -31,7 +31,7 @@ class SmartTagChipClickListener(
             null
         )
         // tags must not be null: the !! throws here, after the event has already been tracked.
-        val tagArray = tags?.let { it.toList().toTypedArray() }!!
+        val tagArray = tags!!.toTypedArray()
         // The tag array travels to the route under this extra key.
         val bundle = Bundle().apply {
             putStringArray(

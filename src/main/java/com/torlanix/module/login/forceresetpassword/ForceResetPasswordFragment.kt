@@ -54,7 +54,7 @@ class ForceResetPasswordFragment : Fragment() {
                 resetDone.value = result?.ReturnCode == "API0001"
             } catch (e: Exception) {
                 ErrorLogger.log(e)
-                message.text = e.localizedMessage
+                message.text = getString(app.main.StringRes2.alert_system_busy)
                 resetDone.value = false
             }
         }
