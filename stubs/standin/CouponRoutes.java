@@ -62,6 +62,7 @@ final class CouponRoutes {
             int remainingQuantity;
             Map<String, Object> endDateTime;
             double exchangePoint;
+            String couponType;
         }
 
         final List<StoreCoupon> storeCoupons = new ArrayList<>();
@@ -75,9 +76,9 @@ final class CouponRoutes {
             store(502, "10% off in store", "unlimited", 0, 0, "shop", "2099-06-30 23:59:59");
             store(503, "Sold-out sample", "limited", 5, 5, "shop", "2099-06-30 23:59:59");
             mine.add(501L);
-            point(401, "50 off 500", 3, 100);
-            point(402, "Free shipping", 0, 50);
-            point(403, "Store gift", 5, 1000);
+            point(401, "50 off 500", 3, 100, "Normal");
+            point(402, "Free shipping", 0, 50, "Normal");
+            point(403, "Store gift", 5, 1000, "Gift");
         }
 
         private void store(long id, String name, String type, int count, int used, String origin, String end) {
@@ -97,13 +98,14 @@ final class CouponRoutes {
             storeCoupons.add(c);
         }
 
-        private void point(long couponId, String name, int remaining, double cost) {
+        private void point(long couponId, String name, int remaining, double cost, String type) {
             PointCoupon c = new PointCoupon();
             c.id = couponId;
             c.name = name;
             c.remainingQuantity = remaining;
             c.endDateTime = ApiRoutes.date("2099-12-31T23:59:59");
             c.exchangePoint = cost;
+            c.couponType = type;
             pointCoupons.add(c);
         }
 

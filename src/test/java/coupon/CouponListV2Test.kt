@@ -62,6 +62,12 @@ class CouponListV2Test {
         waitUntil { viewModel.uiState.value is CouponListUiState.Success }
         assertEquals(CollectResult.CollectError("no coupons left"), (viewModel.uiState.value as CouponListUiState.Success).result)
         assertEquals(CouponActionType.NoAction, viewModel.buttonOf(403).action)
+
+        // A collect that can't reach the server is an error, not a success
+        support.stop()
+        viewModel.collectCoupon(401)
+        waitUntil { !viewModel.loading.value }
+        assertEquals(CollectResult.CollectError(""), (viewModel.uiState.value as CouponListUiState.Success).result)
     }
 
     @Test

@@ -89,6 +89,19 @@ class SidebarTest {
         assertTrue(choice.isFinishing)
     }
 
+    @Test
+    fun theInviteEntryFollowsTheReferralFeature() {
+        app.cms.AppConfig.setMemberId(1001)
+        fun ids() = openSidebar().second.entries.mapNotNull { (it as? SidebarEntry.Item)?.id }
+        assertTrue("Invite a friend" in ids())
+        app.cms.AppConfig.labels.remove(app.label.ContentLabel.Referee)
+        try {
+            assertFalse("Invite a friend" in ids())
+        } finally {
+            app.cms.AppConfig.labels.add(app.label.ContentLabel.Referee)
+        }
+    }
+
     private fun <T> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (true) {

@@ -67,6 +67,21 @@ class WalletPasscodeTest {
     }
 
     @Test
+    fun theVerificationPageStillVerifiesAfterItsViewIsRebuilt() {
+        val activity = WalletTestSupport.launch("member-new", "manage")
+        val page = activity.page<VerificationFragment>()
+        val uuid = activity.viewModel.user.uuid
+        waitUntil { sms(uuid) != null }
+        val first = sms(uuid)
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        waitUntil { sms(uuid) != first }
+        page.code.setText(sms(uuid))
+        click(page.requireView(), activity.getString(R.string.wallet_verify))
+        activity.page<PasscodeSetupFragment>()
+    }
+
+    @Test
     fun dialogModeVerifiesTheSmsCodeClosesThenSetsAPasscode() {
         val activity = WalletTestSupport.launch("member-new", "manage", fullPageVerify = false)
         val dialog = dialog(activity)

@@ -6,7 +6,7 @@ import api.ApiCode;
 import rx.ApiObserver;
 
 /**
- * Only API0002 reaches the view, through showLanguage with the server message. Other codes,
+ * Only API0002 reaches the view, through showError with the server message. Other codes,
  * success included, do nothing. The repository argument is not kept.
  */
 public class UpdateEmailObserver extends ApiObserver<UpdateEmailNotification> {
@@ -23,7 +23,7 @@ public class UpdateEmailObserver extends ApiObserver<UpdateEmailNotification> {
         if (ApiCode.API0002.name().equals(code)) {
             SettingsPresenter.UpdateEmailCallbackImpl impl = (SettingsPresenter.UpdateEmailCallbackImpl) callback;
             String message = notification.getMessagae();
-            impl.presenter.view.showLanguage(message);
+            impl.presenter.view.showError(message);
         }
     }
 }

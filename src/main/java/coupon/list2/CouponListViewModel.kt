@@ -87,11 +87,11 @@ class CouponListViewModel(
                     uiStateHolder.value = CouponListUiState.Success(it.collectResult)
                 }
             } catch (throwable: Throwable) {
-                // A thrown failure is logged and reaches the UI as a CollectSuccess with an empty
+                // A thrown failure is logged and reaches the UI as a CollectError with an empty
                 // string.
                 ErrorLogger.log(throwable)
                 uiStateHolder.value = CouponListUiState.Success(
-                    CollectResult.CollectSuccess("")
+                    CollectResult.CollectError("")
                 )
             } finally {
                 loadingState.value = false

@@ -66,7 +66,7 @@ class CouponRepository(context: Context) {
             collected[couponId] = result.Data?.SlaveId ?: 0L
             CollectResponse(CollectResult.CollectSuccess(result.Message.orEmpty()), from, to, STATUS_COLLECTED)
         } else {
-            CollectResponse(CollectResult.CollectError(result.Message.orEmpty()), from, to, STATUS_SOLD_OUT)
+            CollectResponse(CollectResult.CollectError(result.Message.orEmpty()), from, to, if (result.ReturnCode == "API0003") STATUS_SOLD_OUT else STATUS_FAILED)
         }
     }
 
@@ -79,6 +79,7 @@ class CouponRepository(context: Context) {
         const val PAGE_SIZE = 20
         const val STATUS_COLLECTED = 1
         const val STATUS_SOLD_OUT = 2
+        const val STATUS_FAILED = 0
         private val ALL = com.torlanix.data.model.cytero.v2.CouponType.All
     }
 }

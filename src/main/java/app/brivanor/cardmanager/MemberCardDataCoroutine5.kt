@@ -7,10 +7,10 @@ internal suspend fun memberCardDataCoroutine5(
     viewModel: MemberCardManagerViewModel,
 ) {
     try {
-        // Any failure is swallowed and phoneNumber stays unchanged; handleErrors only decides
+        // Any failure is swallowed and privacyPolicy stays unchanged; handleErrors only decides
         // logging.
         val privacyPolicy = viewModel.repo.fetchMemberCardPrivacyPolicy()
-        viewModel.repo.phoneNumber = privacyPolicy
+        viewModel.repo.privacyPolicy = privacyPolicy
     } catch (e: Throwable) {
         if (handleErrors) {
             ErrorLogger.log(e)

@@ -33,7 +33,7 @@ class MemberCardManagerRepo(val memberHelper: AppPreferencesHolder) {
     var isLoading: Boolean = false
     var cardMeta: MembershipCardMeta? = null
     var operationSettings: MembershipCardOperationSettings? = null
-    var phoneNumber: String? = null
+    var privacyPolicy: String? = null
     /**
      * An empty string, never null, means no phone contact was found.
      */

@@ -50,8 +50,8 @@ class VerificationFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val activity = requireActivity() as WalletActivity
-        val useCase = SmsVerification(activity.viewModel)
-        viewModel = ViewModelProvider(this, RegisterViewModelFactory(useCase))[VerificationViewModel::class.java] as VerificationViewModel<VerificationResult>
+        viewModel = ViewModelProvider(this, RegisterViewModelFactory(SmsVerification(activity.viewModel)))[VerificationViewModel::class.java] as VerificationViewModel<VerificationResult>
+        val useCase = viewModel.useCase
         val context = requireContext()
         code = EditText(context)
         message = context.label()
@@ -82,8 +82,8 @@ class VerificationDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = requireActivity() as WalletActivity
-        val useCase = VerificationFragment.SmsVerification(activity.viewModel)
-        val viewModel = ViewModelProvider(this, RegisterViewModelFactory(useCase))[VerificationViewModel::class.java]
+        val viewModel = ViewModelProvider(this, RegisterViewModelFactory(VerificationFragment.SmsVerification(activity.viewModel)))[VerificationViewModel::class.java]
+        val useCase = viewModel.useCase
         val context = requireContext()
         code = EditText(context)
         message = context.label()

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.coupon.view.CouponTicketPresenter;
+import app.coupontype.CouponTypeHelper;
 import coupon.MyCyteRoCallback;
 import couponticket.CouponTicketItemView;
 import pointexchange.PointExchangeController;
@@ -43,6 +44,7 @@ public class CouponPointExchangeListActivity extends AppCompatActivity {
             CouponData row = new CouponData();
             row.couponId = coupon.id;
             row.name = coupon.name;
+            row.gift = CouponTypeHelper.isGiftCoupon(coupon.couponType);
             rows.add(row);
         }
         new CouponPointExchangeListAdapter(this, rows).bind(list);
